@@ -1,0 +1,33 @@
+package app.ads;
+
+import com.google.api.services.drive.Drive;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Pairs a Drive client with a single-thread executor, so tasks submitted here run one at a time in
+ * submission order.
+ */
+public final class DriveExecutor {
+    public final Executor executor;
+    public final Drive drive;
+
+    public DriveExecutor(Drive mDriveService) {
+        h.r.b.h_2.f(mDriveService, "mDriveService");
+        drive = mDriveService;
+        Executor executor = Executors.newSingleThreadExecutor();
+        h.r.b.h_2.e(executor, "newSingleThreadExecutor()");
+        this.executor = executor;
+    }
+
+    /**
+     * Hands a DriveFileUploader for type and filePath to that executor; the String result arrives
+     * through the returned task.
+     */
+    public final e.g.b.c.l.j_2<String> findFileIdAsync(String type, String filePath) {
+        h.r.b.h_2.f(filePath, "filePath");
+        return e.g.b.c.h.j.b0.c(executor, new DriveFileUploader(type, filePath, this));
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.api.client.googleapis.media.MediaHttpDownloader;
+import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
+import com.google.api.services.drive.Drive;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Future;
+
+/**
+ * Task that streams the Drive file fileId into file and reports progress to progressListener.
+ */
+public final class DriveFileDownloader extends h.r.b.i_2 implements h.r.a.l_2 {
+    public final File file;
+    public final String mimeType;
+    public final h.r.a.l_2<Future<h.m_2>, h.m_2> futureCallback;
+    public final h.r.b.n_2<Future<h.m_2>> futureRef;
+    public final DriveExecutor driveService;
+    public final String fileId;
+    public final MediaHttpDownloaderProgressListener progressListener;
+
+    @Override
+    public Object i(Object o) {
+        h.r.b.h_2.f((m.b.a.a) o, "$this$doAsync");
+        try {
+            // Opening the stream creates or truncates the target file before any data arrives.
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            Drive.Files.Get request = null;
+            MediaHttpDownloader downloader = null;
+            if (h.r.b.h_2.a(mimeType, MimeConstants.pdfMimeType)) { //application/pdf
+                futureCallback.i(futureRef.p);
+                request = driveService.drive.files().get(fileId);
+                h.r.b.h_2.e(request, "mDriveService.files().get(fileId)");
+                downloader = request.getMediaHttpDownloader()
+                        .setProgressListener(progressListener);
+            } else {
+                futureCallback.i(futureRef.p);
+                request = driveService.drive.files().get(fileId);
+                h.r.b.h_2.e(request, "mDriveService.files().get(fileId)");
+                downloader = request.getMediaHttpDownloader()
+                        .setProgressListener(progressListener);
+            }
+            // Uses 4 MiB chunks (1024 * 1024 * 4 = 4,194,304 bytes), so a 10 MiB file is fetched
+            // in three chunks.
+            downloader.setChunkSize(1024 * 1024 * 4);
+            request.executeMediaAndDownloadTo(fileOutputStream);
+        } catch (Exception e) {
+            Log.e("error", String.valueOf(e.getMessage()));
+        }
+        return h.m_2.a;
+    }
+
+    public DriveFileDownloader(File file, String mimeType, h.r.a.l_2<? super Future<h.m_2>, h.m_2> futureCallback,
+                               h.r.b.n_2<Future<h.m_2>> futureRef, DriveExecutor driveService,
+                               String fileId, MediaHttpDownloaderProgressListener progressListener) {
+        super(1);
+        this.file = file;
+        this.mimeType = mimeType;
+        this.futureCallback = (h.r.a.l_2<Future<h.m_2>, h.m_2>) (h.r.a.l_2) futureCallback;
+        this.futureRef = futureRef;
+        this.driveService = driveService;
+        this.fileId = fileId;
+        this.progressListener = progressListener;
+    }
+}

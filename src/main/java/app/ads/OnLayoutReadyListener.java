@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class OnLayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View view;
+    public final h.r.a.a<h.m_2> onReady;
+
+    public OnLayoutReadyListener(View view, h.r.a.a<h.m_2> onReady) {
+        this.view = view;
+        this.onReady = onReady;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Waits for a non-zero size, then unregisters before calling onReady, so onReady runs only
+        // once.
+        if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            onReady.a();
+        }
+    }
+}

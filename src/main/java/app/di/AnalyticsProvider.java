@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Returns the FirebaseAnalytics instance for the Context resolved from the scope in the first
+ * argument; the second is ignored.
+ */
+public final class AnalyticsProvider extends Lambda implements Function2 {
+    public static final AnalyticsProvider INSTANCE = new AnalyticsProvider();
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        m.c.c.o.a scope = (m.c.c.o.a) o1;
+        return FirebaseAnalytics.getInstance((Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    }
+
+    public AnalyticsProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+/**
+ * Calls onDone once per invocation. The AppRepository receiver is not otherwise used.
+ */
+public final class CompletionCallbackInvoker extends h.r.b.i_2 implements h.r.a.l_2 {
+    public final h.r.a.a<h.m_2> onDone;
+
+    @Override
+    public Object i(Object receiver) {
+        h.r.b.h_2.f((AppRepository) receiver, "it");
+        onDone.a();
+        return h.m_2.a;
+    }
+
+    public CompletionCallbackInvoker(h.r.a.a<h.m_2> onDone) {
+        super(1);
+        this.onDone = onDone;
+    }
+}

@@ -1,0 +1,154 @@
+package app.pdf.batch;
+
+import android.graphics.Point;
+import android.graphics.pdf.PdfDocument;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblImages;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
+
+import app.ads.DialogHelper;
+import app.ads.MimeConstants;
+import app.color.format.AppUtils;
+import app.di.AppRepository;
+import app.di.InsertImagesTask;
+
+import h.m_2;
+import h.o.e_2;
+import h.r.a.l_2;
+import h.r.b.h_2;
+import h.r.b.i_2;
+
+import kotlinx.coroutines.l0;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import m.b.a.b;
+
+import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
+
+/**
+ * Handles the id of the new file record: -1 reports an error, any other value saves image rows and
+ * starts PDF generation.
+ */
+public final class CreatePdfCallback extends i_2 implements l_2 {
+    public final BatchPdfActivity activity;
+
+    public CreatePdfCallback(BatchPdfActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object i(Object o) {
+        try {
+            Long l = (Long) o;
+            if (l != null) {
+                BatchPdfActivity activity = this.activity;
+                if (l.longValue() == -1L) {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast toast = Toast.makeText(activity, "Error creating file", 0);
+                    toast.show();
+                } else if (activity.isInForeground) {
+                    ArrayList<TblImages> files = new ArrayList<>();
+                    Iterable images = activity.galleryImages;
+                    if (images != null) {
+                        int index = 0;
+                        for (Object next : images) {
+                            int nextIndex = index + 1;
+                            if (index < 0) {
+                                e_2.h();
+                                throw null;
+                            }
+                            GallaryImage it = (GallaryImage) next;
+                            TblImages tblImages = new TblImages();
+                            tblImages.setFileId(l);
+                            tblImages.setFilterName(it.getFilterName());
+                            tblImages.setOrigionalImagePath(it.getOrigionalPath());
+                            tblImages.setEditedImagePath(it.getEditedPath());
+                            tblImages.setAngle(it.getRotationAngle());
+                            // Crop points are keyed by list position. An image without an entry
+                            // keeps no cropping points.
+                            Point[] pointArr = activity.cropPointsMap.get(index);
+                            String pointsJson = pointArr == null ? null : new e.g.e.i_2().g(pointArr);
+                            if (pointsJson != null) {
+                                tblImages.setCroppingPoints(pointsJson);
+                            }
+                            files.add(tblImages);
+                            index = nextIndex;
+                        }
+                    }
+                    // An empty or missing list starts no insert.
+                    if (files.size() > 0) {
+                        AppRepository repository = activity.getViewModel().repository;
+                        synchronized (repository) {
+                            b.a(repository, null, new InsertImagesTask(repository, files), 1);
+                        }
+                    }
+                    PdfDocument document = new PdfDocument();
+                    View dialogView = activity.getLayoutInflater()
+                            .inflate(com.tordania.pdfreader.pdfeditor.pdfscanner.R.layout.dialog_creating_pdf, null, false);
+                    ProgressBar progressBar = (ProgressBar) dialogView.findViewById(com.tordania.pdfreader.pdfeditor.pdfscanner.R.id.progressBar);
+                    TextView textView = (TextView) dialogView.findViewById(com.tordania.pdfreader.pdfeditor.pdfscanner.R.id.tvDescription);
+                    ArrayList<GallaryImage> arrayList3 = activity.galleryImages;
+                    // The maximum equals the image count, so the final updatePageProgress call
+                    // sets it to full. A missing list gives 0.
+                    progressBar.setMax(arrayList3 == null ? 0 : arrayList3.size());
+                    progressBar.setProgress(0);
+                    ArrayList<GallaryImage> arrayList4 = activity.galleryImages;
+                    textView.setText(h_2.l("Page 0 of ", arrayList4 == null ? null : Integer.valueOf(arrayList4.size())));
+                    if (activity.isInForeground) {
+                        // Lazily creates the shared dialog helper
+                        DialogHelper.context = activity;
+                        DialogHelper instance = DialogHelper.instance;
+                        if (instance == null) {
+                            instance = new DialogHelper(null);
+                            DialogHelper.instance = instance;
+                        }
+                        DialogHelper dialog = instance.createDialog(dialogView, false, 0.85F);
+                        if (dialog != null) {
+                            dialog.showDialog();
+                        }
+                    }
+                    // getFilesDir already exists, so mkdir only needs to create the single
+                    // pdf_files level.
+                    String absolutePath = activity.getFilesDir().getAbsolutePath();
+                    String mimeType = MimeConstants.pdfMimeType;
+                    String dirPath = h_2.l(absolutePath, "/pdf_files/");
+                    File parentFile = new File(dirPath);
+                    if (!parentFile.exists()) {
+                        parentFile.mkdir();
+                    }
+                    // The name comes from documentName, e.g. "Scan" gives pdf_files/Scan.pdf. An
+                    // existing file with that name is replaced.
+                    String fileName = h_2.l(activity.documentName, ".pdf");
+                    File file = new File(parentFile, fileName);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    file.createNewFile();
+                    // The task's constructor gets no continuation, so it is used only as the
+                    // launched body.
+                    AppUtils.launch(activity, l0.b_3, null, new SavePdfPagesTask(activity, document, file, textView, progressBar, null), 2, null);
+                }
+            }
+            return m_2.a;
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions such as IOException from createNewFile without declaring
+            // them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Erasure makes the cast unchecked, so any Throwable passes through. The RuntimeException
+     * return type lets callers write "throw sneakyThrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package app.pdf.batch;
+
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.crop.adapter.GalleryAdapter;
+
+import me.pqpo.smartcropperlib.view.activity.ExtractTextActivity;
+
+/**
+ * Keeps the "Page X of Y" label in step with the pager.
+ */
+public final class ExtractTextPageListener extends ViewPager2.OnPageChangeCallback {
+    public final ExtractTextActivity activity;
+
+    public ExtractTextPageListener(ExtractTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        TextView pageView = this.activity.pageNumberView;
+        if (pageView != null) {
+            // position is zero-based, so the first page reads "Page 1".
+            StringBuilder text = (new StringBuilder()).append("Page ")
+                    .append(position + 1)
+                    .append(" of ");
+            GalleryAdapter adapter = this.activity.pagerAdapter;
+            // Without an adapter, the total shows 0.
+            pageView.setText(text.append(adapter == null ? 0 : adapter.e()).toString());
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {}
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+}

@@ -1,0 +1,86 @@
+package app.pdf.batch;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
+
+import e.d.a.m.u.k_2;
+import e.d.a.q.l.c_2;
+import e.d.a.q.m.b;
+import e.d.a.s.e_2;
+
+import app.ads.MimeConstants;
+import app.color.format.AppUtils;
+
+import h.r.b.h_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
+
+public final class FilteredImageTarget extends c_2 {
+    public final GallaryImage image;
+    public final BatchPdfActivity activity;
+    public final int position;
+
+    public FilteredImageTarget(GallaryImage image, BatchPdfActivity activity, int position) {
+        super();
+        this.image = image;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void b(Object obj, b transition) {
+        Bitmap filteredBitMap = (Bitmap) obj;
+
+        try {
+            File file;
+            // The first filtered save picks a new name under files/images/ and records it as the
+            // edited path. Later saves overwrite that same file. That directory is not created
+            // here.
+            if (image.getEditedPath() == null) {
+                String absolutePath = activity.getFilesDir().getAbsolutePath();
+                String mimeType = MimeConstants.pdfMimeType;
+                String dirPath = h_2.l(absolutePath, "/images/");
+                file = new File(dirPath, AppUtils.generateFileName(this.activity, 0, 1));
+                image.setEditedPath(file.getAbsolutePath());
+            } else {
+                file = new File(image.getEditedPath());
+            }
+            if (file.exists()) {
+                file.delete();
+            }
+            file.createNewFile();
+            FileOutputStream f = new FileOutputStream(file);
+            // JPEG at quality 70. The bitmap is not recycled here.
+            filteredBitMap.compress(Bitmap.CompressFormat.JPEG, 70, f);
+            f.flush();
+            f.close();
+            // The cached copy is made once, from the original image. CacheImageTarget records its
+            // path.
+            if (image.getCacheImagePath() == null) {
+                e.d.a.h_2 request = ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(activity).c().e(k_2.a_4)).q(true))
+                        .D(image.getOrigionalPath()).a(new e.d.a.q.h_2().k(1000, 1400));
+                request.B(new CacheImageTarget(activity, image), null, request, e_2.a);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs even when saving threw, so the page never stays marked as processing and its item
+        // is always refreshed.
+        image.setProcessingImage(false);
+        RecyclerView.e_2 adapter = activity.pageAdapter;
+        if (adapter != null) {
+            adapter.h(position);
+        }
+    }
+
+    @Override
+    public void i(Drawable drawable) {
+    }
+}

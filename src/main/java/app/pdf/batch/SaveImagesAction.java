@@ -1,0 +1,120 @@
+package app.pdf.batch;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ads.MimeConstants;
+import app.color.format.AppUtils;
+import app.gallery.model.ImageItem;
+
+import d.q.c.p;
+
+import e.d.a.m.b;
+import e.d.a.m.u.k_2;
+import e.d.a.q.c_2;
+import e.d.a.q.f_2;
+
+import h.m_2;
+import h.o.e_2;
+import h.r.a.l_2;
+import h.r.b.h_2;
+import h.r.b.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import m.b.a.a;
+
+/**
+ * Background job for the import dialog. It loads each selected image, writes a resized JPEG copy
+ * under the app's files dir, and reports progress after every image.
+ */
+public final class SaveImagesAction extends i_2 implements l_2 {
+    public final ImageGalleryFragment fragment;
+    public final ArrayList<String> savedPaths;
+    public final TextView descriptionView;
+    public final ProgressBar progressBar;
+
+    @Override
+    public Object i(Object obj) {
+        try {
+            a asyncContext = (a) obj;
+            h_2.f(asyncContext, "$this$doAsync");
+            int index = 0;
+            for (Object next : this.fragment.selectedImages) {
+                int nextIndex = index + 1;
+                String str = null;
+                // The counter only goes negative if it overflows, and that branch never returns
+                // normally.
+                if (index < 0) {
+                    e_2.h();
+                    throw null;
+                }
+                c_2<Bitmap> futureTarget = ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(this.fragment.F0()).c().e(k_2.a_4)).q(true)).D(((ImageItem) next).path).g()).h(b.PREFER_RGB_565)).F();
+                h_2.e(futureTarget, "with(requireActivity())\n\u2026                .submit()");
+                Bitmap bitmap = (Bitmap) ((f_2) futureTarget).get();
+                // A null bitmap writes no file, but a progress update is still sent for this
+                // index.
+                if (bitmap != null) {
+                    Activity activity = this.fragment.w();
+                    File file = activity != null ? activity.getFilesDir() : null;
+                    String pdfMimeType = MimeConstants.pdfMimeType;
+                    // Output goes to <filesDir>/images/. mkdir creates only this last directory
+                    // level.
+                    File imagesDir = new File(h_2.l(file == null ? null : file.getAbsolutePath(), "/images/"));
+                    if (!imagesDir.exists()) {
+                        imagesDir.mkdir();
+                    }
+                    p fragmentActivity = this.fragment.w();
+                    if (fragmentActivity != null) {
+                        str = AppUtils.imageFileName(fragmentActivity, index);
+                    }
+                    File imageFile = new File(imagesDir, str);
+                    // A file already at this name is replaced, so a rerun overwrites the earlier
+                    // output for the same index.
+                    if (imageFile.exists()) {
+                        imageFile.delete();
+                    }
+                    imageFile.createNewFile();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        // Scaled with bounds 1000 by 1400 and saved at JPEG quality 70. A failed
+                        // write is only logged, so savedPaths lists just the files that were
+                        // written.
+                        AppUtils.resizeBitmap(bitmap, 1000, 1400).compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        this.savedPaths.add(imageFile.getAbsolutePath());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Sent once per image, skipped ones included, with the current index and the
+                // shared path list.
+                m.b.a.b.b(asyncContext, new BatchPdfLauncher(this.descriptionView, index, this.fragment, this.progressBar, this.savedPaths));
+                index = nextIndex;
+            }
+            return m_2.a;
+        } catch (Throwable thrown) {
+            // Checked exceptions pass out unchanged instead of being wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    public SaveImagesAction(ImageGalleryFragment imageGalleryFragment, ArrayList<String> arrayList, TextView textView, ProgressBar progressBar) {
+        super(1);
+        this.fragment = imageGalleryFragment;
+        this.savedPaths = arrayList;
+        this.descriptionView = textView;
+        this.progressBar = progressBar;
+    }
+
+    // Lets checked exceptions pass through unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,163 @@
+package app.pdf.batch;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
+
+import e.d.a.m.u.k_2;
+import e.d.a.q.c_2;
+import e.d.a.q.f_2;
+
+import app.color.format.AppUtils;
+import app.ads.DialogHelper;
+
+import h.m_2;
+import h.p.d_2;
+import h.p.j.a.e_2;
+import h.p.j.a.h_2;
+import h.r.a.p;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
+
+/**
+ * Body of the PDF save step: renders each gallery image as one page, writes the file once, and
+ * posts progress to the UI thread.
+ */
+@e_2(c = "me.pqpo.smartcropperlib.view.activity.BatchPdfActivity$saveAsPdfFile$1$1$2", f = "BatchPdfActivity.kt", l = {}, m = "invokeSuspend")
+public final class SavePdfPagesTask extends h_2 implements p {
+    public final BatchPdfActivity activity;
+    public final PdfDocument document;
+    public final File outputFile;
+    public final TextView pageLabel;
+    public final ProgressBar progressBar;
+
+    // Runs on the UI thread. The label shows the 1-based page, e.g. index 2 of 5 images gives
+    // "Page 3 of 5", or "of null" when the list is gone.
+    public static void updatePageProgress(TextView pageLabel, int pageIndex, BatchPdfActivity activity, ProgressBar progressBar, PdfDocument document) {
+        ArrayList<GallaryImage> images = activity.galleryImages;
+        pageLabel.setText("Page " + (pageIndex + 1) + " of " + (images == null ? null : Integer.valueOf(images.size())));
+        progressBar.setProgress(pageIndex + 1);
+        ArrayList<GallaryImage> images2 = activity.galleryImages;
+        // Only the index that also triggered the write in l reaches here. That write happened
+        // before this was posted, so closing the document cannot cut it off.
+        if (images2 != null && pageIndex == h.o.e_2.b(images2)) {
+            // Lazily creates the shared dialog helper
+            DialogHelper.context = activity;
+            DialogHelper helper = DialogHelper.instance;
+            if (helper == null) {
+                helper = new DialogHelper(null);
+                DialogHelper.instance = helper;
+            }
+            helper.showLottieDialog2();
+            // Must follow the write. Any page started after this would fail.
+            document.close();
+            activity.setResult(-1);
+            MainActivity.shouldRefresh = true;
+            activity.getViewModel().repository.loadingState.k(Boolean.TRUE);
+            activity.finish();
+        }
+    }
+
+    public static void showFinishing(TextView pageLabel) {
+        pageLabel.setText("Finishing...");
+    }
+
+    @Override
+    public Object h(Object o, Object o1) {
+        d_2 continuation = (d_2) o1;
+        SavePdfPagesTask task = new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, continuation);
+        m_2 unit = m_2.a;
+        task.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object o) {
+        AppUtils.throwOnFailure(o);
+        BatchPdfActivity activity = this.activity;
+        Iterable iterable = activity.galleryImages;
+        if (iterable != null) {
+            PdfDocument document = this.document;
+            File outputFile = this.outputFile;
+            TextView pageLabel = this.pageLabel;
+            ProgressBar progressBar = this.progressBar;
+            int index = 0;
+            // The page number follows list position, not pages written. A skipped image leaves a
+            // gap, e.g. pages 1, 3.
+            for (Object next : iterable) {
+                int pageNumber = index + 1;
+                // The counter goes negative only on int overflow. This branch then throws.
+                if (index < 0) {
+                    h.o.e_2.h();
+                    throw null;
+                }
+                GallaryImage image = (GallaryImage) next;
+                // The edited file takes priority over the original. Images with neither are
+                // skipped.
+                String path = image.getEditedPath() != null ? image.getEditedPath() : image.getOrigionalPath();
+                if (path != null) {
+                    try {
+                        // RGB_565 uses 2 bytes per pixel instead of 4, halving the memory of each
+                        // decoded page.
+                        c_2 target = ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(activity).c().e(k_2.a_4))
+                                .q(true)).D(path).g()).h(e.d.a.m.b.PREFER_RGB_565)).F();
+                        Bitmap bitmap = (Bitmap) ((f_2) target).get();
+                        if (bitmap != null) {
+                            // The page is sized to the bitmap, so the centering offsets below are
+                            // 0, e.g. a 1000x1400 bitmap on a 1000x1400 page.
+                            PdfDocument.Page startPage = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(),
+                                    bitmap.getHeight(), pageNumber).create());
+                            Canvas canvas = startPage.getCanvas();
+                            canvas.drawBitmap(bitmap, (canvas.getWidth() - bitmap.getWidth()) / 2,
+                                    (canvas.getHeight() - bitmap.getHeight()) / 2, null);
+                            document.finishPage(startPage);
+                            // The bitmap is no longer read after finishPage, so its memory can be
+                            // freed before the next decode.
+                            bitmap.recycle();
+                            ArrayList<GallaryImage> images = activity.galleryImages;
+                            // The file is written only while handling the index that passes this
+                            // test, so it includes every page finished before it.
+                            if (images != null && index == h.o.e_2.b(images)) {
+                                activity.runOnUiThread(() -> showFinishing(pageLabel));
+                                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                                document.writeTo(fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            }
+                            // Copied into a local so the lambda captures this iteration's value.
+                            int pageIndex = index;
+                            activity.runOnUiThread(() -> updatePageProgress(pageLabel, pageIndex, activity, progressBar, document));
+                        }
+                    } catch (Exception unused) {
+                    }
+                }
+                index = pageNumber;
+            }
+        }
+        return m_2.a;
+    }
+
+    public SavePdfPagesTask(BatchPdfActivity activity, PdfDocument document, File outputFile, TextView pageLabel, ProgressBar progressBar,
+            d_2<? super SavePdfPagesTask> continuation) {
+        super(2, (d_2) continuation);
+        this.activity = activity;
+        this.document = document;
+        this.outputFile = outputFile;
+        this.pageLabel = pageLabel;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final d_2<m_2> c(Object o, d_2<?> continuation) {
+        return (d_2<m_2>) (d_2) new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, (d_2) continuation);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.color.format.AppUtils;
+import app.translate.LanguageInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Row holder for a LanguageInfo item; clicks reach clickListener through ContentClickListener,
+ * which reads the field at click time.
+ */
+public final class ContentViewHolder extends RecyclerView.ViewHolder implements m.c.c.e.a {
+    public Function2<? super LanguageInfo, ? super Integer, Unit> clickListener;
+    public View rootView;
+    public boolean showBookmark;
+
+    public ContentViewHolder(View view, Function2<? super LanguageInfo, ? super Integer, Unit> clickListener, boolean showBookmark) {
+        super(view);
+        this.rootView = view;
+        this.clickListener = clickListener;
+        this.showBookmark = showBookmark;
+    }
+
+    @Override
+    public m.c.c.b b() {
+        return AppUtils.getContainer(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapter2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.color.format.AppUtils;
+
+/**
+ * Holds only its view, with no callbacks; b() hands this holder to AppUtils.getContainer.
+ */
+public final class SimpleViewHolder extends RecyclerView.ViewHolder implements m.c.c.e.a {
+    public View rootView;
+
+    public SimpleViewHolder(View view) {
+        super(view);
+        this.rootView = view;
+    }
+
+    @Override
+    public m.c.c.b b() {
+        return AppUtils.getContainer(this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.files;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared no-op Boolean callback. Passed to addFile when the result needs no handling.
+ */
+public final class DismissResultCallback extends Lambda implements Function1<Boolean, Unit> {
+    public static final DismissResultCallback INSTANCE = new DismissResultCallback();
+
+    public DismissResultCallback() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Boolean bool) {
+        bool.booleanValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.files;
+
+import android.view.View;
+
+import app.translate.PdfFile;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes the file path to checkFileExists. All follow-up happens in BookmarkToggledHandler once
+ * the check answers.
+ */
+public final class ToggleBookmarkClickListener implements View.OnClickListener {
+  public final RecentDocumentsFragment fragment;
+  public final PdfFile pdfFile;
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    RecentDocumentsFragment fragment = this.fragment;
+    PdfFile pdfFile = this.pdfFile;
+    int defaultFlag = RecentDocumentsFragment.DEFAULT_FLAG;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
+    fragment.getViewModel().checkFileExists(pdfFile.path, new BookmarkToggledHandler(fragment));
+  }
+
+  public ToggleBookmarkClickListener(RecentDocumentsFragment recentDocumentsFragment, PdfFile pdfFile) {
+    this.fragment = recentDocumentsFragment;
+    this.pdfFile = pdfFile;
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import app.translate.PdfFile;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity;
+
+import h.r.b.h_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders files by size, smallest first. Both sizes must be non-null, because each is passed
+ * through h_2.c and then unboxed.
+ */
+public final class AscendingFileComparator implements Comparator {
+
+    public static final AscendingFileComparator INSTANCE = new AscendingFileComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        PdfFile pdfFile = (PdfFile) obj;
+        PdfFile pdfFile2 = (PdfFile) obj2;
+        int i = MyFilesActivity.NO_REQUEST_CODE;
+        Long l3 = pdfFile.size;
+        h_2.c(l3);
+        long longValue = l3.longValue();
+        Long l4 = pdfFile2.size;
+        h_2.c(l4);
+        return h_2.i(longValue, l4.longValue());
+    }
+}

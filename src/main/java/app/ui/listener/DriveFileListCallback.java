@@ -1,0 +1,90 @@
+package app.ui.listener;
+
+import android.widget.TextView;
+
+import app.ads.MimeConstants;
+import app.ui.adapter.DriveFilesAdapter;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.GoogleDriveActivity;
+
+import e.g.b.c.l.g_2;
+import h.o.e_2;
+import h.r.b.h_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Handles a fetched Drive file list. It filters the list by mime type, refills the adapter, then
+ * shows or hides the empty-state text.
+ */
+public final class DriveFileListCallback implements g_2 {
+    public final GoogleDriveActivity driveActivity;
+
+    public DriveFileListCallback(GoogleDriveActivity googleDriveActivity) {
+        this.driveActivity = googleDriveActivity;
+    }
+
+    @Override
+    public final void a(Object  fileList) {
+        GoogleDriveActivity driveActivity = this.driveActivity;
+        int i = GoogleDriveActivity.INIT_MARKER;
+        h_2.f(driveActivity, "this$0");
+        h_2.f(fileList, "fileList");
+        // driveFiles is replaced on every call, so files from an earlier listing never carry over.
+        driveActivity.driveFiles = new ArrayList();
+        // Only files whose mime type is in this list are shown
+        String[] strArr = {MimeConstants.SUPPORTED_MIME_TYPE};
+        for (File file : ((FileList) fileList).getFiles()) {
+            String mimeType = file.getMimeType();
+            h_2.f(strArr, "<this>");
+            // A file is kept only when e_2.d returns a non-negative index for its mime type in
+            // strArr.
+            if (e_2.d(strArr, mimeType) >= 0) {
+                ArrayList<File> arrayList = driveActivity.driveFiles;
+                if (arrayList != null) {
+                    arrayList.add(file);
+                }
+            }
+        }
+        DriveFilesAdapter driveFilesAdapter = driveActivity.driveFilesAdapter;
+        if (driveFilesAdapter != null) {
+            Iterable iterable = driveActivity.driveFiles;
+            // Adapter items are cleared even when driveFiles is null, which leaves the adapter
+            // empty.
+            driveFilesAdapter.items.clear();
+            if (iterable != null) {
+                int i1 = 0;
+                for (Object obj : iterable) {
+                    int i2 = i1 + 1;
+                    if (i1 >= 0) {
+                        File file2 = (File) obj;
+                        // If building one item throws, the exception is swallowed and only that
+                        // file is left out.
+                        try {
+                            driveFilesAdapter.items.add(new DriveFilesAdapter.DriveFileItem(file2, 0));
+                        } catch (Exception unused) {
+                        }
+                        i1 = i2;
+                    } else {
+                        e_2.h();
+                        throw null;
+                    }
+                }
+            }
+            driveFilesAdapter.a_4.b();
+        }
+        driveActivity.getBinding().loadingView.setVisibility(8);
+        Collection collection = driveActivity.driveFiles;
+        // A null or empty driveFiles makes tvEmpty VISIBLE (0); otherwise it is GONE (8).
+        boolean z = collection == null || collection.isEmpty();
+        TextView textView = driveActivity.getBinding().tvEmpty;
+        if (z) {
+            textView.setVisibility(0);
+        } else {
+            textView.setVisibility(8);
+        }
+        driveActivity.getBinding().loadingView.setVisibility(8);
+    }
+}

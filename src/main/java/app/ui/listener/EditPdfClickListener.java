@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
+
+import app.color.format.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Logs the edit click, then runs OpenDocumentTask for the viewer through AppUtils.runAction.
+ */
+public final class EditPdfClickListener implements View.OnClickListener {
+    public final PdfViewerActivity activity;
+    public EditPdfClickListener(PdfViewerActivity pdfViewerActivity) {
+        this.activity = pdfViewerActivity;
+    }
+    @Override
+    public final void onClick(View v) {
+        PdfViewerActivity pdfViewerActivity = this.activity;
+        int i = PdfViewerActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
+        n.a.a.a_2 log = n.a.a.a_4;
+        // The tag is set before the message is logged.
+        log.k("PDFViewerActivity");
+        log.g("Edit PDF Clicked");
+        AppUtils.runAction(pdfViewerActivity, new OpenDocumentTask(pdfViewerActivity));
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity;
+
+/**
+ * Runs after a bookmark is removed in MyFilesActivity. The Boolean's value changes nothing, but a
+ * null argument throws on unboxing.
+ */
+public final class MyFilesBookmarkRemovedCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+  public final MyFilesActivity activity;
+
+  public MyFilesBookmarkRemovedCallback(MyFilesActivity activity) {
+    super(1);
+    this.activity = activity;
+  }
+
+  @Override
+  public Object i(Object obj) {
+    final Boolean bool = (Boolean) obj;
+    bool.booleanValue();
+    // When filesAdapter is null, the list is not refreshed and only the toast appears.
+    RecyclerView.e_2 e = this.activity.filesAdapter;
+    if (e != null) {
+      e.a_4.b();
+    }
+    final Activity target = this.activity;
+    String s = target.getString(R.string.removed_bookmark);
+    h.r.b.h_2.e(s, "getString(R.string.removed_bookmark)");
+    final Toast toast = Toast.makeText(target, s, 0);
+    toast.show();
+    h.r.b.h_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+    return h.m_2.a;
+  }
+}

@@ -1,0 +1,40 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.color.format.AppUtils;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.SubscriptionActivity;
+
+import h.r.b.h_2;
+
+/**
+ * OCR button handler. Subscribers run the action through AppUtils.performAction, and everyone else
+ * is sent to the subscription screen.
+ */
+public final class OcrClickListener implements View.OnClickListener {
+    public final PdfViewerActivity activity;
+
+    public OcrClickListener(PdfViewerActivity pdfViewerActivity) {
+        this.activity = pdfViewerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PdfViewerActivity pdfViewerActivity = this.activity;
+        int i = PdfViewerActivity.DEFAULT_VALUE;
+        h_2.f(pdfViewerActivity, "this$0");
+        // The click is logged before the subscription check, so every tap is logged whatever the
+        // outcome.
+        n.a.a.a_2 logger = n.a.a.a_4;
+        logger.k("PDFViewerActivity");
+        logger.g("PDF OCR Clicked");
+        boolean subscribed = pdfViewerActivity.getViewModel().isSubscribed();
+        if (subscribed) {
+            AppUtils.performAction(pdfViewerActivity, new OpenPdfAction(pdfViewerActivity));
+        } else {
+            pdfViewerActivity.startActivity(new Intent(pdfViewerActivity, SubscriptionActivity.class));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.content.Intent;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
+
+/**
+ * Starts MergeFilesActivity from the viewer with no extras.
+ */
+public final class OpenMergeFilesAction extends h.r.b.i_2 implements h.r.a.a {
+    public final PdfViewerActivity activity;
+
+    public OpenMergeFilesAction(PdfViewerActivity pdfViewerActivity) {
+        super(0);
+        this.activity = pdfViewerActivity;
+    }
+
+    @Override
+    public Object a() {
+        PdfViewerActivity pdfViewerActivity = this.activity;
+        pdfViewerActivity.startActivity(new Intent(pdfViewerActivity, MergeFilesActivity.class));
+        return h.m_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
+import com.shockwave.pdfium.PdfDocument;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hands a loaded PdfDocument to the activity with a PdfViewerImportCallback2. That callback either
+ * opens document translation or shows the import error.
+ */
+public final class PdfDocumentLoadedCallback extends Lambda implements Function1 {
+
+    public final PdfViewerActivity activity;
+
+    public PdfDocumentLoadedCallback(final PdfViewerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        final PdfDocument pdfDocument = (PdfDocument) o;
+        // A null document throws here, before loadDocument is called.
+        Intrinsics.checkNotNullParameter(pdfDocument, "it");
+        final PdfViewerActivity activity = this.activity;
+        final PdfViewerImportCallback2 callback = new PdfViewerImportCallback2(activity);
+        final int default_VALUE = PdfViewerActivity.DEFAULT_VALUE;
+        activity.loadDocument(pdfDocument, callback);
+        return Unit.INSTANCE;
+    }
+}

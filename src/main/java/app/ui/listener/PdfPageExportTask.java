@@ -1,0 +1,112 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+
+import app.ads.DialogHelper;
+import app.ads.MimeConstants;
+import app.color.format.AppUtils;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity;
+import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfiumCore;
+import com.shockwave.pdfium.util.Size;
+
+import h.m_2;
+import h.r.a.l_2;
+import h.r.b.h_2;
+import h.r.b.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Background job that renders every page of document to a JPEG, reports progress, then passes the
+ * image paths on. Any failure passes null instead.
+ */
+public final class PdfPageExportTask extends i_2 implements l_2 {
+
+    public final MergeFilesActivity activity;
+
+    public final PdfDocument document;
+
+    public final l_2<ArrayList<String>, m_2> onComplete;
+
+    public final View rootView;
+
+    public PdfPageExportTask(MergeFilesActivity mergeFilesActivity, PdfDocument pdfDocument, l_2<? super ArrayList<String>, m_2> callback, View view) {
+        super(1);
+        this.activity = mergeFilesActivity;
+        this.document = pdfDocument;
+        this.onComplete = (l_2<ArrayList<String>, m_2>) (l_2) callback;
+        this.rootView = view;
+    }
+
+    @Override
+    public Object i(Object obj) {
+        m.b.a.a asyncContext = (m.b.a.a) obj;
+        h_2.f(asyncContext, "$this$doAsync");
+        ArrayList<String> arrayList = new ArrayList<>();
+        try {
+            // Each page is rendered at 23% of its size and saved as a JPEG in the app's images folder
+            PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
+            int pageCount = pdfiumCore.b(this.document);
+            m.b.a.b.b(asyncContext, new MergeProgressMaxCallback(this.rootView, pageCount));
+            for (int i = 0; i < pageCount; i++) {
+                Size pageSize = pdfiumCore.c(this.document, i);
+                // Example: a 600 x 800 page gives a 138 x 184 bitmap, with fractions dropped by
+                // the int cast.
+                Bitmap bitmap = AppUtils.renderPageBitmap(this.activity, pdfiumCore, this.document, i, (int) (((double) pageSize.a) * 0.23d), (int) (((double) pageSize.b) * 0.23d));
+                // A page that renders to null is skipped, so the path list can be shorter than the
+                // page count.
+                if (bitmap != null) {
+                    Activity activity2 = this.activity;
+                    View view2 = this.rootView;
+                    String absolutePath = activity2.getFilesDir().getAbsolutePath();
+                    String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
+                    File file = new File(h_2.l(absolutePath, "/images/"));
+                    // mkdir creates only the last folder, so the app files directory itself must
+                    // already exist.
+                    if (!file.exists()) {
+                        file.mkdir();
+                    }
+                    File file2 = new File(file, AppUtils.getImageFileName(activity2, i));
+                    // Any existing file with that name is deleted and recreated before writing.
+                    if (file2.exists()) {
+                        file2.delete();
+                    }
+                    file2.createNewFile();
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    // The JPEG is written at quality 70. The bitmap is recycled straight after
+                    // compressing, so it cannot be used again.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+                    bitmap.recycle();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    arrayList.add(file2.getAbsolutePath());
+                    m.b.a.b.b(asyncContext, new MergeProgressCallback(view2, i, pageCount));
+                }
+                // pdfiumCore.a runs only at the last index, so with zero pages it never runs.
+                if (i == pageCount - 1) {
+                    pdfiumCore.a(this.document);
+                }
+            }
+            m.b.a.b.b(asyncContext, new MergeCompleteAction(this.activity, this.onComplete, arrayList));
+        } catch (Exception e) {
+            e.printStackTrace();
+            DialogHelper.activity = this.activity;
+            DialogHelper dialogHelper = DialogHelper.instance;
+            if (dialogHelper == null) {
+                dialogHelper = new DialogHelper(null);
+                DialogHelper.instance = dialogHelper;
+            }
+            dialogHelper.dismiss();
+            // On error the callback gets null, not the partial list collected so far.
+            this.onComplete.i(null);
+            Log.e("importError", h_2.l(e.getMessage(), ""));
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listener;
+
+import android.content.Intent;
+
+import app.ads.DialogHelper;
+import app.ads.MimeConstants;
+import app.color.format.AppUtils;
+import app.prefs.PreferenceStore;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.other.SimpleRatingBar;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.ExitHelper;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
+
+import h.r.b.h_2;
+
+/**
+ * Handles rating changes. Only changes made by the user act; programmatic rating updates are
+ * ignored.
+ */
+public final class RatingChangeListener implements SimpleRatingBar.OnRatingChangeListener {
+
+    public final PdfViewerActivity activity;
+
+    public RatingChangeListener(PdfViewerActivity pdfViewerActivity) {
+        this.activity = pdfViewerActivity;
+    }
+
+    @Override
+    public final void onRatingChanged(SimpleRatingBar ratingBar, float rating, boolean fromUser) {
+        PdfViewerActivity pdfViewerActivity = this.activity;
+        int i = PdfViewerActivity.DEFAULT_VALUE;
+        h_2.f(pdfViewerActivity, "this$0");
+        if (fromUser) {
+            // High ratings are sent to the store page
+            if (rating >= 4.0f) {
+                AppUtils.openUrl(pdfViewerActivity, h_2.l("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()), false, 2);
+            }
+            PreferenceStore preferences = pdfViewerActivity.getViewModel().dataManager.preferences;
+            String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
+            // The rated flag is saved for every user rating, high or low. After that the dialog
+            // closes and ExitHelper is started.
+            preferences.putBoolean2("user_rating", true);
+            DialogHelper.activity = pdfViewerActivity;
+            DialogHelper dialogHelper = DialogHelper.instance;
+            if (dialogHelper == null) {
+                dialogHelper = new DialogHelper(null);
+                DialogHelper.instance = dialogHelper;
+            }
+            dialogHelper.dismiss();
+            h_2.f(pdfViewerActivity, "context");
+            Intent intent = new Intent(pdfViewerActivity, ExitHelper.class);
+            intent.addFlags(276922368);
+            pdfViewerActivity.startActivity(intent);
+        }
+    }
+}

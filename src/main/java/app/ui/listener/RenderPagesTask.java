@@ -1,0 +1,109 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.ads.DialogHelper;
+import app.ads.MimeConstants;
+import app.color.format.AppUtils;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.AllFilesActivity;
+import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfiumCore;
+import com.shockwave.pdfium.util.Size;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Background job that renders each page of an open document to a JPEG thumbnail under
+ * filesDir/images/. It posts progress and hands the resulting list on.
+ */
+public final class RenderPagesTask extends h.r.b.i_2 implements h.r.a.l_2 {
+    public final AllFilesActivity activity;
+    public final h.r.a.l_2<ArrayList<GallaryImage>, h.m_2> callback;
+    public final PdfDocument document;
+    public final View view;
+
+    public RenderPagesTask(AllFilesActivity allFilesActivity, PdfDocument pdfDocument, h.r.a.l_2<? super ArrayList<GallaryImage>, h.m_2> onLoaded, View view) {
+        super(1);
+        this.activity = allFilesActivity;
+        this.document = pdfDocument;
+        this.callback = (h.r.a.l_2<ArrayList<GallaryImage>, h.m_2>) (h.r.a.l_2) onLoaded;
+        this.view = view;
+    }
+
+    @Override
+    public Object i(Object o) {
+        int nextIndex;
+        m.b.a.a asyncContext = (m.b.a.a) o;
+        h.r.b.h_2.f(asyncContext, "$this$doAsync");
+        ArrayList<GallaryImage> arrayList = new ArrayList<>();
+        try {
+            PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
+            int pageCount = pdfiumCore.b(this.document);
+            View view = this.view;
+            // The start update carries the page count and is posted before any page renders.
+            m.b.a.b.b(asyncContext, new RenderStartUiAction(view, pageCount));
+            int pageIndex = 0;
+            while (pageIndex < pageCount) {
+                nextIndex = pageIndex + 1;
+                // The casts below truncate: a 612×792 page gives 140×182 (140.76 and 182.16).
+                Size pageSize = pdfiumCore.c(this.document, pageIndex);
+                // Render a thumbnail at 23% of the page size
+                Bitmap renderPageBitmap = AppUtils.renderPageBitmap(this.activity, pdfiumCore, this.document, pageIndex, (int) ((double) pageSize.a * 0.23d), (int) ((double) pageSize.b * 0.23d));
+                // A null bitmap skips the page: no file and no progress update. The list can then
+                // be shorter than pageCount, and its positions no longer match page indexes.
+                if (renderPageBitmap != null) {
+                    View view2 = this.view;
+                    String absolutePath = this.activity.getFilesDir().getAbsolutePath();
+                    StringBuilder stringBuilder = new StringBuilder();
+                    String str = MimeConstants.pdfMimeType;
+                    File imagesDir = new File(stringBuilder.append(absolutePath).append("/images/").toString());
+                    // mkdir creates only the last level; filesDir itself is expected to exist.
+                    if (!imagesDir.exists()) {
+                        imagesDir.mkdir();
+                    }
+                    String pageFileName = AppUtils.pageFileName(this.activity, pageIndex);
+                    File imageFile = new File(imagesDir, pageFileName);
+                    // A thumbnail with the same page name is replaced, so a new run overwrites the
+                    // previous document's pages.
+                    if (imageFile.exists()) {
+                        imageFile.delete();
+                    }
+                    imageFile.createNewFile();
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                    // Quality 70 JPEG. The bitmap is recycled right after writing and must not be
+                    // used again.
+                    renderPageBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+                    renderPageBitmap.recycle();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    arrayList.add(new GallaryImage(imageFile.getAbsolutePath(), imageFile.getName(), null, 0, false, 0, false, null, null, 480, null));
+                    m.b.a.b.b(asyncContext, new RenderProgressUiAction(view2, pageIndex, pageCount));
+                }
+                if (pageIndex == pageCount - 1) {
+                    pdfiumCore.a(this.document);
+                }
+                pageIndex = nextIndex;
+            }
+            m.b.a.b.b(asyncContext, new ImagesLoadedCallback(this.activity, this.callback, arrayList));
+        } catch (Exception e) {
+            // Any exception ends the whole run. Pages already written stay on disk, the dialog is
+            // dismissed and the callback gets null instead of a list, so it must accept null.
+            e.printStackTrace();
+            DialogHelper.activity = this.activity;
+            DialogHelper dialogHelperInstance = DialogHelper.instance;
+            if(dialogHelperInstance == null)
+            {
+                dialogHelperInstance = new DialogHelper(null);
+                DialogHelper.instance = dialogHelperInstance;
+            }
+            dialogHelperInstance.dismiss();
+            this.callback.i(null);
+        }
+        return h.m_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity;
+
+/**
+ * Task failure listener that prints the exception's stack trace.
+ */
+public final class ReviewFailureListener implements e.g.b.c.l.f_2 {
+  /**
+   * This listener has no state, so one shared instance serves every task. Failures are never shown
+   * to the user.
+   */
+  public static final ReviewFailureListener INSTANCE = new ReviewFailureListener();
+
+  @Override
+  public final void b(Exception exc) {
+    int bool = MyFilesActivity.NO_REQUEST_CODE;
+    h.r.b.h_2.f(exc, "it");
+    exc.printStackTrace();
+  }
+}

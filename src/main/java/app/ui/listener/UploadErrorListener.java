@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity;
+
+/**
+ * Upload failure callback for MyFilesActivity. It closes the progress dialog, then shows the
+ * exception message in a short toast.
+ */
+public final class UploadErrorListener implements e.g.b.c.l.f_2 {
+    public final ProgressDialog progressDialog;
+    public final MyFilesActivity activity;
+
+    public UploadErrorListener(ProgressDialog progressDialog, MyFilesActivity myFilesActivity) {
+        this.progressDialog = progressDialog;
+        this.activity = myFilesActivity;
+    }
+
+    @Override
+    public final void b(Exception exc) {
+        ProgressDialog progressDialog = this.progressDialog;
+        MyFilesActivity myFilesActivity = this.activity;
+        int i2 = MyFilesActivity.NO_REQUEST_CODE;
+        h.r.b.h_2.f(progressDialog, "$progressDialog");
+        h.r.b.h_2.f(myFilesActivity, "this$0");
+        h.r.b.h_2.f(exc, "it");
+        progressDialog.dismiss();
+        Toast.makeText(myFilesActivity, h.r.b.h_2.l(exc.getMessage(), ""), Toast.LENGTH_SHORT).show();
+    }
+}

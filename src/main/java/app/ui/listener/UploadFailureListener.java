@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.TestActivity;
+
+/**
+ * Upload failure callback for TestActivity. It closes the progress dialog first so it does not
+ * stay on screen, then shows a short toast. The exception text is never shown.
+ */
+public final class UploadFailureListener implements e.g.b.c.l.f_2 {
+    public final ProgressDialog progressDialog;
+    public final TestActivity activity;
+
+    public UploadFailureListener(ProgressDialog progressDialog, TestActivity testActivity) {
+        this.progressDialog = progressDialog;
+        this.activity = testActivity;
+    }
+
+    @Override
+    public final void b(Exception exc) {
+        ProgressDialog progressDialog = this.progressDialog;
+        TestActivity testActivity = this.activity;
+        int i2 = TestActivity.DEFAULT_CODE;
+        h.r.b.h_2.f(progressDialog, "$progressDialog");
+        h.r.b.h_2.f(testActivity, "this$0");
+        h.r.b.h_2.f(exc, "it");
+        progressDialog.dismiss();
+        Toast.makeText(testActivity, "Fail to upload", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.TestActivity;
+
+/**
+ * Upload success callback for TestActivity. It closes the progress dialog, then shows a short
+ * toast. The String result is cast but not used.
+ */
+public final class UploadSuccessListener2 implements e.g.b.c.l.g_2 {
+    public final ProgressDialog progressDialog;
+    public final TestActivity activity;
+
+    public UploadSuccessListener2(ProgressDialog progressDialog, TestActivity testActivity) {
+        this.progressDialog = progressDialog;
+        this.activity = testActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ProgressDialog progressDialog = this.progressDialog;
+        TestActivity testActivity = this.activity;
+        String str = (String) obj;
+        int i2 = TestActivity.DEFAULT_CODE;
+        h.r.b.h_2.f(progressDialog, "$progressDialog");
+        h.r.b.h_2.f(testActivity, "this$0");
+        progressDialog.dismiss();
+        Toast.makeText(testActivity, "Successfully uploaded", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel;
+
+import d.t.l0;
+
+import app.di.AppRepository;
+
+/**
+ * Holds the shared repository for the document screen and adds no logic of its own.
+ */
+public final class DocumentViewModel extends l0 {
+    public AppRepository repository;
+
+    public DocumentViewModel(AppRepository dataRepository) {
+        h.r.b.h_2.f(dataRepository, "dataRepository");
+        this.repository = dataRepository;
+    }
+}

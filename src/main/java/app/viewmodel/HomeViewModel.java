@@ -1,0 +1,17 @@
+package app.viewmodel;
+
+import d.t.l0;
+
+import app.di.AppRepository;
+
+/**
+ * Holds the shared repository for the home screen and adds no logic of its own.
+ */
+public final class HomeViewModel extends l0 {
+    public AppRepository repository;
+
+    public HomeViewModel(AppRepository dataRepository) {
+        h.r.b.h_2.f(dataRepository, "dataRepository");
+        this.repository = dataRepository;
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import d.t.l0;
+
+import app.di.AppRepository;
+
+public final class PremiumViewModel extends l0 {
+    public AppRepository repository;
+
+    public PremiumViewModel(AppRepository dataRepository) {
+        h.r.b.h_2.f(dataRepository, "dataRepository");
+        this.repository = dataRepository;
+    }
+
+    /**
+     * True only when the repository reports that ads are removed.
+     */
+    public final boolean isPremium() {
+        return this.repository.isAdsRemoved();
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel;
+
+import d.t.l0;
+
+import app.di.AppRepository;
+
+/**
+ * Holds the shared repository for the scan screen and adds no logic of its own.
+ */
+public final class ScanViewModel extends l0 {
+    public AppRepository repository;
+
+    public ScanViewModel(AppRepository dataRepository) {
+        h.r.b.h_2.f(dataRepository, "dataRepository");
+        this.repository = dataRepository;
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import d.t.l0;
+
+import app.di.AppRepository;
+
+/**
+ * Holds the shared repository for the tools screen and adds no logic of its own.
+ */
+public final class ToolsViewModel extends l0 {
+
+    public AppRepository repository;
+
+    public ToolsViewModel(AppRepository dataRepository) {
+        h.r.b.h_2.f(dataRepository, "dataRepository");
+        this.repository = dataRepository;
+    }
+
+}

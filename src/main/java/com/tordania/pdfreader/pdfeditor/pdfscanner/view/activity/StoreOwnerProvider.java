@@ -1,0 +1,32 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity;
+
+import android.content.ComponentCallbacks;
+
+import d.t.o0;
+import d.t.p0;
+import d.y.d_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the owner for the view model lookup. The callbacks must be castable to p0, or invoke
+ * throws. d_2 is optional and passed as null otherwise.
+ */
+public final class StoreOwnerProvider extends Lambda<Object> implements Function0<Object> {
+    public final ComponentCallbacks owner;
+
+    @Override
+    public Object invoke() {
+        ComponentCallbacks callbacks = this.owner;
+        p0 storeOwner = (p0) callbacks;
+        d_2 registryOwner = callbacks instanceof d_2 ? (d_2) callbacks : null;
+        o0 store = storeOwner.v();
+        return new m.c.b.a.a(store, registryOwner);
+    }
+
+    public StoreOwnerProvider(ComponentCallbacks callbacks) {
+        super(0);
+        this.owner = callbacks;
+    }
+}
