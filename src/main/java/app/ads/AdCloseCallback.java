@@ -19,7 +19,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("intCallbak", "Callback at on close");
         this.onClose.invoke();
     }

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.os.Bundle;
 
-import app.color.format.AppUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -23,11 +22,11 @@ public final class AnalyticsTree extends Timber.Tree implements KoinComponent {
     /**
      * Analytics is resolved once, under a lock, on the first log call.
      */
-    public final Lazy firebaseAnalytics$delegate = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FirebaseAnalyticsProvider(this, null, null));
+    public final Lazy firebaseAnalytics$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FirebaseAnalyticsProvider(this, null, null));
 
     @Override // org.koin.core.component.KoinComponent
     public Koin getKoin() {
-        return AppUtils.getKoin(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override // timber.log.Timber.Tree
@@ -39,7 +38,7 @@ public final class AnalyticsTree extends Timber.Tree implements KoinComponent {
         if (str != null) {
             Bundle bundle = new Bundle();
             bundle.putString(str, str2);
-            firebaseAnalytics.a.b(null, str, bundle, false, true, null);
+            firebaseAnalytics.logEvent(str, bundle);
         }
     }
 }

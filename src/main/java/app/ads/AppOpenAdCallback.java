@@ -23,16 +23,16 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = this.appOpenManager;
         // The used ad is dropped before loadAd() requests a replacement.
-        appOpenManager.appOpenAd = null;
+        appOpenManager.loadedAd = null;
         appOpenManager.isShowingAd = false;
-        appOpenManager.loadAd();
+        appOpenManager.fetchAd();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.appOpenManager.isShowingAd = true;
     }
 }

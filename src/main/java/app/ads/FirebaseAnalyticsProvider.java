@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy initializer that resolves FirebaseAnalytics from Koin with no qualifier. The qualifier and
  * function passed to the constructor are ignored.
  */
-public final class FirebaseAnalyticsProvider extends Lambda implements Function0<FirebaseAnalytics> {
+public final class FirebaseAnalyticsProvider extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
     public final KoinComponent koinComponent;
 
     public FirebaseAnalyticsProvider(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {
@@ -28,7 +28,7 @@ public final class FirebaseAnalyticsProvider extends Lambda implements Function0
         // scoped components resolve from their own scope, others from the root scope
         return (FirebaseAnalytics) (koinComponent instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) koinComponent).getScope()
-                : koinComponent.getKoin().a_4.d)
-                .a(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null);
+                : koinComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null);
     }
 }

@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Function0<Unit> onClose;
 
     @SuppressWarnings("unchecked")
-    public InterstitialLoadCallback(Function1<? super InterstitialAd, Unit> function1, Function0<Unit> function0) {
+    public InterstitialLoadCallback(Function1 function1, Function0 function0) {
         this.onLoaded = (Function1<InterstitialAd, Unit>) function1;
         this.onClose = function0;
     }

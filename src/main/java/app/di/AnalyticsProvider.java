@@ -17,8 +17,8 @@ public final class AnalyticsProvider extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        m.c.c.o.a scope = (m.c.c.o.a) o1;
-        return FirebaseAnalytics.getInstance((Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) o1;
+        return FirebaseAnalytics.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public AnalyticsProvider() {

@@ -1,6 +1,5 @@
 package app.di;
 
-import app.color.format.AppUtils;
 import app.translate.LanguageRepository;
 import app.viewmodel.DocumentViewModel;
 import app.viewmodel.FileViewModel;
@@ -22,159 +21,152 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.ApplicationClass;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.ReaderDb;
 
-public final class AppModule extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class AppModule extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ApplicationClass application;
 
     @Override
-    public Object i(Object receiver) {
-        m.c.c.k.a module = (m.c.c.k.a) receiver;
-        h.r.b.h_2.f(module, "$this$module");
+    public Object invoke(Object receiver) {
+        org.koin.core.module.Module module = (org.koin.core.module.Module) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
         AnalyticsProvider analyticsProvider = AnalyticsProvider.INSTANCE;
-        m.c.c.g.c_2 singleKind = m.c.c.g.c_2.Singleton;
-        m.c.c.n.b scopeRegistry = m.c.c.n.b.e;
-        m.c.c.m.b rootScope = m.c.c.n.b.f;
-        h.o.g_2 noSecondaryTypes = h.o.g_2.p;
+        org.koin.core.definition.Kind singleKind = org.koin.core.definition.Kind.Singleton;
+        org.koin.core.qualifier.Qualifier rootScope = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+        java.util.List noSecondaryTypes = kotlin.collections.CollectionsKt.emptyList();
 
         // Singletons: register each definition and remember it for eager creation when the module asks for it
-        m.c.c.g.a analyticsDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(FirebaseAnalytics.class), null, analyticsProvider, singleKind, noSecondaryTypes);
+        org.koin.core.definition.BeanDefinition analyticsDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, analyticsProvider, singleKind, noSecondaryTypes);
         // The key depends only on the class, a null qualifier and the root scope. A second
         // definition for the same class here would produce the same key.
-        String analyticsKey = AppUtils.definitionKey(analyticsDefinition.b_3, null, rootScope);
-        m.c.c.i.d_2 analyticsFactory = new m.c.c.i.d_2<>(analyticsDefinition);
-        module.a(analyticsKey, analyticsFactory, false);
+        String analyticsKey = org.koin.core.definition.BeanDefinitionKt.indexKey(analyticsDefinition.getPrimaryType(), null, rootScope);
+        org.koin.core.instance.SingleInstanceFactory analyticsFactory = new org.koin.core.instance.SingleInstanceFactory<>(analyticsDefinition);
+        module.saveMapping(analyticsKey, analyticsFactory, false);
         // Only singleton factories are added to module.b_3, and only when module.a is true. The
         // view model definitions below never are.
-        if (module.a) {
-            module.b_3.add(analyticsFactory);
+        if (module.getCreatedAtStart()) {
+            module.getEagerInstances().add(analyticsFactory);
         }
 
         // ReaderDb, the e.k.a.b.a and e.g.d.z.k_2 definitions, and LanguageRepository are all
         // resolved by AppRepositoryFactory. Removing any of them leaves that factory's lookups
         // without a definition here.
         ReaderDbProvider readerDbProvider = ReaderDbProvider.INSTANCE;
-        m.c.c.g.a readerDbDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(ReaderDb.class), null, readerDbProvider, singleKind, noSecondaryTypes);
-        String readerDbKey = AppUtils.definitionKey(readerDbDefinition.b_3, null, rootScope);
-        m.c.c.i.d_2 readerDbFactory = new m.c.c.i.d_2<>(readerDbDefinition);
-        module.a(readerDbKey, readerDbFactory, false);
-        if (module.a) {
-            module.b_3.add(readerDbFactory);
+        org.koin.core.definition.BeanDefinition readerDbDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReaderDb.class), null, readerDbProvider, singleKind, noSecondaryTypes);
+        String readerDbKey = org.koin.core.definition.BeanDefinitionKt.indexKey(readerDbDefinition.getPrimaryType(), null, rootScope);
+        org.koin.core.instance.SingleInstanceFactory readerDbFactory = new org.koin.core.instance.SingleInstanceFactory<>(readerDbDefinition);
+        module.saveMapping(readerDbKey, readerDbFactory, false);
+        if (module.getCreatedAtStart()) {
+            module.getEagerInstances().add(readerDbFactory);
         }
 
         AppPreferencesProvider preferencesProvider = AppPreferencesProvider.INSTANCE;
-        m.c.c.g.a preferencesDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(e.k.a.b.a.class), null, preferencesProvider, singleKind, noSecondaryTypes);
-        String preferencesKey = AppUtils.definitionKey(preferencesDefinition.b_3, null, rootScope);
-        m.c.c.i.d_2 preferencesFactory = new m.c.c.i.d_2<>(preferencesDefinition);
-        module.a(preferencesKey, preferencesFactory, false);
-        if (module.a) {
-            module.b_3.add(preferencesFactory);
+        org.koin.core.definition.BeanDefinition preferencesDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.prefs.PreferenceStore.class), null, preferencesProvider, singleKind, noSecondaryTypes);
+        String preferencesKey = org.koin.core.definition.BeanDefinitionKt.indexKey(preferencesDefinition.getPrimaryType(), null, rootScope);
+        org.koin.core.instance.SingleInstanceFactory preferencesFactory = new org.koin.core.instance.SingleInstanceFactory<>(preferencesDefinition);
+        module.saveMapping(preferencesKey, preferencesFactory, false);
+        if (module.getCreatedAtStart()) {
+            module.getEagerInstances().add(preferencesFactory);
         }
 
         RemoteConfigInitializer remoteConfigInitializer = RemoteConfigInitializer.INSTANCE;
-        m.c.c.g.a remoteConfigDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(e.g.d.z.k_2.class), null, remoteConfigInitializer, singleKind, noSecondaryTypes);
-        String remoteConfigKey = AppUtils.definitionKey(remoteConfigDefinition.b_3, null, rootScope);
-        m.c.c.i.d_2 remoteConfigFactory = new m.c.c.i.d_2<>(remoteConfigDefinition);
-        module.a(remoteConfigKey, remoteConfigFactory, false);
-        if (module.a) {
-            module.b_3.add(remoteConfigFactory);
+        org.koin.core.definition.BeanDefinition remoteConfigDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class), null, remoteConfigInitializer, singleKind, noSecondaryTypes);
+        String remoteConfigKey = org.koin.core.definition.BeanDefinitionKt.indexKey(remoteConfigDefinition.getPrimaryType(), null, rootScope);
+        org.koin.core.instance.SingleInstanceFactory remoteConfigFactory = new org.koin.core.instance.SingleInstanceFactory<>(remoteConfigDefinition);
+        module.saveMapping(remoteConfigKey, remoteConfigFactory, false);
+        if (module.getCreatedAtStart()) {
+            module.getEagerInstances().add(remoteConfigFactory);
         }
 
         // Despite its name, PreferencesFactoryProvider supplies the LanguageRepository definition,
         // not the preferences one above.
         PreferencesFactoryProvider languageProvider = PreferencesFactoryProvider.instance;
-        m.c.c.g.a languageDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(LanguageRepository.class), null, languageProvider, singleKind, noSecondaryTypes);
-        String languageKey = AppUtils.definitionKey(languageDefinition.b_3, null, rootScope);
-        m.c.c.i.d_2 languageFactory = new m.c.c.i.d_2<>(languageDefinition);
-        module.a(languageKey, languageFactory, false);
-        if (module.a) {
-            module.b_3.add(languageFactory);
+        org.koin.core.definition.BeanDefinition languageDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, languageProvider, singleKind, noSecondaryTypes);
+        String languageKey = org.koin.core.definition.BeanDefinitionKt.indexKey(languageDefinition.getPrimaryType(), null, rootScope);
+        org.koin.core.instance.SingleInstanceFactory languageFactory = new org.koin.core.instance.SingleInstanceFactory<>(languageDefinition);
+        module.saveMapping(languageKey, languageFactory, false);
+        if (module.getCreatedAtStart()) {
+            module.getEagerInstances().add(languageFactory);
         }
 
         // This is the only provider created per module instance, because it carries the
         // application. All the other providers are shared static instances.
         AppRepositoryFactory repositoryProvider = new AppRepositoryFactory(application);
-        m.c.c.g.a repositoryDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(AppRepository.class), null, repositoryProvider, singleKind, noSecondaryTypes);
-        String repositoryKey = AppUtils.definitionKey(repositoryDefinition.b_3, null, rootScope);
-        m.c.c.i.d_2 repositoryFactory = new m.c.c.i.d_2<>(repositoryDefinition);
-        module.a(repositoryKey, repositoryFactory, false);
-        if (module.a) {
-            module.b_3.add(repositoryFactory);
+        org.koin.core.definition.BeanDefinition repositoryDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppRepository.class), null, repositoryProvider, singleKind, noSecondaryTypes);
+        String repositoryKey = org.koin.core.definition.BeanDefinitionKt.indexKey(repositoryDefinition.getPrimaryType(), null, rootScope);
+        org.koin.core.instance.SingleInstanceFactory repositoryFactory = new org.koin.core.instance.SingleInstanceFactory<>(repositoryDefinition);
+        module.saveMapping(repositoryKey, repositoryFactory, false);
+        if (module.getCreatedAtStart()) {
+            module.getEagerInstances().add(repositoryFactory);
         }
 
         // View models: a new instance on each request
         FileManagerViewModelCreator onboardingProvider = FileManagerViewModelCreator.instance;
         // View models use the Factory kind and an m.c.c.i.a wrapper, while the singletons above
         // use m.c.c.i.d_2.
-        m.c.c.g.c_2 factoryKind = m.c.c.g.c_2.Factory;
-        m.c.c.g.a onboardingDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(OnboardingViewModel.class), null, onboardingProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(onboardingDefinition.b_3, null, rootScope), new m.c.c.i.a<>(onboardingDefinition), false);
+        org.koin.core.definition.Kind factoryKind = org.koin.core.definition.Kind.Factory;
+        org.koin.core.definition.BeanDefinition onboardingDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), null, onboardingProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(onboardingDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(onboardingDefinition), false);
 
         ImageViewModelCreator fileProvider = ImageViewModelCreator.instance;
-        m.c.c.g.a fileDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(FileViewModel.class), null, fileProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(fileDefinition.b_3, null, rootScope), new m.c.c.i.a<>(fileDefinition), false);
+        org.koin.core.definition.BeanDefinition fileDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileViewModel.class), null, fileProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(fileDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(fileDefinition), false);
 
         FilesViewModelCreator documentProvider = FilesViewModelCreator.instance;
-        m.c.c.g.a documentDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(DocumentViewModel.class), null, documentProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(documentDefinition.b_3, null, rootScope), new m.c.c.i.a<>(documentDefinition), false);
+        org.koin.core.definition.BeanDefinition documentDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DocumentViewModel.class), null, documentProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(documentDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(documentDefinition), false);
 
-        LanguageViewModelFactory languageViewModelProvider = LanguageViewModelFactory.INSTANCE;
-        m.c.c.g.a languageViewModelDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(LanguageViewModel.class), null, languageViewModelProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(languageViewModelDefinition.b_3, null, rootScope), new m.c.c.i.a<>(languageViewModelDefinition), false);
+        FilesViewModelFactory languageViewModelProvider = FilesViewModelFactory.INSTANCE;
+        org.koin.core.definition.BeanDefinition languageViewModelDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, languageViewModelProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(languageViewModelDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(languageViewModelDefinition), false);
 
-        PremiumViewModelFactory premiumProvider = PremiumViewModelFactory.INSTANCE;
-        m.c.c.g.a premiumDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(PremiumViewModel.class), null, premiumProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(premiumDefinition.b_3, null, rootScope), new m.c.c.i.a<>(premiumDefinition), false);
+        ProviderFactoryB premiumProvider = ProviderFactoryB.INSTANCE;
+        org.koin.core.definition.BeanDefinition premiumDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, premiumProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(premiumDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(premiumDefinition), false);
 
-        PurchaseViewModelFactory purchaseProvider = PurchaseViewModelFactory.INSTANCE;
-        m.c.c.g.a purchaseDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(PurchaseViewModel.class), null, purchaseProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(purchaseDefinition.b_3, null, rootScope), new m.c.c.i.a<>(purchaseDefinition), false);
+        ScanViewModelFactory purchaseProvider = ScanViewModelFactory.INSTANCE;
+        org.koin.core.definition.BeanDefinition purchaseDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), null, purchaseProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(purchaseDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(purchaseDefinition), false);
 
-        RenameViewModelFactory renameProvider = RenameViewModelFactory.INSTANCE;
-        m.c.c.g.a renameDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(RenameViewModel.class), null, renameProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(renameDefinition.b_3, null, rootScope), new m.c.c.i.a<>(renameDefinition), false);
+        ProviderFactoryF renameProvider = ProviderFactoryF.INSTANCE;
+        org.koin.core.definition.BeanDefinition renameDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RenameViewModel.class), null, renameProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(renameDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(renameDefinition), false);
 
-        SearchViewModelFactory searchProvider = SearchViewModelFactory.INSTANCE;
-        m.c.c.g.a searchDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(SearchViewModel.class), null, searchProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(searchDefinition.b_3, null, rootScope), new m.c.c.i.a<>(searchDefinition), false);
+        ProviderFactoryC searchProvider = ProviderFactoryC.INSTANCE;
+        org.koin.core.definition.BeanDefinition searchDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(searchDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(searchDefinition), false);
 
-        // Registered under ImageViewModel even though the provider is named
-        // EditorViewModelFactory. Lookups go by the class passed here, not by the provider's name.
-        EditorViewModelFactory imageProvider = EditorViewModelFactory.INSTANCE;
-        m.c.c.g.a imageDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(ImageViewModel.class), null, imageProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(imageDefinition.b_3, null, rootScope), new m.c.c.i.a<>(imageDefinition), false);
+        ProviderFactoryD imageProvider = ProviderFactoryD.INSTANCE;
+        org.koin.core.definition.BeanDefinition imageDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageViewModel.class), null, imageProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(imageDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(imageDefinition), false);
 
-        ImagesViewModelFactory imagesProvider = ImagesViewModelFactory.INSTANCE;
-        m.c.c.g.a imagesDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(ImagesViewModel.class), null, imagesProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(imagesDefinition.b_3, null, rootScope), new m.c.c.i.a<>(imagesDefinition), false);
+        EditorViewModelFactory imagesProvider = EditorViewModelFactory.INSTANCE;
+        org.koin.core.definition.BeanDefinition imagesDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImagesViewModel.class), null, imagesProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(imagesDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(imagesDefinition), false);
 
-        SettingsViewModelFactory settingsProvider = SettingsViewModelFactory.INSTANCE;
-        m.c.c.g.a settingsDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(SettingsViewModel.class), null, settingsProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(settingsDefinition.b_3, null, rootScope), new m.c.c.i.a<>(settingsDefinition), false);
+        ProviderFactoryE settingsProvider = ProviderFactoryE.INSTANCE;
+        org.koin.core.definition.BeanDefinition settingsDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, settingsProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(settingsDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(settingsDefinition), false);
 
-        // Registered under TranslationViewModel even though the provider is named
-        // FilesViewModelFactory.
-        FilesViewModelFactory translationProvider = FilesViewModelFactory.INSTANCE;
-        m.c.c.g.a translationDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(TranslationViewModel.class), null, translationProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(translationDefinition.b_3, null, rootScope), new m.c.c.i.a<>(translationDefinition), false);
+        ToolsViewModelFactory translationProvider = ToolsViewModelFactory.INSTANCE;
+        org.koin.core.definition.BeanDefinition translationDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, translationProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(translationDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(translationDefinition), false);
 
-        ToolsViewModelFactory toolsProvider = ToolsViewModelFactory.INSTANCE;
-        m.c.c.g.a toolsDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(ToolsViewModel.class), null, toolsProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(toolsDefinition.b_3, null, rootScope), new m.c.c.i.a<>(toolsDefinition), false);
+        ImagesViewModelFactory toolsProvider = ImagesViewModelFactory.INSTANCE;
+        org.koin.core.definition.BeanDefinition toolsDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ToolsViewModel.class), null, toolsProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(toolsDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(toolsDefinition), false);
 
         HomeViewModelFactory homeProvider = HomeViewModelFactory.INSTANCE;
-        m.c.c.g.a homeDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(HomeViewModel.class), null, homeProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(homeDefinition.b_3, null, rootScope), new m.c.c.i.a<>(homeDefinition), false);
+        org.koin.core.definition.BeanDefinition homeDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(homeDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(homeDefinition), false);
 
-        // Registered under ReaderViewModel even though the provider is named
-        // DocumentViewModelFactory.
-        DocumentViewModelFactory readerProvider = DocumentViewModelFactory.INSTANCE;
-        m.c.c.g.a readerDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(ReaderViewModel.class), null, readerProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(readerDefinition.b_3, null, rootScope), new m.c.c.i.a<>(readerDefinition), false);
+        SettingsViewModelFactory readerProvider = SettingsViewModelFactory.INSTANCE;
+        org.koin.core.definition.BeanDefinition readerDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReaderViewModel.class), null, readerProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(readerDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(readerDefinition), false);
 
-        ScanViewModelFactory scanProvider = ScanViewModelFactory.INSTANCE;
-        m.c.c.g.a scanDefinition = new m.c.c.g.a<>(rootScope, h.r.b.o.a(ScanViewModel.class), null, scanProvider, factoryKind, noSecondaryTypes);
-        module.a(AppUtils.definitionKey(scanDefinition.b_3, null, rootScope), new m.c.c.i.a<>(scanDefinition), false);
+        DocumentViewModelFactory scanProvider = DocumentViewModelFactory.INSTANCE;
+        org.koin.core.definition.BeanDefinition scanDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScanViewModel.class), null, scanProvider, factoryKind, noSecondaryTypes);
+        module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(scanDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(scanDefinition), false);
 
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AppModule(ApplicationClass application) {

@@ -13,8 +13,8 @@ public final class AppPreferencesProvider extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        m.c.c.o.a scope = (m.c.c.o.a) o1;
-        Context context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) o1;
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // The first call creates the shared PreferenceStore; later calls return that same instance
         // and leave the newly resolved Context unused.
         PreferenceStore store = PreferenceStore.instance;

@@ -15,7 +15,7 @@ import app.translate.LanguageInfo;
 import app.translate.LanguageRepository;
 import app.translate.PdfFile;
 
-import d.t.y;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class AppRepository {
     public ApplicationClass application;
-    public e.g.d.z.k_2 remoteConfig;
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     public PreferenceStore tinyDb;
     public LanguageRepository countryList;
     public ReaderDb database;
@@ -31,24 +31,24 @@ public final class AppRepository {
     public boolean isMigrating;
     public boolean isSyncing;
 
-    public final y<Boolean> loadingState;
-    public final y<Boolean> deleteResult;
-    public y<Boolean> updateResult;
-    public y<Boolean> saveResult;
-    public final y<Boolean> insertResult;
-    public final y<Boolean> clearResult;
-    public final y<Boolean> fetchResult;
-    public final y<Boolean> imagesResult;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<Boolean> deleteResult;
+    public MutableLiveData<Boolean> updateResult;
+    public MutableLiveData<Boolean> saveResult;
+    public final MutableLiveData<Boolean> insertResult;
+    public final MutableLiveData<Boolean> clearResult;
+    public final MutableLiveData<Boolean> fetchResult;
+    public final MutableLiveData<Boolean> imagesResult;
 
-    public final y<Boolean> configReady;
-    public final y<ArrayList<LanguageInfo>> recentLanguagesLiveData;
+    public final MutableLiveData<Boolean> configReady;
+    public final MutableLiveData<ArrayList<imagepicker.model.CountryData>> recentLanguagesLiveData;
 
     /**
      * Builds the repository and starts a remote config fetch right away, so constructing it has a
      * side effect even if no result holder is ever observed.
      */
     public AppRepository(ApplicationClass myApplicationClass,
-                         e.g.d.z.k_2 firebaseRemoteConfig,
+                         com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig,
                          PreferenceStore tinyDB,
                          LanguageRepository countrylist,
                          ReaderDb readerDb) {
@@ -58,25 +58,21 @@ public final class AppRepository {
         this.countryList = countrylist;
         this.database = readerDb;
 
-        loadingState = new y<>();
-        new y<Boolean>();
-        deleteResult = new y<>();
-        updateResult = new y<>();
-        saveResult = new y<>();
-        insertResult = new y<>();
-        clearResult = new y<>();
-        fetchResult = new y<>();
-        imagesResult = new y<>();
+        loadingState = new MutableLiveData<>();
+        new MutableLiveData<Boolean>();
+        deleteResult = new MutableLiveData<>();
+        updateResult = new MutableLiveData<>();
+        saveResult = new MutableLiveData<>();
+        insertResult = new MutableLiveData<>();
+        clearResult = new MutableLiveData<>();
+        fetchResult = new MutableLiveData<>();
+        imagesResult = new MutableLiveData<>();
 
-        configReady = new y<>();
-        recentLanguagesLiveData = new y<>();
+        configReady = new MutableLiveData<>();
+        recentLanguagesLiveData = new MutableLiveData<>();
 
         // Fetch the remote config values and notify the listener once the task completes
-        e.g.d.z.r.l_2 fetcher = remoteConfig.f;
-        // The interval is read once, here, and captured by the fetch below. Changing the stored
-        // value later doesn't affect this fetch.
-        long minimumFetchInterval = fetcher.g.a.getLong("minimum_fetch_interval_in_seconds", e.g.d.z.r.l_2.i);
-        fetcher.e_4.b().k(fetcher.c, new e.g.d.z.r.d_2(fetcher, minimumFetchInterval)).r(e.g.d.z.b.a).s(remoteConfig.b, new e.g.d.z.d_2(remoteConfig)).b(new RemoteConfigListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(this));
     }
 
     /**
@@ -104,13 +100,13 @@ public final class AppRepository {
      * piece deserialized on its own.
      */
     public final ArrayList<LanguageInfo> getRecentlyUsedLanguages() {
-        e.g.e.i_2 gson = new e.g.e.i_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Entries are stored as one string joined by a delimiter; each entry is deserialized separately
         ArrayList<String> entries = new ArrayList<>(Arrays.asList(TextUtils.split(
                 tinyDb.preferences.getString("recently_used_language", ""), "\u201a\u2017\u201a")));
         ArrayList<LanguageInfo> languages = new ArrayList<>();
         for (String entry : entries) {
-            languages.add((LanguageInfo) gson.b(entry, LanguageInfo.class));
+            languages.add((LanguageInfo) gson.fromJson(entry, LanguageInfo.class));
         }
         return languages;
     }
@@ -120,15 +116,15 @@ public final class AppRepository {
      * called directly from inside the task, while a real list goes through m.b.a.b.b with
      * FilesLoadedCallback.
      */
-    public final void getAllFiles(final h.r.a.l_2<? super List<TblFiles>, h.m_2> callback) {
-        final class GetAllFilesTask extends h.r.b.i_2 implements h.r.a.l_2 {
+    public final void getAllFiles(final kotlin.jvm.functions.Function1<? super List<TblFiles>, kotlin.Unit> callback) {
+        final class GetAllFilesTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public GetAllFilesTask() {
                 super(1);
             }
 
             @Override
-            public Object i(Object o) {
-                m.b.a.a context = (m.b.a.a) o;
+            public Object invoke(Object o) {
+                org.jetbrains.anko.AnkoAsyncContext context = (org.jetbrains.anko.AnkoAsyncContext) o;
                 FilesDao dao = AppRepository.this.database.filesDao();
                 List<TblFiles> list;
                 if (dao == null) {
@@ -137,29 +133,29 @@ public final class AppRepository {
                     list = dao.getAllFiles();
                 }
                 if (list != null) {
-                    m.b.a.b.b(context, new FilesLoadedCallback(callback, list));
+                    org.jetbrains.anko.AsyncKt.uiThread(context, new TblFilesDeliveryCallback(callback, list));
                 } else {
-                    callback.i(null);
+                    callback.invoke(null);
                 }
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        m.b.a.b.a(this, null, new GetAllFilesTask(), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new GetAllFilesTask());
     }
 
     /**
      * This follows the same contract as getAllFiles: null when imagesDao() is null, otherwise the
      * list for fileId through ImagesLoadedCallback.
      */
-    public final void getImagesByFileId(final long fileId, final h.r.a.l_2<? super List<TblImages>, h.m_2> onResult) {
-        final class GetImagesTask extends h.r.b.i_2 implements h.r.a.l_2 {
+    public final void getImagesByFileId(final long fileId, final kotlin.jvm.functions.Function1<? super List<TblImages>, kotlin.Unit> onResult) {
+        final class GetImagesTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public GetImagesTask() {
                 super(1);
             }
 
             @Override
-            public Object i(Object o) {
-                m.b.a.a context = (m.b.a.a) o;
+            public Object invoke(Object o) {
+                org.jetbrains.anko.AnkoAsyncContext context = (org.jetbrains.anko.AnkoAsyncContext) o;
                 ImagesDao dao = AppRepository.this.database.imagesDao();
                 List<TblImages> list;
                 if (dao == null) {
@@ -168,69 +164,69 @@ public final class AppRepository {
                     list = dao.getAllImagesByFileId(fileId);
                 }
                 if (list != null) {
-                    m.b.a.b.b(context, new ImagesLoadedCallback(onResult, list));
+                    org.jetbrains.anko.AsyncKt.uiThread(context, new ImagesListCallbackDelivery(onResult, list));
                 } else {
-                    onResult.i(null);
+                    onResult.invoke(null);
                 }
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        m.b.a.b.a(this, null, new GetImagesTask(), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new GetImagesTask());
     }
 
     /**
      * date has static type Long, so this resolves to the updateFileById overload that writes name
      * and date. filePhotoName goes into the name column and filePhotoPath is left as it was.
      */
-    public final void updateFile(final long fileId, final String filePhotoName, final Long date, final h.r.a.a<h.m_2> onResult) {
-        final class UpdateFileTask extends h.r.b.i_2 implements h.r.a.l_2 {
+    public final void updateFile(final long fileId, final String filePhotoName, final Long date, final kotlin.jvm.functions.Function0<kotlin.Unit> onResult) {
+        final class UpdateFileTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public UpdateFileTask() {
                 super(1);
             }
 
             @Override
-            public Object i(Object o) {
-                m.b.a.a context = (m.b.a.a) o;
+            public Object invoke(Object o) {
+                org.jetbrains.anko.AnkoAsyncContext context = (org.jetbrains.anko.AnkoAsyncContext) o;
                 FilesDao dao = AppRepository.this.database.filesDao();
                 if (dao != null) {
                     dao.updateFileById(fileId, filePhotoName, date);
                 }
                 // This runs even when filesDao() returned null, so onResult does not confirm that
                 // a row was written.
-                m.b.a.b.b(context, new FileUpdatedCallback(onResult));
-                return h.m_2.a;
+                org.jetbrains.anko.AsyncKt.uiThread(context, new CompletionCallbackInvoker(onResult));
+                return kotlin.Unit.INSTANCE;
             }
         }
-        m.b.a.b.a(this, null, new UpdateFileTask(), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new UpdateFileTask());
     }
 
     /**
      * There is no callback, so the caller can't tell when, or whether, the bookmark was stored.
      */
     public final void insertBookmark(final PdfFile file) {
-        m.b.a.b.a(this, null, new BookmarkInsertTask(file, this), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new BookmarkInsertTask(file, this));
     }
 
-    public final void deleteBookmarkFile(final String filePath, final h.r.a.l_2<? super Boolean, h.m_2> onResult) {
-        final class DeleteBookmarkTask extends h.r.b.i_2 implements h.r.a.l_2 {
+    public final void deleteBookmarkFile(final String filePath, final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult) {
+        final class DeleteBookmarkTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public DeleteBookmarkTask() {
                 super(1);
             }
 
             @Override
-            public Object i(Object o) {
-                m.b.a.a context = (m.b.a.a) o;
+            public Object invoke(Object o) {
+                org.jetbrains.anko.AnkoAsyncContext context = (org.jetbrains.anko.AnkoAsyncContext) o;
                 BookmarkDao dao = AppRepository.this.database.bookmarkDao();
                 if (dao != null) {
                     dao.deleteBookmarkFileByPath(filePath);
                 }
                 // onResult is passed on whether or not a row matched, and also when bookmarkDao()
                 // is null.
-                m.b.a.b.b(context, new BookmarkDeletedCallback(onResult));
-                return h.m_2.a;
+                org.jetbrains.anko.AsyncKt.uiThread(context, new BooleanCallbackInvoker(onResult));
+                return kotlin.Unit.INSTANCE;
             }
         }
-        m.b.a.b.a(this, null, new DeleteBookmarkTask(), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new DeleteBookmarkTask());
     }
 
 }

@@ -19,7 +19,7 @@ public final class BookmarkFileLoader extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        m.b.a.a asyncContext = (m.b.a.a) o;
+        org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) o;
         BookmarkDao dao = repository.database.bookmarkDao();
         TblBookmark file;
         if (dao == null) {
@@ -30,7 +30,7 @@ public final class BookmarkFileLoader extends Lambda implements Function1 {
         if (file != null) {
             PdfFile pdf = new PdfFile(file.getPath(), file.getName(), file.getDate(),
                     file.getSize(), file.getBookmark(), 0L, 32);
-            m.b.a.b.b(asyncContext, new RecentFileDelivery(onFileReady, pdf));
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFileDelivery(onFileReady, pdf));
         } else {
             // With no DAO or no row for the path, the callback gets null at once on this thread,
             // bypassing m.b.a.b.b.

@@ -8,7 +8,7 @@ import app.translate.PdfFile;
 /**
  * Background task that stores a bookmark for the given file.
  */
-public final class BookmarkInsertTask extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class BookmarkInsertTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PdfFile file;
     public final AppRepository repository;
 
@@ -19,7 +19,7 @@ public final class BookmarkInsertTask extends h.r.b.i_2 implements h.r.a.l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         // Concatenating with "" turns a null name into the text "null", so this insert never
         // writes SQL NULL to the name column. date and size pass through unchanged.
         TblBookmark bookmark = new TblBookmark(this.file.path, this.file.name + "", this.file.date, this.file.size, this.file.bookmark);
@@ -28,6 +28,6 @@ public final class BookmarkInsertTask extends h.r.b.i_2 implements h.r.a.l_2 {
         if (dao != null) {
             dao.insert(bookmark);
         }
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

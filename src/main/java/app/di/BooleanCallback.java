@@ -1,23 +1,23 @@
 package app.di;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanCallback extends i_2 implements l_2 {
-  public BooleanCallback(l_2<? super Boolean, m_2> callback) {
+public final class BooleanCallback extends Lambda implements Function1 {
+  public BooleanCallback(Function1<? super Boolean, Unit> callback) {
     super(1);
-    this.callback = (l_2<Boolean, m_2>) callback;
+    this.callback = (Function1<Boolean, Unit>) callback;
   }
 
-  public final l_2<Boolean, m_2> callback;
+  public final Function1<Boolean, Unit> callback;
 
   @Override
-  public Object i(Object result) {
+  public Object invoke(Object result) {
     AppRepository repository = (AppRepository) result;
-    h.r.b.h_2.f(repository, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "it");
     // Always reports true; the received repository is not otherwise used.
-    callback.i(true);
-    return m_2.a;
+    callback.invoke(true);
+    return Unit.INSTANCE;
   }
 }

@@ -4,17 +4,17 @@ package app.di;
  * Behaves like CompletionCallbackInvoker. UpdateFileTask uses this one to deliver onDone after its
  * update.
  */
-public final class CompletionCallbackInvokerAlt extends h.r.b.i_2 implements h.r.a.l_2 {
-    public final h.r.a.a<h.m_2> onDone;
+public final class CompletionCallbackInvokerAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
 
     @Override
-    public Object i(Object receiver) {
-        h.r.b.h_2.f((AppRepository) receiver, "it");
-        onDone.a();
-        return h.m_2.a;
+    public Object invoke(Object receiver) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AppRepository) receiver, "it");
+        onDone.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CompletionCallbackInvokerAlt(h.r.a.a<h.m_2> onDone) {
+    public CompletionCallbackInvokerAlt(kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
         super(1);
         this.onDone = onDone;
     }

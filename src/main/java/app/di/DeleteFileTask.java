@@ -2,11 +2,11 @@ package app.di;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.FilesDao;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteFileTask extends i_2 implements l_2 {
+public final class DeleteFileTask extends Lambda implements Function1 {
   public DeleteFileTask(AppRepository viewModel, Long fileId) {
     super(1);
     this.viewModel = viewModel;
@@ -17,15 +17,15 @@ public final class DeleteFileTask extends i_2 implements l_2 {
   public final Long fileId;
 
   @Override
-  public Object i(Object receiver) {
-    m.b.a.a asyncContext = (m.b.a.a) receiver;
-    h.r.b.h_2.f(asyncContext, "$this$doAsync");
-    FilesDao filesDao = viewModel.database.getFilesDao();
+  public Object invoke(Object receiver) {
+    org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) receiver;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
+    FilesDao filesDao = viewModel.database.filesDao();
     // A null DAO skips the delete silently; unlike DeleteRecentFileTask, no callback reports the
     // outcome.
     if (filesDao != null) {
       filesDao.deleteFileById(fileId);
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

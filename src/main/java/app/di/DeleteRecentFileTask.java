@@ -2,33 +2,33 @@ package app.di;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.RecentFilesDao;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteRecentFileTask extends i_2 implements l_2 {
-  public DeleteRecentFileTask(AppRepository viewModel, String path, l_2<? super Boolean, m_2> callback) {
+public final class DeleteRecentFileTask extends Lambda implements Function1 {
+  public DeleteRecentFileTask(AppRepository viewModel, String path, Function1<? super Boolean, Unit> callback) {
     super(1);
     this.viewModel = viewModel;
     this.path = path;
-    this.callback = (l_2<Boolean, m_2>) callback;
+    this.callback = (Function1<Boolean, Unit>) callback;
   }
 
   public final AppRepository viewModel;
   public final String path;
-  public final l_2<Boolean, m_2> callback;
+  public final Function1<Boolean, Unit> callback;
 
   @Override
-  public Object i(Object receiver) {
-    m.b.a.a asyncContext = (m.b.a.a) receiver;
-    h.r.b.h_2.f(asyncContext, "$this$doAsync");
-    RecentFilesDao recentFilesDao = viewModel.database.getRecentFilesDao();
+  public Object invoke(Object receiver) {
+    org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) receiver;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
+    RecentFilesDao recentFilesDao = viewModel.database.recentFilesDao();
     // With no DAO the delete is skipped, yet the callback still receives true.
     if (recentFilesDao != null) {
       recentFilesDao.deleteRecentFileByPath(path);
     }
     // The callback runs via BooleanCallback, which ignores its argument and passes true.
-    m.b.a.b.b(asyncContext, new BooleanCallback(callback));
-    return m_2.a;
+    org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new BooleanCallback(callback));
+    return Unit.INSTANCE;
   }
 }

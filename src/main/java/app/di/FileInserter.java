@@ -17,12 +17,12 @@ public final class FileInserter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        m.b.a.a asyncContext = (m.b.a.a) o;
+        org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) o;
         FilesDao dao = repository.database.filesDao();
         // With no DAO nothing is inserted, yet the callback still runs, receiving null instead of
         // the id from insert.
         Long id = dao == null ? null : Long.valueOf(dao.insert(file));
-        m.b.a.b.b(asyncContext, new InsertedIdDelivery(onIdReady, id));
+        org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new InsertedIdDelivery(onIdReady, id));
         return Unit.INSTANCE;
     }
 

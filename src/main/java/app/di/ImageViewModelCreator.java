@@ -6,16 +6,16 @@ import app.viewmodel.FileViewModel;
  * Despite its name, it creates a FileViewModel over the shared AppRepository. It is registered
  * with the Factory kind.
  */
-public final class ImageViewModelCreator extends h.r.b.i_2 implements h.r.a.p {
+public final class ImageViewModelCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ImageViewModelCreator instance = new ImageViewModelCreator();
 
     @Override
-    public Object h(Object receiver, Object params) {
-        m.c.c.o.a scope = (m.c.c.o.a) receiver;
-        m.c.c.l.a parameters = (m.c.c.l.a) params;
-        h.r.b.h_2.f(scope, "$this$viewModel");
-        h.r.b.h_2.f(parameters, "it");
-        return new FileViewModel((AppRepository) scope.a(h.r.b.o.a(AppRepository.class), null, null));
+    public Object invoke(Object receiver, Object params) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parameters = (org.koin.core.parameter.ParametersHolder) params;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "it");
+        return new FileViewModel((AppRepository) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
     }
 
     public ImageViewModelCreator() {

@@ -20,11 +20,11 @@ public final class ImagesByFileLoader extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        m.b.a.a asyncContext = (m.b.a.a) o;
+        org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) o;
         ImagesDao dao = repository.database.imagesDao();
         // A missing DAO still leads to delivery, with a null list, so the callback always runs.
         List<TblImages> images = dao == null ? null : dao.getAllImagesByFileId(fileId);
-        m.b.a.b.b(asyncContext, new ImagesListDelivery(onImagesLoaded, images));
+        org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ImagesListDelivery(onImagesLoaded, images));
         return Unit.INSTANCE;
     }
 

@@ -7,17 +7,17 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblRecentF
 /**
  * Copies a PdfFile into a TblRecentFiles row and inserts it through the recent files DAO.
  */
-public final class InsertRecentFileTask extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class InsertRecentFileTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PdfFile recentFile;
     public final AppRepository repository;
 
     @Override
-    public Object i(Object receiver) {
-        m.b.a.a<AppRepository> asyncContext = (m.b.a.a<AppRepository>) receiver;
-        h.r.b.h_2.f(asyncContext, "$this$doAsync");
+    public Object invoke(Object receiver) {
+        org.jetbrains.anko.AnkoAsyncContext<AppRepository> asyncContext = (org.jetbrains.anko.AnkoAsyncContext<AppRepository>) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
         // The row is built before the DAO lookup, so it is created even when nothing ends up
         // stored.
-        TblRecentFiles recentFileEntry = new TblRecentFiles( recentFile.path,  h.r.b.h_2.l(recentFile.name, ""),  recentFile.date,
+        TblRecentFiles recentFileEntry = new TblRecentFiles( recentFile.path,  kotlin.jvm.internal.Intrinsics.stringPlus(recentFile.name, ""),  recentFile.date,
                 recentFile.size,  recentFile.bookmark);
 
         RecentFilesDao recentFilesDao = repository.database.recentFilesDao();
@@ -25,7 +25,7 @@ public final class InsertRecentFileTask extends h.r.b.i_2 implements h.r.a.l_2 {
         if (recentFilesDao != null) {
             recentFilesDao.insert(recentFileEntry);
         }
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public InsertRecentFileTask(PdfFile recentFile, AppRepository repository) {

@@ -5,27 +5,27 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblBookmar
 
 import app.translate.PdfFile;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-public final class LoadBookmarksTask extends i_2 implements l_2 {
-  public LoadBookmarksTask(AppRepository viewModel, l_2<? super ArrayList<PdfFile>, m_2> callback) {
+public final class LoadBookmarksTask extends Lambda implements Function1 {
+  public LoadBookmarksTask(AppRepository viewModel, Function1<? super ArrayList<PdfFile>, Unit> callback) {
     super(1);
     this.viewModel = viewModel;
-    this.callback = (l_2<ArrayList<PdfFile>, m_2>) (l_2) callback;
+    this.callback = (Function1<ArrayList<PdfFile>, Unit>) (Function1) callback;
   }
 
   public final AppRepository viewModel;
-  public final l_2<ArrayList<PdfFile>, m_2> callback;
+  public final Function1<ArrayList<PdfFile>, Unit> callback;
 
   @Override
-  public Object i(Object receiver) {
-    m.b.a.a asyncContext = (m.b.a.a) receiver;
-    h.r.b.h_2.f(asyncContext, "$this$doAsync");
-    BookmarkDao bookmarkDao = viewModel.database.getBookmarkDao();
+  public Object invoke(Object receiver) {
+    org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) receiver;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
+    BookmarkDao bookmarkDao = viewModel.database.bookmarkDao();
     Iterable iterable;
     if (bookmarkDao == null) {
       iterable = null;
@@ -41,12 +41,12 @@ public final class LoadBookmarksTask extends i_2 implements l_2 {
                 bookmark.getBookmark(), 0L, 32));
       }
       // A non-null list, possibly empty, is delivered through ListDeliveryCallback.
-      m.b.a.b.b(asyncContext, new ListDeliveryCallback(callback, temp));
+      org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ListDeliveryCallback(callback, temp));
     } else {
       // Without a DAO or list, the callback receives null directly here rather than through
       // m.b.a.b.b.
-      callback.i(null);
+      callback.invoke(null);
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

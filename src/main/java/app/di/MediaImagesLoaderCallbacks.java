@@ -20,7 +20,7 @@ public final class MediaImagesLoaderCallbacks extends MediaLoaderCallbacks {
     public final AppRepository repository;
 
     @Override
-    public void onLoadFinished(d.u.b.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, Cursor data) {
         ArrayList<CountryData> countries = new ArrayList<>();
         ArrayList<ImageItem> allImages = new ArrayList<>();
         // A null cursor still publishes, with an empty folder list.
@@ -66,7 +66,7 @@ public final class MediaImagesLoaderCallbacks extends MediaLoaderCallbacks {
                 }
             }
         }
-        repository.recentLanguagesLiveData.k(countries);
+        repository.recentLanguagesLiveData.setValue(countries);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class MediaImagesLoaderCallbacks extends MediaLoaderCallbacks {
             List<CountryData> folders = result.folders;
             if (folders != null) {
                 // The cast requires an ArrayList; a null result or null folders publishes nothing.
-                repository.recentLanguagesLiveData.k((ArrayList<CountryData>) folders);
+                repository.recentLanguagesLiveData.setValue((ArrayList<CountryData>) folders);
             }
         }
     }

@@ -6,15 +6,15 @@ import app.translate.LanguageRepository;
  * Despite its name, this provider builds a LanguageRepository. AppModule registers it as the
  * single LanguageRepository definition in the root scope.
  */
-public final class PreferencesFactoryProvider extends h.r.b.i_2 implements h.r.a.p {
+public final class PreferencesFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final PreferencesFactoryProvider instance = new PreferencesFactoryProvider();
 
     @Override
-    public Object h(Object receiver, Object params) {
-        m.c.c.o.a scope = (m.c.c.o.a) receiver;
-        m.c.c.l.a parameters = (m.c.c.l.a) params;
-        h.r.b.h_2.f(scope, "$this$single");
-        h.r.b.h_2.f(parameters, "it");
+    public Object invoke(Object receiver, Object params) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.ParametersHolder parameters = (org.koin.core.parameter.ParametersHolder) params;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$single");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "it");
         return new LanguageRepository();
     }
 

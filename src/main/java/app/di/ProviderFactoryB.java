@@ -2,17 +2,17 @@ package app.di;
 
 import app.viewmodel.PremiumViewModel;
 
-public final class ProviderFactoryB extends h.r.b.i_2 implements h.r.a.p {
+public final class ProviderFactoryB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public static final ProviderFactoryB INSTANCE = new ProviderFactoryB();
 
   @Override
-  public Object h(Object receiver, Object args) {
-    m.c.c.o.a scope = (m.c.c.o.a) receiver;
-    m.c.c.l.a parameters = (m.c.c.l.a) args;
-    h.r.b.h_2.f(scope, "$this$viewModel");
-    h.r.b.h_2.f(parameters, "it");
+  public Object invoke(Object receiver, Object args) {
+    org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+    org.koin.core.parameter.ParametersHolder parameters = (org.koin.core.parameter.ParametersHolder) args;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "it");
     // Each call builds a new PremiumViewModel around the AppRepository resolved from the scope.
-    return new PremiumViewModel((AppRepository)scope.a(h.r.b.o.a(AppRepository.class), null, null));
+    return new PremiumViewModel((AppRepository)scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
   }
 
   public ProviderFactoryB() {

@@ -2,17 +2,17 @@ package app.di;
 
 import app.viewmodel.ImageViewModel;
 
-public final class ProviderFactoryD extends h.r.b.i_2 implements h.r.a.p {
+public final class ProviderFactoryD extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public static final ProviderFactoryD INSTANCE = new ProviderFactoryD();
 
   @Override
-  public Object h(Object receiver, Object args) {
-    m.c.c.o.a scope = (m.c.c.o.a) receiver;
-    m.c.c.l.a parameters = (m.c.c.l.a) args;
-    h.r.b.h_2.f(scope, "$this$viewModel");
-    h.r.b.h_2.f(parameters, "it");
+  public Object invoke(Object receiver, Object args) {
+    org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+    org.koin.core.parameter.ParametersHolder parameters = (org.koin.core.parameter.ParametersHolder) args;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "it");
     // Every call returns a fresh ImageViewModel built on the scope's AppRepository.
-    return new ImageViewModel((AppRepository)scope.a(h.r.b.o.a(AppRepository.class), null, null));
+    return new ImageViewModel((AppRepository)scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
   }
 
   public ProviderFactoryD() {

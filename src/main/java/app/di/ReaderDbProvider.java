@@ -14,20 +14,19 @@ public final class ReaderDbProvider extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o1, Object o2) {
         try {
-            m.c.c.o.a scope = (m.c.c.o.a) o1;
+            org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) o1;
             Context context;
             // Any failure to resolve Context is replaced by an error saying how to register one;
             // the original exception is dropped.
             try {
-                context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (Exception exception) {
-                throw new m.c.a.a.a("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
+                throw new org.koin.android.error.MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }
-            d.x.k_2.a builder = d.q.a.l(context, ReaderDb.class, "ReaderDb");
+            androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, ReaderDb.class, "ReaderDb");
             // Room builder migration flags
-            builder.i = false;
-            builder.j = true;
-            return (ReaderDb) builder.b();
+            builder.fallbackToDestructiveMigration();
+            return (ReaderDb) builder.build();
         } catch (Throwable thrown) {
             // Rethrows any failure, checked or not, unchanged and unwrapped, including the error
             // thrown above.

@@ -21,7 +21,7 @@ public final class RecentFilesLoader extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        m.b.a.a asyncContext = (m.b.a.a) o;
+        org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) o;
         RecentFilesDao dao = repository.database.recentFilesDao();
         Iterable<TblRecentFiles> files;
         if (dao == null) {
@@ -35,7 +35,7 @@ public final class RecentFilesLoader extends Lambda implements Function1 {
                 recentFiles.add(new PdfFile(file.getPath(), file.getName(), file.getDate(), file.getSize(),
                         file.getBookmark(), 0L, 32));
             }
-            m.b.a.b.b(asyncContext, new RecentFilesDelivery(recentFiles, onFilesReady));
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFilesDelivery(recentFiles, onFilesReady));
         } else {
             // With no DAO or no result, the callback gets null right here, without going through
             // m.b.a.b.b.

@@ -15,8 +15,8 @@ public final class ScanViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        m.c.c.o.a scope = (m.c.c.o.a) o1;
-        return new PurchaseViewModel((AppRepository) scope.a(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) o1;
+        return new PurchaseViewModel((AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null));
     }
 
     public ScanViewModelFactory() {

@@ -6,7 +6,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.ImagesDao;
  * Updates one image row by id with name, path, size and date, all passed as strings. Unlike
  * UpdateFileTask, it reports no completion.
  */
-public final class UpdateImageTask extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class UpdateImageTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AppRepository repository;
     public final long imageId;
     public final String name;
@@ -15,15 +15,15 @@ public final class UpdateImageTask extends h.r.b.i_2 implements h.r.a.l_2 {
     public final String date;
 
     @Override
-    public Object i(Object receiver) {
-        m.b.a.a<AppRepository> asyncContext = (m.b.a.a<AppRepository>) receiver;
-        h.r.b.h_2.f(asyncContext, "$this$doAsync");
+    public Object invoke(Object receiver) {
+        org.jetbrains.anko.AnkoAsyncContext<AppRepository> asyncContext = (org.jetbrains.anko.AnkoAsyncContext<AppRepository>) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
         ImagesDao imagesDao = repository.database.imagesDao();
         // A null DAO skips the update without error.
         if (imagesDao != null) {
             imagesDao.updateImageByImageid(imageId, name, path, size, date);
         }
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UpdateImageTask(AppRepository repository, long imageId, String name, String path, String size, String date) {

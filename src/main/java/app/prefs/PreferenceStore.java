@@ -20,6 +20,10 @@ public class PreferenceStore {
     preferences.edit().putBoolean(key, value).apply();
   }
 
+  public boolean getBoolean(String key) {
+    return preferences.getBoolean(key, false);
+  }
+
   public PreferenceStore(Context context) {
     preferences = PreferenceManager.getDefaultSharedPreferences(context);
   }

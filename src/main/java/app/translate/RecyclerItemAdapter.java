@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Subclasses supply both the item count and the binding for each position.
  */
 public abstract class RecyclerItemAdapter {
-    public abstract void bindViewHolder(RecyclerView.b0 viewHolder, int position);
+    public abstract void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position);
 
     public abstract int getItemCount();
 }

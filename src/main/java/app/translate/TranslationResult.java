@@ -5,7 +5,7 @@ package app.translate;
  */
 public class TranslationResult {
 
-    @e.g.e.b0.b("translatedText")
+    @com.google.gson.annotations.SerializedName("translatedText")
     public String translatedText;
 
 }

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
 /**
  * Holds the shared repository for the document screen and adds no logic of its own.
  */
-public final class DocumentViewModel extends l0 {
+public final class DocumentViewModel extends ViewModel {
     public AppRepository repository;
 
     public DocumentViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.repository = dataRepository;
     }
 }

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
 /**
  * Holds the shared repository for the home screen and adds no logic of its own.
  */
-public final class HomeViewModel extends l0 {
+public final class HomeViewModel extends ViewModel {
     public AppRepository repository;
 
     public HomeViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.repository = dataRepository;
     }
 }

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
 /**
  * Holds the shared repository for the image screen and adds no logic of its own.
  */
-public final class ImageViewModel extends l0 {
+public final class ImageViewModel extends ViewModel {
     public AppRepository repository;
 
     public ImageViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.repository = dataRepository;
     }
 }

@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblImages;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
 import java.util.List;
 
-public final class ImagesViewModel extends l0 {
+public final class ImagesViewModel extends ViewModel {
 
     public AppRepository repository;
 
     public ImagesViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         repository = dataRepository;
     }
 
     /**
      * The images for the given file id arrive through the callback rather than as a return value.
      */
-    public final void loadImages(long fileId, final h.r.a.l_2<? super List<TblImages>, h.m_2> function) {
-        h.r.b.h_2.f(function, "function");
+    public final void loadImages(long fileId, final kotlin.jvm.functions.Function1<? super List<TblImages>, kotlin.Unit> function) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         repository.getImagesByFileId(fileId, function);
     }
 }

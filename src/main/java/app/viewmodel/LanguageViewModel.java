@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 import app.translate.LanguageInfo;
@@ -8,12 +8,12 @@ import app.translate.LanguageInfo;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class LanguageViewModel extends l0 {
+public final class LanguageViewModel extends ViewModel {
 
     public AppRepository repository;
 
     public LanguageViewModel(AppRepository dataRepositry) {
-        h.r.b.h_2.f(dataRepositry, "dataRepositry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepositry, "dataRepositry");
         this.repository = dataRepositry;
     }
 

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
-public final class OnboardingViewModel extends l0 {
+public final class OnboardingViewModel extends ViewModel {
     public AppRepository repository;
 
     public OnboardingViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.repository = dataRepository;
     }
 

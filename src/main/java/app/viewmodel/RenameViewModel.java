@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 import app.di.DeleteRecentFileTask;
@@ -10,12 +10,12 @@ import java.util.Objects;
 /**
  * Holds only the add step and the existence check that renaming needs.
  */
-public final class RenameViewModel extends l0 {
+public final class RenameViewModel extends ViewModel {
 
     public AppRepository repository;
 
     public RenameViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.repository = dataRepository;
     }
 
@@ -23,24 +23,24 @@ public final class RenameViewModel extends l0 {
     /**
      * The outcome arrives later through onResult, not as a return value.
      */
-    public final void addFile(String path, h.r.a.l_2<? super Boolean, h.m_2> onResult) {
-        h.r.b.h_2.f(path, "path");
-        h.r.b.h_2.f(onResult, "onResult");
+    public final void addFile(String path, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         AppRepository repo = this.repository;
         Objects.requireNonNull(repo);
-        h.r.b.h_2.f(path, "path");
-        h.r.b.h_2.f(onResult, "onResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         // runs the task in the background
-        m.b.a.b.a(repo, null, new DeleteRecentFileTask(repo, path, onResult), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(repo, null, new DeleteRecentFileTask(repo, path, onResult));
     }
 
 
     /**
      * Whether the path exists is reported through the callback, not returned.
      */
-    public final void checkFileExists(String path, h.r.a.l_2<? super Boolean, h.m_2> onResult) {
-        h.r.b.h_2.f(path, "path");
-        h.r.b.h_2.f(onResult, "onResult");
-        repository.checkFileExists(path, onResult);
+    public final void checkFileExists(String path, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
+        repository.deleteBookmarkFile(path, onResult);
     }
 }

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
 /**
  * Holds the shared repository for the scan screen and adds no logic of its own.
  */
-public final class ScanViewModel extends l0 {
+public final class ScanViewModel extends ViewModel {
     public AppRepository repository;
 
     public ScanViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.repository = dataRepository;
     }
 }

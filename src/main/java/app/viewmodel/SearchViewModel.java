@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
 /**
  * Holds the shared repository for the search screen and adds no logic of its own.
  */
-public final class SearchViewModel extends l0 {
+public final class SearchViewModel extends ViewModel {
 
     public AppRepository repository;
 
     public SearchViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         this.repository = dataRepository;
     }
 }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppRepository;
 
 /**
  * Takes the repository but keeps no reference to it after construction.
  */
-public final class SettingsViewModel extends l0 {
+public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel(AppRepository dataRepository) {
-        h.r.b.h_2.f(dataRepository, "dataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
     }
 }

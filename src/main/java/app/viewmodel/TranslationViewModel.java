@@ -1,24 +1,23 @@
 package app.viewmodel;
 
-import d.t.l0;
+import androidx.lifecycle.ViewModel;
 
 import app.ads.DriveFilesCallback;
 import app.di.AppRepository;
 import app.di.TranslationDataFetcher;
 import app.translate.LanguageInfo;
 import app.translate.TranslationRequest;
-import app.util.CoroutineUtils;
 
-import kotlinx.coroutines.v0;
-import kotlinx.coroutines.x;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.Objects;
 
-public final class TranslationViewModel extends l0 {
+public final class TranslationViewModel extends ViewModel {
     public AppRepository repository;
 
     public TranslationViewModel(AppRepository dataRepositry) {
-        h.r.b.h_2.f(dataRepositry, "dataRepositry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepositry, "dataRepositry");
         this.repository = dataRepositry;
     }
 
@@ -28,20 +27,20 @@ public final class TranslationViewModel extends l0 {
      */
     public final String getLanguageName(String code) {
         String result;
-        h.r.b.h_2.f(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         AppRepository repo = this.repository;
         Objects.requireNonNull(repo);
-        h.r.b.h_2.f(code, "languageCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "languageCode");
         // The size is read once before the loop, so entries added during the search are not
         // checked.
-        int size = repo.countryList.getLanguageList().size();
+        int size = repo.countryList.getLanguages().size();
         int i = 0;
         while (true) {
             if (i >= size) {
                 result = "English";
                 break;
-            } else if (h.r.b.h_2.a(code, ((LanguageInfo) repo.countryList.getLanguageList().get(i)).code)) {
-                result = ((LanguageInfo) repo.countryList.getLanguageList().get(i)).name;
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(code, ((LanguageInfo) repo.countryList.getLanguages().get(i)).code)) {
+                result = ((LanguageInfo) repo.countryList.getLanguages().get(i)).name;
                 break;
             } else {
                 i++;
@@ -54,16 +53,16 @@ public final class TranslationViewModel extends l0 {
      * Does nothing when networkAccess is false, and in that case the callback is never called.
      */
     public final void translate(TranslationRequest postObj, boolean networkAccess, boolean isTranslate, DriveFilesCallback callback) {
-        h.r.b.h_2.f(postObj, "postObj");
-        h.r.b.h_2.f(callback, "callBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postObj, "postObj");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callBack");
         AppRepository repo = this.repository;
         Objects.requireNonNull(repo);
-        h.r.b.h_2.f(postObj, "postReqObj");
-        h.r.b.h_2.f(callback, "callBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postObj, "postReqObj");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callBack");
         if (networkAccess) {
-            v0 scope = v0.p;
-            x dispatcher = i.a.l0.a;
-            CoroutineUtils.launch(scope, i.a.a2.n_2.c, null, new TranslationDataFetcher(callback, postObj, null), 2, null);
+            GlobalScope scope = GlobalScope.INSTANCE;
+            CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TranslationDataFetcher(callback, postObj, null));
         }
     }
 }

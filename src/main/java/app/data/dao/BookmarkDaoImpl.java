@@ -5,11 +5,11 @@ import android.database.Cursor;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.BookmarkDao;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblBookmark;
 
-import d.x.e_2;
-import d.x.f_2;
-import d.x.k_2;
-import d.x.m_2;
-import d.x.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,82 +19,82 @@ import java.util.List;
  * __db.n() is reached only after the statement ran without throwing.
  */
 public final class BookmarkDaoImpl implements BookmarkDao {
-  public final k_2 __db;
+  public final RoomDatabase __db;
 
-  public final f_2<TblBookmark> __insertAdapterOfTblBookmark;
+  public final EntityInsertionAdapter<TblBookmark> __insertAdapterOfTblBookmark;
 
-  public final e_2<TblBookmark> __deleteAdapterOfTblBookmark;
+  public final EntityDeletionOrUpdateAdapter<TblBookmark> __deleteAdapterOfTblBookmark;
 
-  public final o __preparedStmtOfDeleteAllStatement;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
-  public final o __preparedStmtOfDeleteByPathStatement;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPathStatement;
 
-  public BookmarkDaoImpl(k_2 __db) {
+  public BookmarkDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfTblBookmark = new f_2<TblBookmark>(__db) {
+    this.__insertAdapterOfTblBookmark = new EntityInsertionAdapter<TblBookmark>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means a row that collides on a unique or primary key is replaced instead of
         // failing. Inserting the same bookmark twice leaves one row holding the newer values.
         return "INSERT OR REPLACE INTO `TblBookmark` (`path`,`name`,`date`,`size`,`bookmark`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void e(d.z.a.f_2 stmt, TblBookmark value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TblBookmark value) {
         if (value.getPath() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q(1, value.getPath());
+          stmt.bindString(1, value.getPath());
         }
         if (value.getName() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDate() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b0(3, value.getDate());
+          stmt.bindLong(3, value.getDate());
         }
         if (value.getSize() == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b0(4, value.getSize());
+          stmt.bindLong(4, value.getSize());
         }
         final int _tmp;
         // The flag is stored as 1 or 0. Both readers below treat any nonzero value as true.
         _tmp = value.getBookmark() ? 1 : 0;
-        stmt.b0(5, _tmp);
+        stmt.bindLong(5, _tmp);
       }
     };
-    this.__deleteAdapterOfTblBookmark = new e_2<TblBookmark>(__db) {
+    this.__deleteAdapterOfTblBookmark = new EntityDeletionOrUpdateAdapter<TblBookmark>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A null path is bound as NULL, and `path = NULL` is never true in SQL. A bookmark with a
         // null path therefore can't be deleted or found by path.
         return "DELETE FROM `TblBookmark` WHERE `path` = ?";
       }
 
       @Override
-      public void e(d.z.a.f_2 stmt, TblBookmark value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TblBookmark value) {
         if (value.getPath() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q(1, value.getPath());
+          stmt.bindString(1, value.getPath());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllStatement = new o(__db) {
+    this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no WHERE clause, so every bookmark row is removed.
         final String _query = "delete  from TblBookmark";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByPathStatement = new o(__db) {
+    this.__preparedStmtOfDeleteByPathStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM TblBookmark WHERE path = ?";
         return _query;
       }
@@ -103,80 +103,80 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
   @Override
   public void insert(final TblBookmark bookmarks) {
-    this.__db.b();
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertAdapterOfTblBookmark.f(bookmarks);
-      __db.n();
+      __insertAdapterOfTblBookmark.insert(bookmarks);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteBookmarkFiles(final TblBookmark bookmarks) {
-    this.__db.b();
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __deleteAdapterOfTblBookmark.f(bookmarks);
-      __db.n();
+      __deleteAdapterOfTblBookmark.handle(bookmarks);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllBookmarkFiles() {
-    this.__db.b();
-    final d.z.a.f_2 _stmt = __preparedStmtOfDeleteAllStatement.a();
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // d(_stmt) sits in finally so the statement taken from a() is handed back on every exit,
       // including when u() throws.
-      __preparedStmtOfDeleteAllStatement.d(_stmt);
+      __preparedStmtOfDeleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteBookmarkFileByPath(final String path) {
-    this.__db.b();
-    final d.z.a.f_2 _stmt = __preparedStmtOfDeleteByPathStatement.a();
+    this.__db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPathStatement.acquire();
     // For a null path nothing is deleted, because a comparison with NULL matches no row.
     if (path == null) {
-      _stmt.B(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.q(1, path);
+      _stmt.bindString(1, path);
     }
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteByPathStatement.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByPathStatement.release(_stmt);
     }
   }
 
   @Override
   public List<TblBookmark> getAllBookmarkFiles() {
     final String _sql = "select * from TblBookmark";
-    final m_2 _statement = m_2.n(_sql, 0);
-    this.__db.b();
-    final Cursor _cursor = d.x.q.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPath = d.q.a.o(_cursor, "path");
-      final int _cursorIndexOfName = d.q.a.o(_cursor, "name");
-      final int _cursorIndexOfDate = d.q.a.o(_cursor, "date");
-      final int _cursorIndexOfSize = d.q.a.o(_cursor, "size");
-      final int _cursorIndexOfBookmark = d.q.a.o(_cursor, "bookmark");
+      final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
       // The capacity is only a sizing hint. An empty table yields an empty list, never null.
       final List<TblBookmark> _result = new ArrayList<TblBookmark>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -220,7 +220,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -230,23 +230,23 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   @Override
   public TblBookmark getBookmarkFileByPath(final String path) {
     final String _sql = "select * from TblBookmark where path =?";
-    final m_2 _statement = m_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (path == null) {
-      _statement.B(1);
+      _statement.bindNull(1);
     } else {
-      _statement.q(1, path);
+      _statement.bindString(1, path);
     }
-    this.__db.b();
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = d.x.q.b.b(__db, _statement, false, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfPath = d.q.a.o(_cursor, "path");
-        final int _cursorIndexOfName = d.q.a.o(_cursor, "name");
-        final int _cursorIndexOfDate = d.q.a.o(_cursor, "date");
-        final int _cursorIndexOfSize = d.q.a.o(_cursor, "size");
-        final int _cursorIndexOfBookmark = d.q.a.o(_cursor, "bookmark");
+        final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+        final int _cursorIndexOfBookmark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
         final TblBookmark _result;
         if (_cursor.moveToFirst()) {
           _result = new TblBookmark();
@@ -288,14 +288,14 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
         // n() is called only after mapping succeeds. If mapping throws, n() is skipped and the
         // outer finally still runs j().
-        __db.n();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.t();
+        _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.FilesDao;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblFiles;
 
-import d.x.e_2;
-import d.x.f_2;
-import d.x.k_2;
-import d.x.m_2;
-import d.x.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,25 +19,25 @@ import java.util.List;
  * BookmarkDaoImpl: j() always runs, and n() only after success.
  */
 public final class FilesDaoImpl implements FilesDao {
-  public final k_2 __db;
+  public final RoomDatabase __db;
 
-  public final f_2<TblFiles> __insertAdapterOfTblFiles;
+  public final EntityInsertionAdapter<TblFiles> __insertAdapterOfTblFiles;
 
-  public final e_2<TblFiles> __deleteAdapterOfTblFiles;
+  public final EntityDeletionOrUpdateAdapter<TblFiles> __deleteAdapterOfTblFiles;
 
-  public final o __preparedStmtOfDeleteAllStatement;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
-  public final o __preparedStmtOfUpdateNameDateStatement;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateNameDateStatement;
 
-  public final o __preparedStmtOfUpdateNameFileStatement;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateNameFileStatement;
 
-  public final o __preparedStmtOfDeleteByIdStatement;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByIdStatement;
 
-  public FilesDaoImpl(k_2 __db) {
+  public FilesDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfTblFiles = new f_2<TblFiles>(__db) {
+    this.__insertAdapterOfTblFiles = new EntityInsertionAdapter<TblFiles>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif maps a fileId of 0 to NULL, so an entity that was never saved is inserted without
         // an explicit id. In SQLite, that lets an INTEGER PRIMARY KEY column take the next rowid.
         // A nonzero id such as 7 is written as 7, and OR REPLACE overwrites an existing row 7.
@@ -45,65 +45,65 @@ public final class FilesDaoImpl implements FilesDao {
       }
 
       @Override
-      public void e(d.z.a.f_2 stmt, TblFiles value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TblFiles value) {
         // fileId is a primitive and is always bound. 0 is the only value that stands for "no id",
         // because of the nullif above.
-        stmt.b0(1, value.getFileId());
+        stmt.bindLong(1, value.getFileId());
         if (value.getName() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getFilePhotoPath() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.q(3, value.getFilePhotoPath());
+          stmt.bindString(3, value.getFilePhotoPath());
         }
         if (value.getDate() == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b0(4, value.getDate());
+          stmt.bindLong(4, value.getDate());
         }
       }
     };
-    this.__deleteAdapterOfTblFiles = new e_2<TblFiles>(__db) {
+    this.__deleteAdapterOfTblFiles = new EntityDeletionOrUpdateAdapter<TblFiles>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only fileId is compared; the other fields of the passed entity are ignored. An id with
         // no row deletes nothing.
         return "DELETE FROM `TblFiles` WHERE `fileId` = ?";
       }
 
       @Override
-      public void e(d.z.a.f_2 stmt, TblFiles value) {
-        stmt.b0(1, value.getFileId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TblFiles value) {
+        stmt.bindLong(1, value.getFileId());
       }
     };
-    this.__preparedStmtOfDeleteAllStatement = new o(__db) {
+    this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no WHERE clause, so every file row is removed.
         final String _query = "delete  from TblFiles";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateNameDateStatement = new o(__db) {
+    this.__preparedStmtOfUpdateNameDateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "update TblFiles set name = ?,date = ? where fileId =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateNameFileStatement = new o(__db) {
+    this.__preparedStmtOfUpdateNameFileStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "update TblFiles set  name = ?,filePhotoPath = ? where fileId =?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByIdStatement = new o(__db) {
+    this.__preparedStmtOfDeleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM TblFiles WHERE fileId = ?";
         return _query;
       }
@@ -112,43 +112,43 @@ public final class FilesDaoImpl implements FilesDao {
 
   @Override
   public long insert(final TblFiles files) {
-    this.__db.b();
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      long _result = __insertAdapterOfTblFiles.g(files);
-      __db.n();
+      long _result = __insertAdapterOfTblFiles.insertAndReturnId(files);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteBookmarkFiles(final TblFiles files) {
-    this.__db.b();
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __deleteAdapterOfTblFiles.f(files);
-      __db.n();
+      __deleteAdapterOfTblFiles.handle(files);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllBookmarkFiles() {
-    this.__db.b();
-    final d.z.a.f_2 _stmt = __preparedStmtOfDeleteAllStatement.a();
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteAllStatement.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllStatement.release(_stmt);
     }
   }
 
@@ -160,27 +160,27 @@ public final class FilesDaoImpl implements FilesDao {
    */
   @Override
   public void updateFileById(final long id, final String name, final Long date) {
-    this.__db.b();
-    final d.z.a.f_2 _stmt = __preparedStmtOfUpdateNameDateStatement.a();
+    this.__db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNameDateStatement.acquire();
     if (name == null) {
-      _stmt.B(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.q(1, name);
+      _stmt.bindString(1, name);
     }
     if (date == null) {
-      _stmt.B(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.b0(2, date);
+      _stmt.bindLong(2, date);
     }
-    _stmt.b0(3, id);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(3, id);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfUpdateNameDateStatement.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateNameDateStatement.release(_stmt);
     }
   }
 
@@ -191,57 +191,57 @@ public final class FilesDaoImpl implements FilesDao {
   @Override
   public void updateFileById(final long id, final String name,
       final String filePhotoBefore) {
-    this.__db.b();
-    final d.z.a.f_2 _stmt = __preparedStmtOfUpdateNameFileStatement.a();
+    this.__db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNameFileStatement.acquire();
     if (name == null) {
-      _stmt.B(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.q(1, name);
+      _stmt.bindString(1, name);
     }
     if (filePhotoBefore == null) {
-      _stmt.B(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.q(2, filePhotoBefore);
+      _stmt.bindString(2, filePhotoBefore);
     }
-    _stmt.b0(3, id);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(3, id);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfUpdateNameFileStatement.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateNameFileStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteFileById(final long id) {
-    this.__db.b();
-    final d.z.a.f_2 _stmt = __preparedStmtOfDeleteByIdStatement.a();
-    _stmt.b0(1, id);
-    __db.a();
-    __db.i();
+    this.__db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdStatement.acquire();
+    _stmt.bindLong(1, id);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteByIdStatement.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
   public List<TblFiles> getAllFiles() {
     final String _sql = "select * from TblFiles";
-    final m_2 _statement = m_2.n(_sql, 0);
-    this.__db.b();
-    final Cursor _cursor = d.x.q.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFileId = d.q.a.o(_cursor, "fileId");
-      final int _cursorIndexOfName = d.q.a.o(_cursor, "name");
-      final int _cursorIndexOfFilePhotoPath = d.q.a.o(_cursor, "filePhotoPath");
-      final int _cursorIndexOfDate = d.q.a.o(_cursor, "date");
+      final int _cursorIndexOfFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfFilePhotoPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePhotoPath");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
       // An empty table gives an empty list, not null.
       final List<TblFiles> _result = new ArrayList<TblFiles>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -277,7 +277,7 @@ public final class FilesDaoImpl implements FilesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -287,18 +287,18 @@ public final class FilesDaoImpl implements FilesDao {
   @Override
   public TblFiles getFileById(final long id) {
     final String _sql = "select * from TblFiles where fileId =?";
-    final m_2 _statement = m_2.n(_sql, 1);
-    _statement.b0(1, id);
-    this.__db.b();
-    __db.a();
-    __db.i();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    this.__db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = d.x.q.b.b(__db, _statement, false, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfFileId = d.q.a.o(_cursor, "fileId");
-        final int _cursorIndexOfName = d.q.a.o(_cursor, "name");
-        final int _cursorIndexOfFilePhotoPath = d.q.a.o(_cursor, "filePhotoPath");
-        final int _cursorIndexOfDate = d.q.a.o(_cursor, "date");
+        final int _cursorIndexOfFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfFilePhotoPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePhotoPath");
+        final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
         final TblFiles _result;
         if (_cursor.moveToFirst()) {
           _result = new TblFiles();
@@ -330,14 +330,14 @@ public final class FilesDaoImpl implements FilesDao {
           _result = null;
         }
         // n() is reached only if mapping succeeded, and the outer finally runs j() either way.
-        __db.n();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.t();
+        _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.RecentFilesDao;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblRecentFiles;
 
-import d.x.e_2;
-import d.x.f_2;
-import d.x.k_2;
-import d.x.m_2;
-import d.x.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,82 +20,82 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RecentFilesDaoImpl implements RecentFilesDao {
-  public final k_2 database;
+  public final RoomDatabase database;
 
-  public final f_2<TblRecentFiles> insertionAdapter;
+  public final EntityInsertionAdapter<TblRecentFiles> insertionAdapter;
 
-  public final e_2<TblRecentFiles> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<TblRecentFiles> deletionAdapter;
 
-  public final o deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public final o deleteByPathStatement;
+  public final SharedSQLiteStatement deleteByPathStatement;
 
-  public RecentFilesDaoImpl(k_2 database) {
+  public RecentFilesDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f_2<TblRecentFiles>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<TblRecentFiles>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Every column is bound from the entity. On a unique-key clash, OR REPLACE swaps in the
         // whole new row, so any null field on the entity ends up as NULL in the table.
         return "INSERT OR REPLACE INTO `TblRecentFiles` (`path`,`name`,`date`,`size`,`bookmark`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void e(d.z.a.f_2 statement, TblRecentFiles entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TblRecentFiles entity) {
         if (entity.getPath() == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.getPath());
+          statement.bindString(1, entity.getPath());
         }
         if (entity.getName() == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDate() == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.b0(3, entity.getDate());
+          statement.bindLong(3, entity.getDate());
         }
         if (entity.getSize() == null) {
-          statement.B(4);
+          statement.bindNull(4);
         } else {
-          statement.b0(4, entity.getSize());
+          statement.bindLong(4, entity.getSize());
         }
         final int _tmp;
         // bookmark is stored as 1 or 0. The readers below treat any non-zero value as true.
         _tmp = entity.getBookmark() ? 1 : 0;
-        statement.b0(5, _tmp);
+        statement.bindLong(5, _tmp);
       }
     };
-    this.deletionAdapter = new e_2<TblRecentFiles>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<TblRecentFiles>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only path identifies the row. A null path binds NULL, and in SQL "path = NULL" never
         // matches, so nothing is deleted.
         return "DELETE FROM `TblRecentFiles` WHERE `path` = ?";
       }
 
       @Override
-      public void e(d.z.a.f_2 statement, TblRecentFiles entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TblRecentFiles entity) {
         if (entity.getPath() == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.getPath());
+          statement.bindString(1, entity.getPath());
         }
       }
     };
-    this.deleteAllStatement = new o(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no WHERE clause, so bookmarked entries are removed along with all the others.
         final String _query = "delete  from TblRecentFiles";
         return _query;
       }
     };
-    this.deleteByPathStatement = new o(database) {
+    this.deleteByPathStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM TblRecentFiles WHERE path = ?";
         return _query;
       }
@@ -104,93 +104,93 @@ public final class RecentFilesDaoImpl implements RecentFilesDao {
 
   @Override
   public void insert(final TblRecentFiles tblRecentFile) {
-    this.database.b();
-    this.database.a();
-    this.database.i();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.f(tblRecentFile);
-      this.database.n();
+      this.insertionAdapter.insert(tblRecentFile);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteRecentFiles(final TblRecentFiles tblRecentFile) {
-    this.database.b();
-    this.database.a();
-    this.database.i();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.deletionAdapter.f(tblRecentFile);
-      this.database.n();
+      this.deletionAdapter.handle(tblRecentFile);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllRecentFiles() {
-    this.database.b();
-    final d.z.a.f_2 _stmt = this.deleteAllStatement.a();
-    this.database.a();
-    this.database.i();
+    this.database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.u();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteAllStatement.d(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteRecentFileByPath(final String path) {
-    this.database.b();
-    final d.z.a.f_2 _stmt = this.deleteByPathStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByPathStatement.acquire();
     int _argIndex = 1;
     // The same rule applies here: a null path matches no row and deletes nothing.
     if (path == null) {
-      _stmt.B(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, path);
+      _stmt.bindString(_argIndex, path);
     }
-    this.database.a();
-    this.database.i();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      _stmt.u();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteByPathStatement.d(_stmt);
+      this.database.endTransaction();
+      this.deleteByPathStatement.release(_stmt);
     }
   }
 
   @Override
   public List<TblRecentFiles> getRecentFileByPath(final String path) {
     final String _sql = "select * from TblRecentFiles where path =?";
-    final m_2 _statement = m_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null path makes the WHERE clause false for every row, so the result is an empty list.
     if (path == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, path);
+      _statement.bindString(_argIndex, path);
     }
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // Unlike getAllRecentFiles, this read is wrapped in a() and i() ... n() and j(). n() is called
     // only after the whole list is built, and the cursor is closed in the inner finally before j()
     // runs.
-    this.database.a();
-    this.database.i();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = d.x.q.b.b(this.database, _statement, false, 
+      final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, 
               null);
       try {
-        final int _cursorIndexOfPath = d.q.a.o(_cursor, "path");
-        final int _cursorIndexOfName = d.q.a.o(_cursor, "name");
-        final int _cursorIndexOfDate = d.q.a.o(_cursor, "date");
-        final int _cursorIndexOfSize = d.q.a.o(_cursor, "size");
-        final int _cursorIndexOfBookmark = d.q.a.o(_cursor, "bookmark");
+        final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+        final int _cursorIndexOfBookmark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
         final List<TblRecentFiles> _result = new ArrayList<TblRecentFiles>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final TblRecentFiles _item;
@@ -231,14 +231,14 @@ public final class RecentFilesDaoImpl implements RecentFilesDao {
           _item.setBookmark(_tmpBookmark);
           _result.add(_item);
         }
-        this.database.n();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.t();
+        _statement.release();
       }
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -246,16 +246,16 @@ public final class RecentFilesDaoImpl implements RecentFilesDao {
   public List<TblRecentFiles> getAllRecentFiles() {
     // There is no ORDER BY here, so callers get the rows in whatever order SQLite returns them.
     final String _sql = "select * from TblRecentFiles";
-    final m_2 _statement = m_2.n(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = d.x.q.b.b(this.database, _statement, false, 
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, 
             null);
     try {
-      final int _cursorIndexOfPath = d.q.a.o(_cursor, "path");
-      final int _cursorIndexOfName = d.q.a.o(_cursor, "name");
-      final int _cursorIndexOfDate = d.q.a.o(_cursor, "date");
-      final int _cursorIndexOfSize = d.q.a.o(_cursor, "size");
-      final int _cursorIndexOfBookmark = d.q.a.o(_cursor, "bookmark");
+      final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
       final List<TblRecentFiles> _result = new ArrayList<TblRecentFiles>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TblRecentFiles _item;
@@ -298,7 +298,7 @@ public final class RecentFilesDaoImpl implements RecentFilesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for the main screen: toolbar, tabs with a pager, bottom bar, buttons, a floating button
  * and a native ad view. All fields are final, so a new layout needs a new binding instance.
  */
-public final class MainScreenBinding implements d.e0.a
+public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
 {
     public final NativeAdView adView;
     public final LinearLayout bottomBar;

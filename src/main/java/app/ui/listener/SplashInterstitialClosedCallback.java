@@ -20,9 +20,9 @@ public final class SplashInterstitialClosedCallback extends Lambda implements Fu
     public Object invoke() {
         // The closed ad is dropped before navigating.
         this.activity.interstitialAd = null;
-        n.a.a.a_2 log = n.a.a.a_4;
-        log.k("Splash_Interstial_Close");
-        log.g("Splash interstitial ad closed");
+        timber.log.Timber.Forest log = timber.log.Timber.Forest;
+        log.tag("Splash_Interstial_Close");
+        log.i("Splash interstitial ad closed");
         this.activity.navigateToMain();
         return Unit.INSTANCE;
     }

@@ -27,6 +27,7 @@ class AppOpenManager(val myApplication: ApplicationClass) :
     Application.ActivityLifecycleCallbacks,
     LifecycleObserver, KoinComponent {
 
+    @JvmField
     var loadedAd: AppOpenAd? = null
     var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     var currentActivity: Activity? = null
@@ -105,7 +106,7 @@ class AppOpenManager(val myApplication: ApplicationClass) :
         // checked.
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
-            if (!fileViewModel.value.isAdFree()) {
+            if (!fileViewModel.value.isAvailable()) {
                 // Skips the ads SDK's own AdActivity so an app-open ad never opens on top of
                 // another full-screen ad.
                 if (currentActivity != null && currentActivity!!.javaClass != AdActivity::class.java) {
@@ -127,5 +128,6 @@ class AppOpenManager(val myApplication: ApplicationClass) :
     /**
      * Read in onStart so a second ad is not shown while one is already on screen.
      */
+    @JvmField
     var isShowingAd: Boolean = false
 }

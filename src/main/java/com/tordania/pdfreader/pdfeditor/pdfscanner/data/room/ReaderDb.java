@@ -5,13 +5,13 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.FilesDao;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.ImagesDao;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.RecentFilesDao;
 
-import d.x.k_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Readers database to store bookmarks, recnet files, images etc
  */
 public abstract class ReaderDb
-        extends k_2 {
+        extends RoomDatabase {
     /**
      * ReaderDb_Impl builds each DAO lazily, once per database instance, under a lock.
      */

@@ -21,9 +21,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SplashActivity : AppCompatActivity() {
 
     private val viewModel by viewModel<OnboardingViewModel>()
-    private var isPaused = false
+    @JvmField
+    var isPaused = false
     private var waitJob: Job? = null
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var showSubscription = false
     private val requestCode = 1
     private var returnedFromSubscription = false
@@ -39,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
      * Order: a paused activity does nothing; a non-premium user sees the subscription screen at
      * most once; otherwise a loaded interstitial is shown; only then does it go to main.
      */
-    private fun checkAndNavigate() {
+    fun checkAndNavigate() {
         if (isPaused)
             return // If the activity is paused, exit without performing any actions.
         if (showSubscription) {
@@ -52,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
                 // through to the ad or main.
                 if (!shouldShowSub) {
                     Log.i("subscropen", "Sub scrn opened repository")
-                    viewModel.repository.tinyDb.putBoolean2(
+                    viewModel.repository.tinyDb.putBoolean(
                         "show_sub_one_time",
                         true
                     )
@@ -81,7 +84,7 @@ class SplashActivity : AppCompatActivity() {
         navigateToMain()
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         startActivity(intentFor<MainActivity>())
         finish()
     }

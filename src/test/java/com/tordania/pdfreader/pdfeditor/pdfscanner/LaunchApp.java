@@ -1,0 +1,42 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner;
+
+import android.app.Activity;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * README's start command: launches the app from its launcher, lets each screen hand over (pressing
+ * Back, as a person would, on a screen that waits for the user), and prints every screen reached
+ * with its texts; screenshots go to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+    @Test
+    public void start() throws Exception {
+        Host host = new Host();
+        Activity activity = host.launch();
+        show(activity);
+        for (int step = 0; step < 5 && !(activity instanceof MainActivity); step++) {
+            Activity reached = host.settle(Duration.ofSeconds(9));
+            if (reached == activity) {
+                reached.onBackPressed();
+                reached = host.settle(Duration.ofSeconds(1));
+            }
+            activity = reached;
+            show(activity);
+        }
+    }
+
+    private static void show(Activity activity) throws Exception {
+        String name = activity.getClass().getSimpleName();
+        File png = Host.screenshot(activity, new File("target/screens/" + name + ".png"));
+        System.out.println("Screen: " + name + "  " + Host.texts(activity) + "  (" + png + ")");
+    }
+}
