@@ -3,16 +3,16 @@ package app.ads;
 /**
  * Wraps action so that each a() call runs it once.
  */
-public final class ActionCallback extends h.r.b.i_2 implements h.r.a.a {
-    public final h.r.a.a<h.m_2> action;
+public final class ActionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
     @Override
-    public Object a() {
-        action.a();
-        return h.m_2.a;
+    public Object invoke() {
+        action.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ActionCallback(h.r.a.a<h.m_2> action) {
+    public ActionCallback(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         super(0);
         this.action = action;
     }

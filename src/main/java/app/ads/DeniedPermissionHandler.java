@@ -2,26 +2,26 @@ package app.ads;
 
 import java.util.List;
 
-public final class DeniedPermissionHandler extends h.r.b.i_2 implements h.r.a.l_2 {
-    public final h.r.a.a<h.m_2> onDenied;
+public final class DeniedPermissionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDenied;
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         List permissions = (List) o;
-        h.r.b.h_2.f(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         // onDenied takes no argument and runs once per denied permission, so two denials invoke it
         // twice.
         for (String permission : (Iterable<String>) permissions) {
-            n.a.a.a_4.j(h.r.b.h_2.l("onDenied  ", permission));
+            timber.log.Timber.d(kotlin.jvm.internal.Intrinsics.stringPlus("onDenied  ", permission));
 
-            onDenied.a();
+            onDenied.invoke();
         }
 
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DeniedPermissionHandler(h.r.a.a<h.m_2> onDenied) {
+    public DeniedPermissionHandler(kotlin.jvm.functions.Function0<kotlin.Unit> onDenied) {
         super(1);
         this.onDenied = onDenied;
     }

@@ -35,7 +35,7 @@ public final class DialogHelper {
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            h.r.b.h_2.c(view);
+            kotlin.jvm.internal.Intrinsics.c(view);
             dialog.setContentView(view);
 
             Window window = dialog.getWindow();
@@ -74,8 +74,8 @@ public final class DialogHelper {
      * @param onCancel cancel callback
      * @return DialogHelper, or null when no activity is set
      */
-    public final DialogHelper showWithCancelListener(View view, boolean isCancelable, h.r.a.a<h.m_2> onCancel, float widthFraction) {
-        h.r.b.h_2.f(onCancel, "onCancel");
+    public final DialogHelper showWithCancelListener(View view, boolean isCancelable, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, float widthFraction) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         Activity localActivity = activity;
         if (localActivity == null) {
             return null;
@@ -84,7 +84,7 @@ public final class DialogHelper {
         DialogHelper.dialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        h.r.b.h_2.c(view);
+        kotlin.jvm.internal.Intrinsics.c(view);
         dialog.setContentView(view);
 
         Window window = dialog.getWindow();

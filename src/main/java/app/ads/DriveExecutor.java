@@ -14,10 +14,10 @@ public final class DriveExecutor {
     public final Drive drive;
 
     public DriveExecutor(Drive mDriveService) {
-        h.r.b.h_2.f(mDriveService, "mDriveService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mDriveService, "mDriveService");
         drive = mDriveService;
         Executor executor = Executors.newSingleThreadExecutor();
-        h.r.b.h_2.e(executor, "newSingleThreadExecutor()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
         this.executor = executor;
     }
 
@@ -26,7 +26,7 @@ public final class DriveExecutor {
      * through the returned task.
      */
     public final e.g.b.c.l.j_2<String> findFileIdAsync(String type, String filePath) {
-        h.r.b.h_2.f(filePath, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
         return e.g.b.c.h.j.b0.c(executor, new DriveFileUploader(type, filePath, this));
     }
 

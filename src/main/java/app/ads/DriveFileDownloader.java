@@ -13,33 +13,33 @@ import java.util.concurrent.Future;
 /**
  * Task that streams the Drive file fileId into file and reports progress to progressListener.
  */
-public final class DriveFileDownloader extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final File file;
     public final String mimeType;
-    public final h.r.a.l_2<Future<h.m_2>, h.m_2> futureCallback;
-    public final h.r.b.n_2<Future<h.m_2>> futureRef;
+    public final kotlin.jvm.functions.Function1<Future<kotlin.Unit>, kotlin.Unit> futureCallback;
+    public final h.r.b.n_2<Future<kotlin.Unit>> futureRef;
     public final DriveExecutor driveService;
     public final String fileId;
     public final MediaHttpDownloaderProgressListener progressListener;
 
     @Override
-    public Object i(Object o) {
-        h.r.b.h_2.f((m.b.a.a) o, "$this$doAsync");
+    public Object invoke(Object o) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((org.jetbrains.anko.AnkoAsyncContext) o, "$this$doAsync");
         try {
             // Opening the stream creates or truncates the target file before any data arrives.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             Drive.Files.Get request = null;
             MediaHttpDownloader downloader = null;
-            if (h.r.b.h_2.a(mimeType, MimeConstants.pdfMimeType)) { //application/pdf
+            if (kotlin.jvm.internal.Intrinsics.areEqual(mimeType, MimeConstants.pdfMimeType)) { //application/pdf
                 futureCallback.i(futureRef.p);
                 request = driveService.drive.files().get(fileId);
-                h.r.b.h_2.e(request, "mDriveService.files().get(fileId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
                 downloader = request.getMediaHttpDownloader()
                         .setProgressListener(progressListener);
             } else {
                 futureCallback.i(futureRef.p);
                 request = driveService.drive.files().get(fileId);
-                h.r.b.h_2.e(request, "mDriveService.files().get(fileId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
                 downloader = request.getMediaHttpDownloader()
                         .setProgressListener(progressListener);
             }
@@ -50,16 +50,16 @@ public final class DriveFileDownloader extends h.r.b.i_2 implements h.r.a.l_2 {
         } catch (Exception e) {
             Log.e("error", String.valueOf(e.getMessage()));
         }
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DriveFileDownloader(File file, String mimeType, h.r.a.l_2<? super Future<h.m_2>, h.m_2> futureCallback,
-                               h.r.b.n_2<Future<h.m_2>> futureRef, DriveExecutor driveService,
+    public DriveFileDownloader(File file, String mimeType, kotlin.jvm.functions.Function1<? super Future<kotlin.Unit>, kotlin.Unit> futureCallback,
+                               h.r.b.n_2<Future<kotlin.Unit>> futureRef, DriveExecutor driveService,
                                String fileId, MediaHttpDownloaderProgressListener progressListener) {
         super(1);
         this.file = file;
         this.mimeType = mimeType;
-        this.futureCallback = (h.r.a.l_2<Future<h.m_2>, h.m_2>) (h.r.a.l_2) futureCallback;
+        this.futureCallback = (kotlin.jvm.functions.Function1<Future<kotlin.Unit>, kotlin.Unit>) (kotlin.jvm.functions.Function1) futureCallback;
         this.futureRef = futureRef;
         this.driveService = driveService;
         this.fileId = fileId;

@@ -2,26 +2,26 @@ package app.ads;
 
 import java.util.List;
 
-public final class GrantedPermissionHandler extends h.r.b.i_2 implements h.r.a.l_2 {
-    public final h.r.a.l_2<String, h.m_2> onGranted;
+public final class GrantedPermissionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onGranted;
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         List permissions = (List) o;
-        h.r.b.h_2.f(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         // Calls onGranted once per granted permission, in list order; an empty list calls nothing.
         for (String permission : (Iterable<String>) permissions) {
-            n.a.a.a_4.j(h.r.b.h_2.l("onAccepted  ", permission));
+            timber.log.Timber.d(kotlin.jvm.internal.Intrinsics.stringPlus("onAccepted  ", permission));
 
             onGranted.i(permission);
         }
 
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public GrantedPermissionHandler(h.r.a.l_2<? super String, h.m_2> onGranted) {
+    public GrantedPermissionHandler(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onGranted) {
         super(1);
-        this.onGranted = (h.r.a.l_2<String, h.m_2>) (h.r.a.l_2) onGranted;
+        this.onGranted = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) (kotlin.jvm.functions.Function1) onGranted;
     }
 }

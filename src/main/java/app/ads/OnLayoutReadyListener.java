@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 
 public final class OnLayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final h.r.a.a<h.m_2> onReady;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onReady;
 
-    public OnLayoutReadyListener(View view, h.r.a.a<h.m_2> onReady) {
+    public OnLayoutReadyListener(View view, kotlin.jvm.functions.Function0<kotlin.Unit> onReady) {
         this.view = view;
         this.onReady = onReady;
     }

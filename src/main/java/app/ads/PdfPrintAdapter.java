@@ -104,7 +104,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 fileInputStream.close();
                 fileOutputStream.close();
             } catch (IOException e3) {
-                n.a.a.a_4.c(e3.getMessage());
+                timber.log.Timber.d(e3.getMessage());
             }
         } catch (Exception e2) {
             // If the callback itself is null, this check throws. The streams are then closed and
@@ -112,7 +112,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             try {
                 Intrinsics.checkNotNull(writeResultCallback);
                 writeResultCallback.onWriteFailed(e2.getMessage());
-                n.a.a.a_4.c(e2.getMessage());
+                timber.log.Timber.d(e2.getMessage());
             } catch (Throwable th) {
                 try {
                     if (fileInputStream != null) {
@@ -122,7 +122,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                         fileOutputStream.close();
                     }
                 } catch (IOException e6) {
-                    n.a.a.a_4.c(e6.getMessage());
+                    timber.log.Timber.d(e6.getMessage());
                 }
                 throw th;
             }
@@ -134,7 +134,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                     fileOutputStream.close();
                 }
             } catch (IOException e5) {
-                n.a.a.a_4.c(e5.getMessage());
+                timber.log.Timber.d(e5.getMessage());
             }
         } catch (Throwable th) {
             // A Throwable that is not an Exception still closes any streams already opened, then
@@ -147,7 +147,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                     fileOutputStream.close();
                 }
             } catch (IOException e6) {
-                n.a.a.a_4.c(e6.getMessage());
+                timber.log.Timber.d(e6.getMessage());
             }
             throw th;
         }

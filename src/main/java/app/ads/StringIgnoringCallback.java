@@ -1,17 +1,17 @@
 package app.ads;
 
-public final class StringIgnoringCallback extends h.r.b.i_2 implements h.r.a.l_2 {
-    public final h.r.a.a<h.m_2> callback;
+public final class StringIgnoringCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         // The string is ignored; callback runs once on every call.
-        h.r.b.h_2.f((String) o, "it");
-        callback.a();
-        return h.m_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) o, "it");
+        callback.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 
-    public StringIgnoringCallback(h.r.a.a<h.m_2> callbacks) {
+    public StringIgnoringCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callbacks) {
         super(1);
         this.callback = callbacks;
     }

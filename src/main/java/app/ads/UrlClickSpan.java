@@ -22,7 +22,7 @@ public final class UrlClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        h.r.b.h_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         try {
             // Errors while opening the link are printed and swallowed, so a failed open never
             // propagates out of the click.

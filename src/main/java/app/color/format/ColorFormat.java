@@ -1,6 +1,6 @@
 package app.color.format;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorFormat {
 
@@ -8,7 +8,7 @@ public final class ColorFormat {
 
         // Alpha is dropped: 0x80FF0000 gives "#ff0000", always six lowercase digits.
         String format = String.format("#%06x", Integer.valueOf(color & 0xFFFFFF));
-        h_2.e(format, "format(format, *args)");
+        Intrinsics.e(format, "format(format, *args)");
         return format;
     }
 

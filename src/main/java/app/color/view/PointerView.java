@@ -11,7 +11,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
 import d.k.c.b;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -28,14 +28,14 @@ public final class PointerView extends View {
   }
 
   public void setCurrentPoint(PointF point) {
-    h_2.f(point, "point");
+    Intrinsics.f(point, "point");
     currentPoint = point;
     invalidate();
   }
 
   @Override
   public void onDraw(Canvas canvas) {
-    h_2.f(canvas, "canvas");
+    Intrinsics.f(canvas, "canvas");
     // Drawn radius is two thirds of pointerRadius: the default 8 gives a circle of radius 5.28.
     canvas.drawCircle(currentPoint.x, currentPoint.y, pointerRadius * 0.66f, paint);
   }
@@ -45,7 +45,7 @@ public final class PointerView extends View {
     // Both branches pass null, so XML attributes never reach View.
     super(context, (flags & 2) != 0 ? (AttributeSet) null : (AttributeSet) null,
         (flags & 4) != 0 ? 0 : defStyleAttr, (flags & 8) != 0 ? 0 : defStyleRes);
-    h_2.f(context, "context");
+    Intrinsics.f(context, "context");
     new LinkedHashMap();
     pointerRadius = 8.0F;
     currentPoint = new PointF();

@@ -19,8 +19,8 @@ import lib.gallery.media.picker.model.CountryData;
 import app.translate.RecyclerItemAdapter;
 import app.ui.binding.CardItemBinding;
 
-import h.m_2;
-import h.r.a.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,10 +30,10 @@ import java.util.HashMap;
  */
 public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<RecyclerItemAdapter> items = new ArrayList<>();
-    public p<? super CountryData, ? super Integer, m_2> clickListener;
+    public Function2<? super CountryData, ? super Integer, Unit> clickListener;
     public boolean multiSelect;
 
-    public CountryAdapter(p<? super CountryData, ? super Integer, m_2> clickListener, String nativeAdId, boolean multiSelect) {
+    public CountryAdapter(Function2<? super CountryData, ? super Integer, Unit> clickListener, String nativeAdId, boolean multiSelect) {
         this.clickListener = clickListener;
         this.multiSelect = multiSelect;
         new HashMap();
@@ -55,7 +55,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
             CountryData countryData = this.country;
-            d.e0.a binding = countryViewHolder.binding;
+            androidx.viewbinding.ViewBinding binding = countryViewHolder.binding;
             // Holders whose binding is not a CardItemBinding are left untouched, including getting
             // no click listener.
             if (binding instanceof CardItemBinding) {

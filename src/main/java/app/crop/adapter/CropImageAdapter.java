@@ -15,8 +15,8 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 
 import d.k.c.b;
 
-import h.m_2;
-import h.r.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,14 +30,14 @@ public final class CropImageAdapter extends RecyclerView.Adapter {
     /**
      * Called with the tapped image from the click listener set in onBindViewHolder.
      */
-    public l_2<? super GallaryImage, m_2> onImageClick;
+    public Function1<? super GallaryImage, Unit> onImageClick;
     /**
      * Keyed by view type, which equals the position the holder was created for. It is emptied by
      * setImages.
      */
     public HashMap<Integer, CropViewHolder> holders;
 
-    public CropImageAdapter(l_2<? super GallaryImage, m_2> onImageClick) {
+    public CropImageAdapter(Function1<? super GallaryImage, Unit> onImageClick) {
         this.onImageClick = onImageClick;
         this.images = new ArrayList<>();
         this.holders = new HashMap<>();

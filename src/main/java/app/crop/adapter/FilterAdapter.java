@@ -20,8 +20,8 @@ import lib.photo.filters.model.FilterChain;
 
 import filter.transform.FilterTransformation;
 
-import h.m_2;
-import h.r.a.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import m.b.a.d_2;
  */
 public final class FilterAdapter extends RecyclerView.Adapter {
     public String thumbnailUrl;
-    public p<? super FilterChain, ? super Integer, m_2> onFilterSelected;
+    public Function2<? super FilterChain, ? super Integer, Unit> onFilterSelected;
     public final ArrayList<FilterChain> filters = new ArrayList();
     public String selectedFilter = "";
 
@@ -68,7 +68,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         }
         filterViewHolder.filterName.setText(filter.name);
         // Matching is by name, so filters that share a name are highlighted together.
-        if (h.r.b.h_2.a(filter.name, this.selectedFilter)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(filter.name, this.selectedFilter)) {
             ImageView imageView = filterViewHolder.filterThumb;
             Context context = imageView.getContext();
             imageView.setBackground(d.k.c.b.c_2.b(context, R.drawable.bg_stroke_rounded_grey900_0sdp));
@@ -89,7 +89,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         return new FilterViewHolder(inflate);
     }
 
-    public FilterAdapter(p<? super FilterChain, ? super Integer, m_2> filterSelectListener) {
+    public FilterAdapter(Function2<? super FilterChain, ? super Integer, Unit> filterSelectListener) {
         this.onFilterSelected = filterSelectListener;
     }
 

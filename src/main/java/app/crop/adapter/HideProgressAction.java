@@ -2,12 +2,12 @@ package app.crop.adapter;
 
 import android.view.View;
 
-import h.m_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback that hides the holder's spinner. The argument is ignored.
  */
-public final class HideProgressAction extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class HideProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FilterAdapter.FilterViewHolder viewHolder;
 
     public HideProgressAction(FilterAdapter.FilterViewHolder filterViewHolder) {
@@ -16,8 +16,8 @@ public final class HideProgressAction extends h.r.b.i_2 implements h.r.a.l_2 {
     }
 
     @Override
-    public Object i(Object receiver) {
+    public Object invoke(Object receiver) {
         this.viewHolder.filterProgress.setVisibility(View.GONE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

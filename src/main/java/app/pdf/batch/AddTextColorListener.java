@@ -2,24 +2,24 @@ package app.pdf.batch;
 
 import android.widget.EditText;
 
-import h.m_2;
-import h.r.a.p;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Colour-picker callback that sets the text colour of the add-text field.
  */
-public final class AddTextColorListener extends i_2 implements p {
+public final class AddTextColorListener extends Lambda implements Function2 {
     public final EditText editText;
 
     @Override
     public Object h(Object obj, Object obj2) {
         // The first argument must be a Number, or the cast throws.
         int intValue = ((Number) obj).intValue();
-        h_2.f((String) obj2, "colorHex");
+        Intrinsics.f((String) obj2, "colorHex");
         this.editText.setTextColor(intValue);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public AddTextColorListener(EditText editText2) {

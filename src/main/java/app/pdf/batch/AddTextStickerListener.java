@@ -6,7 +6,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.stickerview.StickerView;
 
 import app.sticker.StickerItem;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.pqpo.smartcropperlib.view.activity.AddTextActivity;
 
@@ -31,41 +31,41 @@ public final class AddTextStickerListener implements StickerView.StickerListener
 
     @Override
     public void onStickerAdded(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerClicked(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerDeleted(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerDragFinished(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerFlipped(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerTouchUp(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerZoomFinished(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerRotated(StickerItem stickerItem) {
-        h_2.f(stickerItem, "sticker");
+        Intrinsics.f(stickerItem, "sticker");
     }
 }

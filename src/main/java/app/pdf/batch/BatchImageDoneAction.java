@@ -6,10 +6,10 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 
 import app.crop.adapter.FilterAdapter;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
@@ -17,15 +17,15 @@ import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
  * Follow-up to BatchPdfSaveTask. It clears the image's processing flag and asks the page adapter
  * to refresh the page at the saved position.
  */
-public final class BatchImageDoneAction extends i_2 implements l_2 {
+public final class BatchImageDoneAction extends Lambda implements Function1 {
     public final GallaryImage image;
     public final BatchPdfActivity activity;
     public final int position;
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         BatchPdfActivity batchPdfActivity = (BatchPdfActivity) obj;
-        h_2.f(batchPdfActivity, "it");
+        Intrinsics.f(batchPdfActivity, "it");
         this.image.setProcessingImage(false);
         RecyclerView.e_2 pageAdapter = this.activity.pageAdapter;
         if (pageAdapter != null) {
@@ -33,7 +33,7 @@ public final class BatchImageDoneAction extends i_2 implements l_2 {
             pageAdapter.h(this.position);
         }
         FilterAdapter filterAdapter = this.activity.filterAdapter;
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public BatchImageDoneAction(GallaryImage galleryImage, BatchPdfActivity batchPdfActivity, int i2) {

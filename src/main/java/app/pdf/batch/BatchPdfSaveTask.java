@@ -7,15 +7,15 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 import app.ads.MimeConstants;
 import app.color.format.AppUtils;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import m.b.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
@@ -23,16 +23,16 @@ import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
  * Writes the edited bitmap twice at JPEG quality 80: to the image's edited path under
  * filesDir/images/ and to a file in the cache dir. It then sends BatchImageDoneAction.
  */
-public final class BatchPdfSaveTask extends i_2 implements l_2 {
+public final class BatchPdfSaveTask extends Lambda implements Function1 {
     public final GallaryImage image;
     public final BatchPdfActivity activity;
     public final Bitmap bitmap;
     public final int position;
 
     @Override
-    public Object i(Object obj) {
-        a asyncContext = (a) obj;
-        h_2.f(asyncContext, "$this$doAsync");
+    public Object invoke(Object obj) {
+        AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
+        Intrinsics.f(asyncContext, "$this$doAsync");
         try {
             // The edited path is assigned only once, so later saves overwrite the same file.
             if (this.image.getEditedPath() == null) {
@@ -57,8 +57,8 @@ public final class BatchPdfSaveTask extends i_2 implements l_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        m.b.a.b.b(asyncContext, new BatchImageDoneAction(this.image, this.activity, this.position));
-        return m_2.a;
+        org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new BatchImageDoneAction(this.image, this.activity, this.position));
+        return Unit.INSTANCE;
     }
 
     public BatchPdfSaveTask(GallaryImage galleryImage, BatchPdfActivity batchPdfActivity, Bitmap bitmap2, int i2) {

@@ -1,23 +1,23 @@
 package app.pdf.batch;
 
-import h.r.a.p;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import h.r.b.m_2;
 
 /**
  * Colour-picker callback that copies the picked colour int into colorHolder.p. Nothing is redrawn
  * here.
  */
-public final class ColorFieldSetter extends i_2 implements p {
+public final class ColorFieldSetter extends Lambda implements Function2 {
     public final m_2 colorHolder;
 
     @Override
     public Object h(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        h_2.f((String) obj2, "colorHex");
+        Intrinsics.f((String) obj2, "colorHex");
         this.colorHolder.p = intValue;
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ColorFieldSetter(m_2 colorHolder) {

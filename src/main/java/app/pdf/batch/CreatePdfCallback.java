@@ -16,11 +16,11 @@ import app.color.format.AppUtils;
 import app.di.AppRepository;
 import app.di.InsertImagesTask;
 
-import h.m_2;
+import kotlin.Unit;
 import h.o.e_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.l0;
 
@@ -35,7 +35,7 @@ import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
  * Handles the id of the new file record: -1 reports an error, any other value saves image rows and
  * starts PDF generation.
  */
-public final class CreatePdfCallback extends i_2 implements l_2 {
+public final class CreatePdfCallback extends Lambda implements Function1 {
     public final BatchPdfActivity activity;
 
     public CreatePdfCallback(BatchPdfActivity activity) {
@@ -44,7 +44,7 @@ public final class CreatePdfCallback extends i_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         try {
             Long l = (Long) o;
             if (l != null) {
@@ -74,7 +74,7 @@ public final class CreatePdfCallback extends i_2 implements l_2 {
                             // Crop points are keyed by list position. An image without an entry
                             // keeps no cropping points.
                             Point[] pointArr = activity.cropPointsMap.get(index);
-                            String pointsJson = pointArr == null ? null : new e.g.e.i_2().g(pointArr);
+                            String pointsJson = pointArr == null ? null : new com.google.gson.Gson().g(pointArr);
                             if (pointsJson != null) {
                                 tblImages.setCroppingPoints(pointsJson);
                             }
@@ -100,7 +100,7 @@ public final class CreatePdfCallback extends i_2 implements l_2 {
                     progressBar.setMax(arrayList3 == null ? 0 : arrayList3.size());
                     progressBar.setProgress(0);
                     ArrayList<GallaryImage> arrayList4 = activity.galleryImages;
-                    textView.setText(h_2.l("Page 0 of ", arrayList4 == null ? null : Integer.valueOf(arrayList4.size())));
+                    textView.setText(Intrinsics.l("Page 0 of ", arrayList4 == null ? null : Integer.valueOf(arrayList4.size())));
                     if (activity.isInForeground) {
                         // Lazily creates the shared dialog helper
                         DialogHelper.context = activity;
@@ -118,14 +118,14 @@ public final class CreatePdfCallback extends i_2 implements l_2 {
                     // pdf_files level.
                     String absolutePath = activity.getFilesDir().getAbsolutePath();
                     String mimeType = MimeConstants.pdfMimeType;
-                    String dirPath = h_2.l(absolutePath, "/pdf_files/");
+                    String dirPath = Intrinsics.l(absolutePath, "/pdf_files/");
                     File parentFile = new File(dirPath);
                     if (!parentFile.exists()) {
                         parentFile.mkdir();
                     }
                     // The name comes from documentName, e.g. "Scan" gives pdf_files/Scan.pdf. An
                     // existing file with that name is replaced.
-                    String fileName = h_2.l(activity.documentName, ".pdf");
+                    String fileName = Intrinsics.l(activity.documentName, ".pdf");
                     File file = new File(parentFile, fileName);
                     if (file.exists()) {
                         file.delete();
@@ -136,7 +136,7 @@ public final class CreatePdfCallback extends i_2 implements l_2 {
                     AppUtils.launch(activity, l0.b_3, null, new SavePdfPagesTask(activity, document, file, textView, progressBar, null), 2, null);
                 }
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows checked exceptions such as IOException from createNewFile without declaring
             // them.

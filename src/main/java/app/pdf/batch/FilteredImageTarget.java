@@ -15,7 +15,7 @@ import e.d.a.s.e_2;
 import app.ads.MimeConstants;
 import app.color.format.AppUtils;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +46,7 @@ public final class FilteredImageTarget extends c_2 {
             if (image.getEditedPath() == null) {
                 String absolutePath = activity.getFilesDir().getAbsolutePath();
                 String mimeType = MimeConstants.pdfMimeType;
-                String dirPath = h_2.l(absolutePath, "/images/");
+                String dirPath = Intrinsics.l(absolutePath, "/images/");
                 file = new File(dirPath, AppUtils.generateFileName(this.activity, 0, 1));
                 image.setEditedPath(file.getAbsolutePath());
             } else {

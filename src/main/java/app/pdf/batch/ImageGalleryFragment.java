@@ -28,12 +28,12 @@ import app.ui.adapter.ImageSelectAdapter;
 import app.ui.files.BaseFragment;
 import app.viewmodel.PurchaseViewModel;
 
-import d.q.c.p;
+import androidx.fragment.app.FragmentActivity;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,13 +49,13 @@ public final class ImageGalleryFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public boolean onlyGetBitmap;
     public View rootView;
-    public final h.c_2 viewModel;
+    public final kotlin.Lazy viewModel;
     public ArrayList<ImageItem> selectedImages;
     public final int requestCode;
 
     public ImageGalleryFragment() {
         ViewModelParametersProvider viewModelParametersProvider = new ViewModelParametersProvider(this);
-        this.viewModel = AppUtils.createLazy(h.d_2.NONE, new PurchaseViewModelProvider(this, null, viewModelParametersProvider, null));
+        this.viewModel = AppUtils.createLazy(kotlin.LazyThreadSafetyMode.NONE, new PurchaseViewModelProvider(this, null, viewModelParametersProvider, null));
         // Starts empty, so pressing import before choosing anything shows the toast instead of
         // failing.
         this.selectedImages = new ArrayList<>();
@@ -67,7 +67,7 @@ public final class ImageGalleryFragment extends BaseFragment {
         int isLandscape;
         Context context = w();
         if (context != null) {
-            h_2.f(context, "<this>");
+            Intrinsics.f(context, "<this>");
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
             isLandscape = context.getResources().getConfiguration().orientation == 2 ? 1 : 0;
         } else {
@@ -79,9 +79,9 @@ public final class ImageGalleryFragment extends BaseFragment {
         if (recyclerView2 != null) {
             recyclerView2.setLayoutManager(new GridLayoutManager(w(), spanCount));
         }
-        final class ImageListCallback extends i_2 implements l_2 {
+        final class ImageListCallback extends Lambda implements Function1 {
             @Override
-            public Object i(Object obj) {
+            public Object invoke(Object obj) {
                 List list = (List) obj;
                 // The adapter gets 1 in only-get-bitmap mode and -1 otherwise. Its selection
                 // changes come back through ImageListSetter.
@@ -103,7 +103,7 @@ public final class ImageGalleryFragment extends BaseFragment {
                 }
                 // Tell the adapter's observers that the data changed
                 imageSelectAdapter.a_4.b();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public ImageListCallback() {
@@ -133,7 +133,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        h_2.f(configuration, "newConfig");
+        Intrinsics.f(configuration, "newConfig");
         this.T = true;
         // Rebuilt so the span count follows the new orientation.
         setupRecyclerView();
@@ -141,7 +141,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     @Override
     public final void y0(View view, Bundle bundle) {
-        h_2.f(view, "view");
+        Intrinsics.f(view, "view");
         Bundle bundle2 = this.v_2;
         // This argument makes import return a path to the caller instead of writing files.
         this.onlyGetBitmap = bundle2 == null ? false : bundle2.getBoolean("only_get_bitmap", false);
@@ -166,7 +166,7 @@ public final class ImageGalleryFragment extends BaseFragment {
     }
 
     public static void onBackClicked(ImageGalleryFragment imageGalleryFragment, View view) {
-        h_2.f(imageGalleryFragment, "this$0");
+        Intrinsics.f(imageGalleryFragment, "this$0");
         ComponentActivity activity = imageGalleryFragment.w();
         if (activity != null) {
             activity.onBackPressed();
@@ -174,14 +174,14 @@ public final class ImageGalleryFragment extends BaseFragment {
     }
 
     public static void onImportClicked(ImageGalleryFragment imageGalleryFragment, View view) {
-        h_2.f(imageGalleryFragment, "this$0");
+        Intrinsics.f(imageGalleryFragment, "this$0");
         Collection<ImageItem> collection = imageGalleryFragment.selectedImages;
         if (collection == null || collection.isEmpty()) {
-            p activity = imageGalleryFragment.w();
+            FragmentActivity activity = imageGalleryFragment.w();
             if (activity != null) {
                 Toast makeText = Toast.makeText(activity, "Please select image!", 0);
                 makeText.show();
-                h_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+                Intrinsics.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
                 return;
             }
             return;
@@ -217,7 +217,7 @@ public final class ImageGalleryFragment extends BaseFragment {
         progressBar.setMax(imageGalleryFragment.selectedImages.size());
         progressBar.setProgress(0);
         ArrayList<ImageItem> arrayList = imageGalleryFragment.selectedImages;
-        textView.setText(h_2.l("Image 0 of ", arrayList == null ? null : Integer.valueOf(arrayList.size())));
+        textView.setText(Intrinsics.l("Image 0 of ", arrayList == null ? null : Integer.valueOf(arrayList.size())));
         // Set before the shared helper is created or reused, so the dialog attaches to this
         // activity.
         DialogHelper.activity = imageGalleryFragment.w();
@@ -231,12 +231,12 @@ public final class ImageGalleryFragment extends BaseFragment {
             dialog.show();
         }
         // A fresh list collects the written paths for this import run only.
-        m.b.a.b.a(imageGalleryFragment, null, new SaveImagesAction(imageGalleryFragment, new ArrayList<>(), textView, progressBar), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(imageGalleryFragment, null, new SaveImagesAction(imageGalleryFragment, new ArrayList<>(), textView, progressBar));
     }
 
     @Override
     public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+        Intrinsics.f(layoutInflater, "inflater");
         this.rootView = G().inflate(R.layout.activity_image_gallery, viewGroup, false);
         return this.rootView;
     }

@@ -9,40 +9,40 @@ import app.ads.MimeConstants;
 import app.color.format.AppUtils;
 import app.gallery.model.ImageItem;
 
-import d.q.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import e.d.a.m.b;
 import e.d.a.m.u.k_2;
 import e.d.a.q.c_2;
 import e.d.a.q.f_2;
 
-import h.m_2;
+import kotlin.Unit;
 import h.o.e_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import m.b.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Background job for the import dialog. It loads each selected image, writes a resized JPEG copy
  * under the app's files dir, and reports progress after every image.
  */
-public final class SaveImagesAction extends i_2 implements l_2 {
+public final class SaveImagesAction extends Lambda implements Function1 {
     public final ImageGalleryFragment fragment;
     public final ArrayList<String> savedPaths;
     public final TextView descriptionView;
     public final ProgressBar progressBar;
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         try {
-            a asyncContext = (a) obj;
-            h_2.f(asyncContext, "$this$doAsync");
+            AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
+            Intrinsics.f(asyncContext, "$this$doAsync");
             int index = 0;
             for (Object next : this.fragment.selectedImages) {
                 int nextIndex = index + 1;
@@ -54,7 +54,7 @@ public final class SaveImagesAction extends i_2 implements l_2 {
                     throw null;
                 }
                 c_2<Bitmap> futureTarget = ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(this.fragment.F0()).c().e(k_2.a_4)).q(true)).D(((ImageItem) next).path).g()).h(b.PREFER_RGB_565)).F();
-                h_2.e(futureTarget, "with(requireActivity())\n\u2026                .submit()");
+                Intrinsics.e(futureTarget, "with(requireActivity())\n\u2026                .submit()");
                 Bitmap bitmap = (Bitmap) ((f_2) futureTarget).get();
                 // A null bitmap writes no file, but a progress update is still sent for this
                 // index.
@@ -64,11 +64,11 @@ public final class SaveImagesAction extends i_2 implements l_2 {
                     String pdfMimeType = MimeConstants.pdfMimeType;
                     // Output goes to <filesDir>/images/. mkdir creates only this last directory
                     // level.
-                    File imagesDir = new File(h_2.l(file == null ? null : file.getAbsolutePath(), "/images/"));
+                    File imagesDir = new File(Intrinsics.l(file == null ? null : file.getAbsolutePath(), "/images/"));
                     if (!imagesDir.exists()) {
                         imagesDir.mkdir();
                     }
-                    p fragmentActivity = this.fragment.w();
+                    FragmentActivity fragmentActivity = this.fragment.w();
                     if (fragmentActivity != null) {
                         str = AppUtils.imageFileName(fragmentActivity, index);
                     }
@@ -94,10 +94,10 @@ public final class SaveImagesAction extends i_2 implements l_2 {
                 }
                 // Sent once per image, skipped ones included, with the current index and the
                 // shared path list.
-                m.b.a.b.b(asyncContext, new BatchPdfLauncher(this.descriptionView, index, this.fragment, this.progressBar, this.savedPaths));
+                org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new BatchPdfLauncher(this.descriptionView, index, this.fragment, this.progressBar, this.savedPaths));
                 index = nextIndex;
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions pass out unchanged instead of being wrapped.
             throw rethrow(thrown);

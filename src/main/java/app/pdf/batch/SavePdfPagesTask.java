@@ -16,11 +16,11 @@ import e.d.a.q.f_2;
 import app.color.format.AppUtils;
 import app.ads.DialogHelper;
 
-import h.m_2;
+import kotlin.Unit;
 import h.p.d_2;
 import h.p.j.a.e_2;
 import h.p.j.a.h_2;
-import h.r.a.p;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
  * posts progress to the UI thread.
  */
 @e_2(c = "me.pqpo.smartcropperlib.view.activity.BatchPdfActivity$saveAsPdfFile$1$1$2", f = "BatchPdfActivity.kt", l = {}, m = "invokeSuspend")
-public final class SavePdfPagesTask extends h_2 implements p {
+public final class SavePdfPagesTask extends h_2 implements Function2 {
     public final BatchPdfActivity activity;
     public final PdfDocument document;
     public final File outputFile;
@@ -75,7 +75,7 @@ public final class SavePdfPagesTask extends h_2 implements p {
     public Object h(Object o, Object o1) {
         d_2 continuation = (d_2) o1;
         SavePdfPagesTask task = new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, continuation);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         task.l(unit);
         return unit;
     }
@@ -143,7 +143,7 @@ public final class SavePdfPagesTask extends h_2 implements p {
                 index = pageNumber;
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public SavePdfPagesTask(BatchPdfActivity activity, PdfDocument document, File outputFile, TextView pageLabel, ProgressBar progressBar,
@@ -157,7 +157,7 @@ public final class SavePdfPagesTask extends h_2 implements p {
     }
 
     @Override
-    public final d_2<m_2> c(Object o, d_2<?> continuation) {
-        return (d_2<m_2>) (d_2) new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, (d_2) continuation);
+    public final d_2<Unit> c(Object o, d_2<?> continuation) {
+        return (d_2<Unit>) (d_2) new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, (d_2) continuation);
     }
 }

@@ -3,13 +3,13 @@ package app.pdf.batch;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
-public final class ScrollToCurrentCallback extends i_2 implements l_2 {
+public final class ScrollToCurrentCallback extends Lambda implements Function1 {
     public final BatchPdfActivity activity;
 
     public ScrollToCurrentCallback(BatchPdfActivity activity) {
@@ -18,7 +18,7 @@ public final class ScrollToCurrentCallback extends i_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         // Passes the pager's current position to the adapter, or 0 when there is no pager. Does
         // nothing without an adapter.
         RecyclerView.e_2 adapter = this.activity.pageAdapter;
@@ -26,6 +26,6 @@ public final class ScrollToCurrentCallback extends i_2 implements l_2 {
             ViewPager2 viewPager2 = this.activity.viewPager;
             adapter.h(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

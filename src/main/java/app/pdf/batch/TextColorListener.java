@@ -2,15 +2,15 @@ package app.pdf.batch;
 
 import android.widget.EditText;
 
-import h.m_2;
-import h.r.a.p;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Colour-picker callback that sets the edit text's colour.
  */
-public final class TextColorListener extends i_2 implements p {
+public final class TextColorListener extends Lambda implements Function2 {
     public final EditText editText;
 
     @Override
@@ -18,9 +18,9 @@ public final class TextColorListener extends i_2 implements p {
         // The first argument must be a Number. Only it decides the colour.
         int intValue = ((Number) obj).intValue();
         String str = (String) obj2;
-        h_2.f(str, "colorHex");
+        Intrinsics.f(str, "colorHex");
         this.editText.setTextColor(intValue);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public TextColorListener(EditText editText2) {

@@ -2,33 +2,33 @@ package app.pdf.batch;
 
 import androidx.activity.ComponentActivity;
 
-import d.q.c.m_2;
-import d.q.c.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import d.t.o0;
 
-import h.r.a.a;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore and the activity itself, so the view model is scoped to
  * the activity rather than to this fragment.
  */
-public final class ViewModelParametersProvider extends i_2 implements a {
-    public final m_2 fragment;
+public final class ViewModelParametersProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
     public Object a() {
         ComponentActivity activity = this.fragment.F0();
-        h_2.e(activity, "requireActivity()");
-        p fragmentActivity = this.fragment.F0();
-        h_2.f(activity, "storeOwner");
+        Intrinsics.e(activity, "requireActivity()");
+        FragmentActivity fragmentActivity = this.fragment.F0();
+        Intrinsics.f(activity, "storeOwner");
         o0 store = activity.v();
-        h_2.e(store, "storeOwner.viewModelStore");
+        Intrinsics.e(store, "storeOwner.viewModelStore");
         return new m.c.b.a.a(store, fragmentActivity);
     }
 
-    public ViewModelParametersProvider(m_2 fragment) {
+    public ViewModelParametersProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a panel of buttons with an icon, a title, a hint and a divider.
  */
-public final class ButtonPanelBinding implements d.e0.a
+public final class ButtonPanelBinding implements androidx.viewbinding.ViewBinding
 {
     public final AppCompatButton btn1;
     public final AppCompatButton btn2;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a card item with an icon, a title and a subtitle.
  */
-public final class CardItemBinding implements d.e0.a
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding
 {
     public final ImageView icon;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding that pairs a RecyclerView with an emptyText view under one root. All fields are fixed at
  * construction.
  */
-public final class ContentListBinding implements d.e0.a
+public final class ContentListBinding implements androidx.viewbinding.ViewBinding
 {
     public final TextView emptyText;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same shape as ContentListBinding: a RecyclerView, an emptyText view and the root, all fixed at
  * construction.
  */
-public final class EmptyListBinding implements d.e0.a
+public final class EmptyListBinding implements androidx.viewbinding.ViewBinding
 {
     public final TextView emptyText;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for the home grid: two image views and three text views.
  */
-public final class HomeGridBinding implements d.e0.a
+public final class HomeGridBinding implements androidx.viewbinding.ViewBinding
 {
     public final ImageView first;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a dialog with an input field, a confirm button and a separator.
  */
-public final class InputDialogBinding implements d.e0.a
+public final class InputDialogBinding implements androidx.viewbinding.ViewBinding
 {
     public final AppCompatButton confirmButton;
 

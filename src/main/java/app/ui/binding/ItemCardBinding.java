@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same pattern as the list binding, with a subtitle text and a card in the hierarchy. Every field
  * is fixed at construction.
  */
-public final class ItemCardBinding implements d.e0.a
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding
 {
     public final ImageView icon;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds direct references to the views of one layout, so callers reach them without repeated
  * lookups. rootView is the top-level view.
  */
-public final class ItemListBinding implements d.e0.a
+public final class ItemListBinding implements androidx.viewbinding.ViewBinding
 {
     public final ConstraintLayout contentLayout;
 

@@ -10,7 +10,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 /**
  * Binding for one language row holding a single radio button.
  */
-public final class LanguageItemBinding implements d.e0.a
+public final class LanguageItemBinding implements androidx.viewbinding.ViewBinding
 {
     public final RadioButton radioButton;
 

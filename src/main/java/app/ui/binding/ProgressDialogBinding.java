@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 /**
  * Binding for a progress dialog with a cancel button and a linear progress indicator.
  */
-public final class ProgressDialogBinding implements d.e0.a
+public final class ProgressDialogBinding implements androidx.viewbinding.ViewBinding
 {
     public final AppCompatButton cancelButton;
 

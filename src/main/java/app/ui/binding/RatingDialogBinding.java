@@ -12,7 +12,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.other.SimpleRatingBar;
 /**
  * Binding for the rating dialog. Only the root and the rating bar are kept as fields.
  */
-public final class RatingDialogBinding implements d.e0.a
+public final class RatingDialogBinding implements androidx.viewbinding.ViewBinding
 {
     public final SimpleRatingBar ratingBar;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a search screen: a search field, a results list, a divider and an emptyText view
  * under one root.
  */
-public final class SearchBinding implements d.e0.a
+public final class SearchBinding implements androidx.viewbinding.ViewBinding
 {
     public final View divider;
 

@@ -41,7 +41,7 @@ import java.util.Objects;
  * Loads every .pdf file found on shared storage through a loader and shows them as a list or grid,
  * sorted by the mode stored in FileViewModel.attempts.
  */
-public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
+public final class AllFilesFragment extends androidx.fragment.app.Fragment implements i.a.a0 {
     public static final int DEFAULT_SORT = 0;
 
     public ContentListBinding binding;
@@ -50,10 +50,10 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
 
     public final i.a.a0 scope = AppUtils.newScope();
 
-    public final h.c_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
-    public final h.r.a.a<h.m_2> loadFilesAction;
-    public final h.r.a.a<h.m_2> requestPermissionAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> loadFilesAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> requestPermissionAction;
 
     /**
      * Cleared in i0 so that cached views do not outlive the fragment's view.
@@ -66,7 +66,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
      */
     public AllFilesFragment() {
         FragmentViewModelStoreFactory storeFactory = new FragmentViewModelStoreFactory(this);
-        viewModel$delegate = AppUtils.createLazy(h.d_2.NONE, new FileViewModelProvider(this, null, storeFactory, null));
+        viewModel$delegate = AppUtils.createLazy(kotlin.LazyThreadSafetyMode.NONE, new FileViewModelProvider(this, null, storeFactory, null));
         loadFilesAction = new LoadFilesAction(this);
         requestPermissionAction = new RequestPermissionAction(this);
     }
@@ -75,10 +75,10 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
      * Builds the loader callbacks. The query runs through the loader, and the cursor is then
      * handed to a coroutine so it is not walked on the callback thread.
      */
-    private d.u.a.a.a_2 createLoaderCallback(final h.r.a.l_2<? super ArrayList<PdfFile>, h.m_2> callback) {
+    private d.u.a.a.a_2 createLoaderCallback(final kotlin.jvm.functions.Function1<? super ArrayList<PdfFile>, kotlin.Unit> callback) {
         return new d.u.a.a.a_2() {
             @Override
-            public d.u.b.c_2<Cursor> b(
+            public androidx.loader.content.Loader<Cursor> b(
                     int id,
                     Bundle args
             ) {
@@ -89,11 +89,11 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
                 // Only files whose path ends in .pdf
                 String selection = "_data LIKE '%.pdf'";
 
-                d.q.c.p w = AllFilesFragment.this.w();
+                androidx.fragment.app.FragmentActivity w = AllFilesFragment.this.w();
                 // Throws if w() is null when the loader is created. queryPdfFiles checks this
                 // first, but a later restart of loader 1 does not.
                 Objects.requireNonNull(w);
-                return new d.u.b.b(
+                return new androidx.loader.content.CursorLoader(
                         w,
                         uri,
                         projection,
@@ -102,7 +102,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
             }
 
             @Override
-            public void a(d.u.b.c_2 loader, Object data) {
+            public void a(androidx.loader.content.Loader loader, Object data) {
                 Cursor cursor = (Cursor) data;
                 // Any failure while reading the cursor goes to LoadExceptionCoroutine along with
                 // the same callback, instead of being lost with the coroutine.
@@ -116,7 +116,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
             }
 
             @Override
-            public void c(d.u.b.c_2 loader) {
+            public void c(androidx.loader.content.Loader loader) {
             }
         };
     }
@@ -125,15 +125,15 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
      * Nothing happens when w() is null, and then the callback is never called. Loader id 1 must
      * match the id released in q0.
      */
-    public final void queryPdfFiles(final h.r.a.l_2<? super ArrayList<PdfFile>, h.m_2> callback) {
+    public final void queryPdfFiles(final kotlin.jvm.functions.Function1<? super ArrayList<PdfFile>, kotlin.Unit> callback) {
         d.u.a.a.a_2 loaderCallbacks = createLoaderCallback(callback);
-        d.q.c.p activity = this.w();
+        androidx.fragment.app.FragmentActivity activity = this.w();
         if (activity != null) {
             d.u.a.a.c(activity).d(1, null, loaderCallbacks);
         }
     }
 
-    static final class LoadFilesAction extends h.r.b.i_2 implements h.r.a.a {
+    static final class LoadFilesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         final AllFilesFragment fragment;
 
         LoadFilesAction(AllFilesFragment fragment) {
@@ -146,14 +146,14 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
          * loadFiles.
          */
         @Override
-        public Object a() {
+        public Object invoke() {
             ListUpdateLambda callback = new ListUpdateLambda(fragment);
             fragment.queryPdfFiles(callback);
-            return h.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class RequestPermissionAction extends h.r.b.i_2 implements h.r.a.a {
+    static final class RequestPermissionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         final AllFilesFragment fragment;
 
         RequestPermissionAction(AllFilesFragment fragment) {
@@ -166,12 +166,12 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
          * repeated request goes through the same path.
          */
         @Override
-        public Object a() {
-            d.q.c.p activity = fragment.w();
+        public Object invoke() {
+            androidx.fragment.app.FragmentActivity activity = fragment.w();
             if (activity != null) {
                 AppUtils.requestStoragePermission(activity, fragment.loadFilesAction, fragment.requestPermissionAction);
             }
-            return h.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -213,7 +213,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
 
     @Override
     public void q0() {
-        d.q.c.p activity = this.w();
+        androidx.fragment.app.FragmentActivity activity = this.w();
         Objects.requireNonNull(activity);
         // Id 1 is the loader id used in queryPdfFiles. Throws if w() is already null at this
         // point.
@@ -240,17 +240,17 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
     }
 
     public final void loadFiles() {
-        d.q.c.p activity = w();
+        androidx.fragment.app.FragmentActivity activity = w();
         // The two branches are decided only by whether w() is present and by
         // AppUtils.isFinishingOrDestroyed.
         if (activity != null && !AppUtils.isFinishingOrDestroyed(activity)) {
-            d.q.c.p w = this.w();
+            androidx.fragment.app.FragmentActivity w = this.w();
 
             if (w != null) {
                 AppUtils.requestStoragePermission(w, loadFilesAction, requestPermissionAction);
             }
         } else {
-            final class FilesLoadedCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+            final class FilesLoadedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 final AllFilesFragment this$0;
 
                 FilesLoadedCallback(AllFilesFragment fragment) {
@@ -263,19 +263,19 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
                  * check reads pdfFiles, so it must come after the list is assigned.
                  */
                 @Override
-                public Object i(Object p1) {
+                public Object invoke(Object p1) {
                     ArrayList<PdfFile> list = (ArrayList<PdfFile>) p1;
                     this.this$0.pdfFiles = list;
                     this.this$0.sortFiles();
                     updateEmptyView(this.this$0);
-                    return h.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             queryPdfFiles(new FilesLoadedCallback(this));
         }
     }
 
-    public class MoreOptionsCallback extends h.r.b.i_2 implements h.r.a.p {
+    public class MoreOptionsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         public MoreOptionsCallback() {
             super(2);
         }
@@ -284,7 +284,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
          * Builds the bottom sheet of file actions for one row. The position argument is ignored.
          */
         @Override
-        public Object h(Object data, Object position) {
+        public Object invoke(Object data, Object position) {
             PdfFile pdfFile = (PdfFile) data;
             View itemView = G().inflate(R.layout.item_file_more_options, null, false);
             // As in g0, id tracks the current lookup so that a missing view is named in the
@@ -354,7 +354,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
 
                                                                 binding.titleText.setText(pdfFile.name);
                                                                 TextView textView = binding.subtitleText;
-                                                                d.q.c.p w2 = w();
+                                                                androidx.fragment.app.FragmentActivity w2 = w();
                                                                 textView.setText(w2 != null ? AppUtils.formatDate(w2, pdfFile.date, true) : null);
                                                                 // The bookmark button's state is filled in
                                                                 // asynchronously from the stored file info for this
@@ -374,7 +374,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
                                                                     show.showDialog();
                                                                 }
 
-                                                                return h.m_2.a;
+                                                                return kotlin.Unit.INSTANCE;
                                                             }
                                                         }
                                                     }
@@ -393,13 +393,13 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
         }
     }
 
-    public class OpenFileCallback extends h.r.b.i_2 implements h.r.a.p {
+    public class OpenFileCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         public OpenFileCallback() {
             super(2);
         }
 
         @Override
-        public Object h(Object data, Object position) {
+        public Object invoke(Object data, Object position) {
             PdfFile pdfFile = (PdfFile) data;
 
             AllFilesFragment fragment = AllFilesFragment.this;
@@ -407,7 +407,7 @@ public final class AllFilesFragment extends d.q.c.m_2 implements i.a.a0 {
             // PdfViewerActivity must read the file back under the same "pdf_file" key.
             intent.putExtra("pdf_file", pdfFile);
             fragment.T0(intent);
-            return h.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -173,7 +173,7 @@ public final class BookmarkFragment extends Fragment {
       Objects.requireNonNull(repository);
       Intrinsics.checkNotNullParameter(onResult, "onResult");
       // Everything in the callback above is deferred until the loaded list is delivered to it.
-      m.b.a.b.a(repository, null, new LoadBookmarksTask(repository, onResult), 1);
+      org.jetbrains.anko.AsyncKt.doAsync(repository, null, new LoadBookmarksTask(repository, onResult));
     }
   }
 

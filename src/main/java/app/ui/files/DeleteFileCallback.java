@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-public final class DeleteFileCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class DeleteFileCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MyFilesFragment fragment;
     public final PdfFile pdfFile;
 
@@ -24,7 +24,7 @@ public final class DeleteFileCallback extends h.r.b.i_2 implements h.r.a.l_2 {
      * database row, and then updates the list shown in MyFilesFragment.
      */
     @Override
-    public Object i(Object p1) {
+    public Object invoke(Object p1) {
         List<TblImages> data = (List<TblImages>) p1;
         // A null list skips file cleanup but still removes the PDF from the database and the list.
         if (data != null) {
@@ -58,7 +58,7 @@ public final class DeleteFileCallback extends h.r.b.i_2 implements h.r.a.l_2 {
         // Files never stored in the database have no fileId, and then only the list entry is
         // removed.
         if (fileId != null) {
-            m.b.a.b.a(repository, null, new DeleteFileTask(repository, fileId), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(repository, null, new DeleteFileTask(repository, fileId));
         }
 
         fragment.getViewModel().addFile(pdfFile.path, NoOpBooleanCallback.INSTANCE);
@@ -78,7 +78,7 @@ public final class DeleteFileCallback extends h.r.b.i_2 implements h.r.a.l_2 {
         }
         MyFilesFragment.updateEmptyView(fragment);
 
-        d.q.c.p w = fragment.w();
+        androidx.fragment.app.FragmentActivity w = fragment.w();
         if (w != null) {
             String message = fragment.S(R.string.deleted);
 
@@ -87,7 +87,7 @@ public final class DeleteFileCallback extends h.r.b.i_2 implements h.r.a.l_2 {
             toast.show();
         }
 
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DeleteFileCallback(MyFilesFragment fragment, PdfFile pdfFile) {

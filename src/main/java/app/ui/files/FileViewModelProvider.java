@@ -3,20 +3,20 @@ package app.ui.files;
 import app.color.format.AppUtils;
 import app.viewmodel.FileViewModel;
 
-public final class FileViewModelProvider extends h.r.b.i_2 implements h.r.a.a {
-    public final d.q.c.m_2 fragment;
-    public final h.r.a.a factory;
+public final class FileViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
+    public final kotlin.jvm.functions.Function0 factory;
 
     @Override
-    public Object a() {
-        d.q.c.m_2 fragment = this.fragment;
-        h.r.a.a factory = this.factory;
+    public Object invoke() {
+        androidx.fragment.app.Fragment fragment = this.fragment;
+        kotlin.jvm.functions.Function0 factory = this.factory;
         // Only the fragment and the store factory are passed. The qualifier and parameters given
         // to the constructor are not kept.
-        return AppUtils.resolveViewModel(fragment, null, h.r.b.o.a(FileViewModel.class), factory, null);
+        return AppUtils.resolveViewModel(fragment, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileViewModel.class), factory, null);
     }
 
-    public FileViewModelProvider(d.q.c.m_2 fragment, m.c.c.m.a qualifier, h.r.a.a factory, h.r.a.a parameters) {
+    public FileViewModelProvider(androidx.fragment.app.Fragment fragment, m.c.c.m.a qualifier, kotlin.jvm.functions.Function0 factory, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.factory = factory;

@@ -92,7 +92,7 @@ public final class RecentDocumentsFragment extends Fragment {
             Intrinsics.checkNotNullParameter(resultCallback, "onResult");
             AppRepository repository = viewModel.repository;
             // Starts the repository's recent-files query; resultCallback receives the list
-            m.b.a.b.a(repository, null, new RecentFilesLoader(repository, resultCallback), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(repository, null, new RecentFilesLoader(repository, resultCallback));
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import app.translate.PdfFile;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -21,10 +21,10 @@ public final class AscendingFileComparator implements Comparator {
         PdfFile pdfFile2 = (PdfFile) obj2;
         int i = MyFilesActivity.NO_REQUEST_CODE;
         Long l3 = pdfFile.size;
-        h_2.c(l3);
+        Intrinsics.c(l3);
         long longValue = l3.longValue();
         Long l4 = pdfFile2.size;
-        h_2.c(l4);
-        return h_2.i(longValue, l4.longValue());
+        Intrinsics.c(l4);
+        return Intrinsics.i(longValue, l4.longValue());
     }
 }

@@ -25,7 +25,7 @@ public final class BackPressClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     PdfViewerActivity this$0 = this.activity;
     int bool = PdfViewerActivity.DEFAULT_VALUE;
-    h.r.b.h_2.f(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     DialogHelper.activity = this$0;
     DialogHelper dialogHelper = DialogHelper.instance;
     if (dialogHelper == null) {

@@ -3,7 +3,7 @@ package app.ui.listener;
 /**
  * Shared callback that does nothing with its Boolean. A null still throws on unboxing.
  */
-public final class BooleanIgnoringCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class BooleanIgnoringCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public static final BooleanIgnoringCallback INSTANCE = new BooleanIgnoringCallback();
 
@@ -12,9 +12,9 @@ public final class BooleanIgnoringCallback extends h.r.b.i_2 implements h.r.a.l_
   }
 
   @Override
-  public Object i(Object obj) {
+  public Object invoke(Object obj) {
     Boolean bool = (Boolean) obj;
     bool.booleanValue();
-    return h.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

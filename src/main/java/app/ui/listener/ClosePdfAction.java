@@ -5,7 +5,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivi
 /**
  * No-argument action that calls the static PdfViewerActivity.openPdf with the held activity.
  */
-public final class ClosePdfAction extends h.r.b.i_2 implements h.r.a.a {
+public final class ClosePdfAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PdfViewerActivity activity;
 
     public ClosePdfAction(PdfViewerActivity pdfViewerActivity) {
@@ -14,8 +14,8 @@ public final class ClosePdfAction extends h.r.b.i_2 implements h.r.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         PdfViewerActivity.openPdf(this.activity);
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import java.util.Objects;
  * Runs once the images stored for a file are loaded. It deletes their files, then the file's
  * record, and updates the list on screen.
  */
-public final class DeleteFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class DeleteFileAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MyFilesActivity activity;
     public final PdfFile pdfFile;
 
@@ -32,7 +32,7 @@ public final class DeleteFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         // A null list skips image deletion, but the record and the list entry are still removed.
         // Delete results are ignored, so a file that cannot be removed stays on disk without
         // notice.
@@ -63,7 +63,7 @@ public final class DeleteFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
         // Without a file id no database delete is queued, but every step below still runs.
         if (fileId != null) {
             fileId.longValue();
-            m.b.a.b.a(appRepository, null, new DeleteFileTask(appRepository, fileId), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(appRepository, null, new DeleteFileTask(appRepository, fileId));
         }
         this.activity.getFileRepository().addFile(this.pdfFile.path, BooleanIgnoringCallback.INSTANCE);
         this.activity.getFileRepository().checkFileExists(this.pdfFile.path, ResultIgnoringCallback.INSTANCE);
@@ -78,10 +78,10 @@ public final class DeleteFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
         MyFilesActivity.updateEmptyState(this.activity);
         MyFilesActivity myFilesActivity = this.activity;
         String string = this.activity.getString(R.string.deleted);
-        h.r.b.h_2.e(string, "getString(R.string.deleted)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.deleted)");
         Toast makeText = Toast.makeText(myFilesActivity, string, 0);
         makeText.show();
-        h.r.b.h_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
-        return h.m_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
             FileDeletedCallback callback = new FileDeletedCallback(activity, pdfFile);
             AppRepository repository = viewModel.repository;
             // runs the repository task for the deleted file's id
-            m.b.a.b.a(repository, null, new ImagesByFileLoader(repository, fileId, callback), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(repository, null, new ImagesByFileLoader(repository, fileId, callback));
         }
         // Both the dialog and the bottom sheet close on either outcome. Each helper gets this
         // activity set before it is fetched or created.

@@ -24,7 +24,7 @@ public final class DocumentTranslateClickListener implements View.OnClickListene
         final PdfViewerActivity activity = this.activity;
         final int default_VALUE = PdfViewerActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        final n.a.a.a_2 logger = n.a.a.a_4;
+        final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.k("PDFViewerActivity");
         logger.g("Document Translation Clicked");
         AppUtils.runAfterCheck(activity, new ClosePdfAction(activity));

@@ -8,7 +8,7 @@ import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.GoogleDriveActivity;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import h.r.b.n_2;
 
 import java.io.File;
@@ -45,11 +45,11 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
         File file2 = this.destinationFile;
         com.google.api.services.drive.model.File file = this.file;
         ProgressDialogBinding progressDialogBinding = this.dialogBinding;
-        h_2.f(driveActivity, "this$0");
-        h_2.f(future2, "$future");
-        h_2.f(file2, "$destinationFile");
-        h_2.f(file, "$file");
-        h_2.f(progressDialogBinding, "$dialogBinding");
+        Intrinsics.f(driveActivity, "this$0");
+        Intrinsics.f(future2, "$future");
+        Intrinsics.f(file2, "$destinationFile");
+        Intrinsics.f(file, "$file");
+        Intrinsics.f(progressDialogBinding, "$dialogBinding");
         mediaHttpDownloader.isDirectDownloadEnabled();
         // In progress: update the dialog; complete: open the file; any other state: close the dialog
         MediaHttpDownloader.DownloadState downloadState = mediaHttpDownloader.getDownloadState();
@@ -78,7 +78,7 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
                 }
                 dialogHelper4.dismiss();
                 String mimeType = file.getMimeType();
-                h_2.e(mimeType, "file.mimeType");
+                Intrinsics.e(mimeType, "file.mimeType");
                 GoogleDriveActivity.openDownloadedFile(driveActivity, file2, mimeType);
             }
         }

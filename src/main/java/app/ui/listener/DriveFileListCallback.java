@@ -10,7 +10,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.GoogleDriveActi
 
 import e.g.b.c.l.g_2;
 import h.o.e_2;
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,15 +30,15 @@ public final class DriveFileListCallback implements g_2 {
     public final void a(Object  fileList) {
         GoogleDriveActivity driveActivity = this.driveActivity;
         int i = GoogleDriveActivity.INIT_MARKER;
-        h_2.f(driveActivity, "this$0");
-        h_2.f(fileList, "fileList");
+        Intrinsics.f(driveActivity, "this$0");
+        Intrinsics.f(fileList, "fileList");
         // driveFiles is replaced on every call, so files from an earlier listing never carry over.
         driveActivity.driveFiles = new ArrayList();
         // Only files whose mime type is in this list are shown
         String[] strArr = {MimeConstants.SUPPORTED_MIME_TYPE};
         for (File file : ((FileList) fileList).getFiles()) {
             String mimeType = file.getMimeType();
-            h_2.f(strArr, "<this>");
+            Intrinsics.f(strArr, "<this>");
             // A file is kept only when e_2.d returns a non-negative index for its mime type in
             // strArr.
             if (e_2.d(strArr, mimeType) >= 0) {

@@ -30,7 +30,7 @@ public final class DriveSignInClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         TestActivity testActivity = this.activity;
         int i2 = TestActivity.DEFAULT_CODE;
-        h.r.b.h_2.f(testActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testActivity, "this$0");
         // With an account present, the Drive service is set up before uploadFile, so the upload
         // runs under that account.
         if (e.g.b.c.a.x.a.a(testActivity) != null) {
@@ -76,10 +76,10 @@ public final class DriveSignInClickListener2 implements View.OnClickListener {
             scopeSet.add(GoogleSignInOptions.C);
         }
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopeSet), account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        h.r.b.h_2.e(options, "Builder(GoogleSignInOpti\u2026opes.DRIVE_FILE)).build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "Builder(GoogleSignInOpti\u2026opes.DRIVE_FILE)).build()");
         e.g.b.c.c.d.d.a googleSignInClient = new e.g.b.c.c.d.d.a(testActivity, options);
 
-        h.r.b.h_2.e(googleSignInClient, "getClient(this, options)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(googleSignInClient, "getClient(this, options)");
         // The result comes back through onActivityResult with request code 400.
         this.activity.startActivityForResult(googleSignInClient.d(), 400);
     }

@@ -20,7 +20,7 @@ public final class EditPdfClickListener implements View.OnClickListener {
         PdfViewerActivity pdfViewerActivity = this.activity;
         int i = PdfViewerActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
-        n.a.a.a_2 log = n.a.a.a_4;
+        timber.log.Timber.Forest log = timber.log.Timber.Forest;
         // The tag is set before the message is logged.
         log.k("PDFViewerActivity");
         log.g("Edit PDF Clicked");

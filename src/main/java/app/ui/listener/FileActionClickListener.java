@@ -25,8 +25,8 @@ public final class FileActionClickListener implements View.OnClickListener {
         MyFilesActivity myFilesActivity = this.activity;
         PdfFile pdfFile = this.pdfFile;
         int noRequestCode = MyFilesActivity.NO_REQUEST_CODE;
-        h.r.b.h_2.f(myFilesActivity, "this$0");
-        h.r.b.h_2.f(pdfFile, "$pdfFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myFilesActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
         // Opening comes before the dismiss. The path is passed as stored, with no null check here.
         AppUtils.openFile(myFilesActivity, pdfFile.path);
         BottomSheetDialogHelper.activity = myFilesActivity;

@@ -24,7 +24,7 @@ public final class FullscreenToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         PdfViewerActivity pdfViewerActivity = this.activity;
         int i2 = PdfViewerActivity.DEFAULT_VALUE;
-        h.r.b.h_2.f(pdfViewerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
         ViewGroup toolbar;
         int visibility;
         // Toolbar shown: enter fullscreen and hide it; otherwise leave fullscreen and show it

@@ -3,7 +3,7 @@ package app.ui.listener;
 /**
  * Stateless callback that ignores its Boolean argument, so one shared INSTANCE is enough.
  */
-public final class IgnoreBooleanLambda extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class IgnoreBooleanLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();
 
     public IgnoreBooleanLambda() {
@@ -11,8 +11,8 @@ public final class IgnoreBooleanLambda extends h.r.b.i_2 implements h.r.a.l_2 {
     }
 
     @Override
-    public Object i(Object bool) {
+    public Object invoke(Object bool) {
         ((Boolean) bool).booleanValue();
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener;
 /**
  * Second shared callback that also ignores its Boolean argument, like IgnoreBooleanLambda.
  */
-public final class IgnoreBooleanLambdaTwo extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class IgnoreBooleanLambdaTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreBooleanLambdaTwo INSTANCE = new IgnoreBooleanLambdaTwo();
 
     public IgnoreBooleanLambdaTwo() {
@@ -11,8 +11,8 @@ public final class IgnoreBooleanLambdaTwo extends h.r.b.i_2 implements h.r.a.l_2
     }
 
     @Override
-    public Object i(Object bool) {
+    public Object invoke(Object bool) {
         ((Boolean) bool).booleanValue();
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * Final step after page thumbnails are rendered. It closes the shared dialog and hands the
  * rendered list to the caller's callback.
  */
-public final class ImagesLoadedCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class ImagesLoadedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AllFilesActivity activity;
-    public final h.r.a.l_2<ArrayList<GallaryImage>, h.m_2> callback;
+    public final kotlin.jvm.functions.Function1<ArrayList<GallaryImage>, kotlin.Unit> callback;
     public final ArrayList<GallaryImage> images;
 
-    public ImagesLoadedCallback(AllFilesActivity allFilesActivity, h.r.a.l_2<? super ArrayList<GallaryImage>, h.m_2> onLoaded, ArrayList<GallaryImage> arrayList) {
+    public ImagesLoadedCallback(AllFilesActivity allFilesActivity, kotlin.jvm.functions.Function1<? super ArrayList<GallaryImage>, kotlin.Unit> onLoaded, ArrayList<GallaryImage> arrayList) {
         super(1);
         this.activity = allFilesActivity;
-        this.callback = (h.r.a.l_2<ArrayList<GallaryImage>, h.m_2>) (h.r.a.l_2) onLoaded;
+        this.callback = (kotlin.jvm.functions.Function1<ArrayList<GallaryImage>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onLoaded;
         this.images = arrayList;
     }
 
@@ -29,8 +29,8 @@ public final class ImagesLoadedCallback extends h.r.b.i_2 implements h.r.a.l_2 {
      * closed.
      */
     @Override
-    public Object i(Object o) {
-        h.r.b.h_2.f((AllFilesActivity) o, "it");
+    public Object invoke(Object o) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AllFilesActivity) o, "it");
         DialogHelper.activity = this.activity;
         DialogHelper helperInstance = DialogHelper.instance;
         if (helperInstance == null) {
@@ -38,7 +38,7 @@ public final class ImagesLoadedCallback extends h.r.b.i_2 implements h.r.a.l_2 {
             DialogHelper.instance = helperInstance;
         }
         helperInstance.dismiss();
-        this.callback.i(this.images);
-        return h.m_2.a;
+        this.callback.invoke(this.images);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import app.ads.MimeConstants;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Receives the imported URI list. A non-empty list starts text extraction, and anything else shows
  * an error toast.
  */
-public final class ImportResultCallback2 extends i_2 implements l_2 {
+public final class ImportResultCallback2 extends Lambda implements Function1 {
 
     public final PdfViewerActivity activity;
 
@@ -28,7 +28,7 @@ public final class ImportResultCallback2 extends i_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         // A null list counts as size 0, so null and empty both take the error branch.
         if ((arrayList != null ? arrayList.size() : 0) > 0) {
@@ -39,8 +39,8 @@ public final class ImportResultCallback2 extends i_2 implements l_2 {
         } else {
             Toast makeText = Toast.makeText(this.activity, R.string.error_in_importing, Toast.LENGTH_SHORT);
             makeText.show();
-            h_2.b(makeText, "Toast\n        .makeText…         show()\n        }");
+            Intrinsics.b(makeText, "Toast\n        .makeText…         show()\n        }");
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Simple callback handler for pdf uris imported.
  */
-public final class ImportedUrisCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class ImportedUrisCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final PdfViewerActivity activity;
 
   public ImportedUrisCallback(PdfViewerActivity activity) {
@@ -20,24 +20,24 @@ public final class ImportedUrisCallback extends h.r.b.i_2 implements h.r.a.l_2 {
   }
 
   @Override
-  public Object i(Object obj) {
+  public Object invoke(Object obj) {
     final ArrayList list = (ArrayList) obj;
     // A null or empty list counts as a failed import. An error toast is shown with duration 0
     // (short), and no tool is launched.
     if (list == null || list.size() <= 0) {
       PdfViewerActivity pdfViewerActivity = this.activity;
       String s = pdfViewerActivity.getString(R.string.error_in_importing);
-      h.r.b.h_2.e(s, "getString(R.string.error_in_importing)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.error_in_importing)");
       final PdfViewerActivity target = pdfViewerActivity;
       final Toast toast = Toast.makeText(target, s, 0);
       toast.show();
-      h.r.b.h_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+      kotlin.jvm.internal.Intrinsics.checkNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
     } else {
       Intent intent = new Intent();
       // Only a non-empty list reaches launchTool. It is stored under the "uri_list" key.
       intent.putExtra("uri_list", list);
       PdfViewerActivity.launchTool(this.activity, intent, false, 2);
     }
-    return h.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

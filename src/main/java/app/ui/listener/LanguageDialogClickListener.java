@@ -38,7 +38,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         boolean defaultFlag = MainActivity.DEFAULT_FLAG;
-        h.r.b.h_2.f(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DialogHelper.activity = this.activity;
         DialogHelper helperInstance = DialogHelper.instance;
         if (helperInstance == null) {
@@ -47,8 +47,8 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         }
         helperInstance.dismiss();
         RestartActivityAction callback = new RestartActivityAction(this.activity);
-        h.r.b.h_2.f(this.activity, "<this>");
-        h.r.b.h_2.f(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         Dialog dialog = new Dialog(this.activity, R.style.ThemeDialog);
         dialog.requestWindowFeature(1);
         // Back and outside touches do not close this dialog. Only its own button or the selection
@@ -78,9 +78,9 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                             // The positive view is labelled Cancel and only dismisses the dialog.
                             tv_positive.setText(this.activity.getString(R.string.cancel));
                             String[] languageNames = this.activity.getResources().getStringArray(R.array.appLanguages);
-                            h.r.b.h_2.e(languageNames, "resources.getStringArray(R.array.appLanguages)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageNames, "resources.getStringArray(R.array.appLanguages)");
                             String[] languageCodes = this.activity.getResources().getStringArray(R.array.appLanguageCodes);
-                            h.r.b.h_2.e(languageCodes, "resources.getStringArray(R.array.appLanguageCodes)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageCodes, "resources.getStringArray(R.array.appLanguageCodes)");
                             String language = LocaleHelper.INSTANCE.getLanguage(this.activity);
                             int selectedIndex = h.o.e_2.d(languageCodes, language);
                             LanguageSelectListener languageSelectListener = new LanguageSelectListener(this.activity, languageCodes, callback, dialog);
@@ -96,9 +96,9 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                                 String lang = languageNames[position];
                                 position++;
                                 int nextIndex = index + 1;
-                                h.r.b.h_2.e(lang, "language");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lang, "language");
                                 String str = languageCodes[index];
-                                h.r.b.h_2.e(str, "languageCodes[index]");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "languageCodes[index]");
                                 languageList.add(new LanguageModel(lang, str, index == selectedIndex));
                                 index = nextIndex;
                             }

@@ -11,7 +11,7 @@ import app.ads.DialogHelper;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merge button handler. With two or more files selected it shows a confirmation dialog; with fewer
@@ -28,7 +28,7 @@ public final class MergeButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MergeFilesActivity mergeFilesActivity = this.activity;
         int i = MergeFilesActivity.NO_SELECTION_INDEX;
-        h_2.f(mergeFilesActivity, "this$0");
+        Intrinsics.f(mergeFilesActivity, "this$0");
         if (mergeFilesActivity.selectedFiles.size() >= 2) {
             View inflate = mergeFilesActivity.getLayoutInflater().inflate(R.layout.dialog_conform_merge, (ViewGroup) null, false);
             // Only the first two selected names appear in the prompt, even when more files are
@@ -55,6 +55,6 @@ public final class MergeButtonClickListener implements View.OnClickListener {
         }
         Toast makeText = Toast.makeText(mergeFilesActivity, "Please select files to merge!", Toast.LENGTH_SHORT);
         makeText.show();
-        h_2.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+        Intrinsics.b(makeText, "Toast\n        .makeText(…         show()\n        }");
     }
 }

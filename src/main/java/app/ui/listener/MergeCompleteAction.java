@@ -3,10 +3,10 @@ package app.ui.listener;
 import app.ads.DialogHelper;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -14,24 +14,24 @@ import java.util.ArrayList;
  * Final step after page export. It closes the shared progress dialog and hands the collected image
  * paths to the callback.
  */
-public final class MergeCompleteAction extends i_2 implements l_2 {
+public final class MergeCompleteAction extends Lambda implements Function1 {
 
     public final MergeFilesActivity activity;
 
-    public final l_2<ArrayList<String>, m_2> onComplete;
+    public final Function1<ArrayList<String>, Unit> onComplete;
 
     public final ArrayList<String> files;
 
-    public MergeCompleteAction(MergeFilesActivity mergeFilesActivity, l_2<? super ArrayList<String>, m_2> callback, ArrayList<String> arrayList) {
+    public MergeCompleteAction(MergeFilesActivity mergeFilesActivity, Function1<? super ArrayList<String>, Unit> callback, ArrayList<String> arrayList) {
         super(1);
         this.activity = mergeFilesActivity;
-        this.onComplete = (l_2<ArrayList<String>, m_2>) (l_2) callback;
+        this.onComplete = (Function1<ArrayList<String>, Unit>) (Function1) callback;
         this.files = arrayList;
     }
 
     @Override
-    public Object i(Object obj) {
-        h_2.f((MergeFilesActivity) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.f((MergeFilesActivity) obj, "it");
         // The shared helper is pointed at this activity before use and is created on first use if
         // no instance exists.
         DialogHelper.activity = this.activity;
@@ -41,7 +41,7 @@ public final class MergeCompleteAction extends i_2 implements l_2 {
             DialogHelper.instance = dialogHelper2;
         }
         dialogHelper2.dismiss();
-        this.onComplete.i(this.files);
-        return m_2.a;
+        this.onComplete.invoke(this.files);
+        return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class MergePdfClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     PdfViewerActivity this$0 = this.activity;
     int bool = PdfViewerActivity.DEFAULT_VALUE;
-    h.r.b.h_2.f(this$0, "this$0");
-    n.a.a.a_2 timber = n.a.a.a_4;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    timber.log.Timber.Forest timber = timber.log.Timber.Forest;
     timber.k("PDFViewerActivity");
     timber.g("Merge PDF Clicked");
     if (this$0.getViewModel().isPremium()) {

@@ -12,7 +12,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity
  * Runs after a bookmark is removed in MyFilesActivity. The Boolean's value changes nothing, but a
  * null argument throws on unboxing.
  */
-public final class MyFilesBookmarkRemovedCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class MyFilesBookmarkRemovedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final MyFilesActivity activity;
 
   public MyFilesBookmarkRemovedCallback(MyFilesActivity activity) {
@@ -21,7 +21,7 @@ public final class MyFilesBookmarkRemovedCallback extends h.r.b.i_2 implements h
   }
 
   @Override
-  public Object i(Object obj) {
+  public Object invoke(Object obj) {
     final Boolean bool = (Boolean) obj;
     bool.booleanValue();
     // When filesAdapter is null, the list is not refreshed and only the toast appears.
@@ -31,10 +31,10 @@ public final class MyFilesBookmarkRemovedCallback extends h.r.b.i_2 implements h
     }
     final Activity target = this.activity;
     String s = target.getString(R.string.removed_bookmark);
-    h.r.b.h_2.e(s, "getString(R.string.removed_bookmark)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.removed_bookmark)");
     final Toast toast = Toast.makeText(target, s, 0);
     toast.show();
-    h.r.b.h_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
-    return h.m_2.a;
+    kotlin.jvm.internal.Intrinsics.checkNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+    return kotlin.Unit.INSTANCE;
   }
 }

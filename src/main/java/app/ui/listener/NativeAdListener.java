@@ -6,6 +6,6 @@ package app.ui.listener;
 public final class NativeAdListener extends e.g.b.c.a.c_2 {
     @Override
     public void c(e.g.b.c.a.m_2 error) {
-        h.r.b.h_2.f(error, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "p0");
     }
 }

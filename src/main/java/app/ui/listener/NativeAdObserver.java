@@ -27,22 +27,22 @@ public final class NativeAdObserver implements d.t.z {
         PdfViewerActivity pdfViewerActivity = this.activity;
         Boolean bool = (Boolean) obj;
         int i2 = PdfViewerActivity.DEFAULT_VALUE;
-        h.r.b.h_2.f(pdfViewerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
         int i3 = pdfViewerActivity.getResources().getConfiguration().orientation;
-        h.r.b.h_2.e(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Loads only when the value is true and orientation is 1
         // (Configuration.ORIENTATION_PORTRAIT). On false or in landscape, no request is made.
         if (!bool.booleanValue() || i3 != 1) {
             return;
         }
         String ads_id = pdfViewerActivity.getString(R.string.view_native);
-        h.r.b.h_2.e(ads_id, "getString(R.string.view_native)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ads_id, "getString(R.string.view_native)");
         app.ui.listener.NativeAdListener adListener = new app.ui.listener.NativeAdListener();
         // adListener receives ad events. listener receives the loaded native ad.
         PdfViewerNativeAdListener listener = new PdfViewerNativeAdListener(pdfViewerActivity);
-        h.r.b.h_2.f(ads_id, "nativeAdId");
-        h.r.b.h_2.f(adListener, "adListener");
-        h.r.b.h_2.f(listener, "listner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ads_id, "nativeAdId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adListener, "adListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listner");
         e.g.b.c.e.l_2.i(pdfViewerActivity, "context cannot be null");
         e.g.b.c.a.y.a.o clientProvider = e.g.b.c.a.y.a.q.f.b;
         q50 adapterCreator = new q50();
@@ -77,7 +77,7 @@ public final class NativeAdObserver implements d.t.z {
             adLoader = new e.g.b.c.a.e_2(pdfViewerActivity, new e.g.b.c.a.y.a.q2(emptyLoader), e.g.b.c.a.y.a.m3.a);
         }
 
-        h.r.b.h_2.e(adLoader, "Builder(context, nativeA\u2026\n                .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adLoader, "Builder(context, nativeA\u2026\n                .build()");
         e.g.b.c.a.y.a.c2 requestBuilder = new e.g.b.c.a.y.a.c2();
 
         // Register the test device for ad requests

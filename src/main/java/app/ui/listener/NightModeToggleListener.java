@@ -26,7 +26,7 @@ public final class NightModeToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PDFView pdfView = (PDFView) this.activity.findCachedView(R.id.pdfView);
-        if (pdfView == null ? false : h.r.b.h_2.a(pdfView.getNightMode(), Boolean.TRUE)) {
+        if (pdfView == null ? false : kotlin.jvm.internal.Intrinsics.areEqual(pdfView.getNightMode(), Boolean.TRUE)) {
             PDFView targetView = (PDFView) this.activity.findCachedView(R.id.pdfView);
             if (!(targetView == null)) {
                 targetView.setNightMode(false);
@@ -49,7 +49,7 @@ public final class NightModeToggleListener implements CompoundButton.OnCheckedCh
         // so the saved value matches what is drawn.
         PremiumViewModel viewModel = this.activity.getViewModel();
         Boolean nightMode = ((PDFView) this.activity.findCachedView(R.id.pdfView)).getNightMode();
-        h.r.b.h_2.e(nightMode, "pdfView.nightMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nightMode, "pdfView.nightMode");
         viewModel.repository.preferences.putBoolean("nightMode", nightMode.booleanValue());
         BottomSheetDialogHelper.activity = this.activity;
         BottomSheetDialogHelper helperInstance = BottomSheetDialogHelper.instance;

@@ -7,7 +7,7 @@ import app.color.format.AppUtils;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.SubscriptionActivity;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OCR button handler. Subscribers run the action through AppUtils.performAction, and everyone else
@@ -24,10 +24,10 @@ public final class OcrClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PdfViewerActivity pdfViewerActivity = this.activity;
         int i = PdfViewerActivity.DEFAULT_VALUE;
-        h_2.f(pdfViewerActivity, "this$0");
+        Intrinsics.f(pdfViewerActivity, "this$0");
         // The click is logged before the subscription check, so every tap is logged whatever the
         // outcome.
-        n.a.a.a_2 logger = n.a.a.a_4;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.k("PDFViewerActivity");
         logger.g("PDF OCR Clicked");
         boolean subscribed = pdfViewerActivity.getViewModel().isSubscribed();

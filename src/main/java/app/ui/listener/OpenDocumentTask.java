@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Convenience class for loading a document in the {@link PdfViewerActivity}.
  */
-public final class OpenDocumentTask extends h.r.b.i_2 implements h.r.a.a {
+public final class OpenDocumentTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public final PdfViewerActivity activity;
 
@@ -26,7 +26,7 @@ public final class OpenDocumentTask extends h.r.b.i_2 implements h.r.a.a {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     PdfViewerActivity this$0 = this.activity;
     PdfViewerActivity this_$this$run = this$0;
     PdfFile pdfFile = this_$this$run.pdfFile;
@@ -50,24 +50,24 @@ public final class OpenDocumentTask extends h.r.b.i_2 implements h.r.a.a {
             // The activity's password opens protected files. Any exception in this block,
             // including from newDocument, ends the task without a message.
             PdfDocument pdfDocument = readyPdfiumCore.newDocument(fileDescriptor, this_$this$run.password);
-            h.r.b.h_2.e(pdfDocument, "pdfDocument");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdfDocument, "pdfDocument");
             // Import results arrive in ImportedUrisCallback, which either launches the tool or
             // shows an error toast.
             this_$this$run.importDocument(pdfDocument, new ImportedUrisCallback(this_$this$run));
           } else {
             PdfViewerActivity pdfViewerActivity = this_$this$run;
             String s = this_$this$run.getString(R.string.file_does_not_exist);
-            h.r.b.h_2.e(s, "getString(R.string.file_does_not_exist)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.file_does_not_exist)");
             int duration = 0;
             final PdfViewerActivity target = pdfViewerActivity;
             final Toast toast = Toast.makeText(target, s, duration);
             toast.show();
-            h.r.b.h_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
           }
         } catch (Exception e) {
         }
       }
     }
-    return h.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -8,7 +8,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivi
 /**
  * Starts MergeFilesActivity from the viewer with no extras.
  */
-public final class OpenMergeFilesAction extends h.r.b.i_2 implements h.r.a.a {
+public final class OpenMergeFilesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PdfViewerActivity activity;
 
     public OpenMergeFilesAction(PdfViewerActivity pdfViewerActivity) {
@@ -17,9 +17,9 @@ public final class OpenMergeFilesAction extends h.r.b.i_2 implements h.r.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         PdfViewerActivity pdfViewerActivity = this.activity;
         pdfViewerActivity.startActivity(new Intent(pdfViewerActivity, MergeFilesActivity.class));
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import java.io.File;
 /**
  * Opens the viewer's current PdfFile. Does nothing when pdfFile is null.
  */
-public final class OpenPdfAction extends h.r.b.i_2 implements h.r.a.a {
+public final class OpenPdfAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PdfViewerActivity activity;
 
     public OpenPdfAction(PdfViewerActivity pdfViewerActivity) {
@@ -27,7 +27,7 @@ public final class OpenPdfAction extends h.r.b.i_2 implements h.r.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         PdfViewerActivity pdfViewerActivity = this.activity;
         final PdfFile pdfFile = pdfViewerActivity.pdfFile;
         if (pdfFile != null) {
@@ -42,8 +42,8 @@ public final class OpenPdfAction extends h.r.b.i_2 implements h.r.a.a {
             } else {
                 // This URI is used only for the password check. The open below uses the plain
                 // path.
-                Uri parse = Uri.parse(h.r.b.h_2.l(pdfViewerActivity.filePrefix, pdfFile.path));
-                h.r.b.h_2.e(parse, "parse(filePrefix + pdfFile.path)");
+                Uri parse = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus(pdfViewerActivity.filePrefix, pdfFile.path));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(filePrefix + pdfFile.path)");
                 // For protected files, the password prompt opens the document through the
                 // callback.
                 if (pdfViewerActivity.requiresPassword(parse)) {
@@ -58,21 +58,21 @@ public final class OpenPdfAction extends h.r.b.i_2 implements h.r.a.a {
                             ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
                             String str2 = pdfViewerActivity.password;
                             PdfDocument document = pdfiumCore.f(open, str2);
-                            h.r.b.h_2.e(document, "pdfDocument");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
                             pdfViewerActivity.showDocument(document, new PdfImportResultHandler(this.activity));
                         } else {
                             // A missing file shows a short toast instead of opening.
                             String string = pdfViewerActivity.getString(R.string.file_does_not_exist);
-                            h.r.b.h_2.e(string, "getString(R.string.file_does_not_exist)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_does_not_exist)");
                             Toast makeText = Toast.makeText(pdfViewerActivity, string, 0);
                             makeText.show();
-                            h.r.b.h_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
                         }
                     } catch (Exception e2) {
                     }
                 }
             }
         }
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.AllFilesActivit
  * pageIndex is zero-based. The bar is set to it, while the text shows it plus one: index 4 of 10
  * reads "Page 5 of 10".
  */
-public final class PageIndexProgressUpdater extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class PageIndexProgressUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final View view;
   public final int pageIndex;
   public final int pageCount;
@@ -24,10 +24,10 @@ public final class PageIndexProgressUpdater extends h.r.b.i_2 implements h.r.a.l
   }
 
   @Override
-  public Object i(Object obj) {
-    h.r.b.h_2.f((AllFilesActivity) obj, "it");
+  public Object invoke(Object obj) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AllFilesActivity) obj, "it");
     ((ProgressBar) this.view.findViewById(R.id.progressBar)).setProgress(this.pageIndex);
     ((TextView) this.view.findViewById(R.id.tvDescription)).setText(new StringBuilder("Page ").append(this.pageIndex + 1).append(" of ").append(this.pageCount).toString());
-    return h.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a zero-based page index. The bar is set to progress and the text shows the page one-based,
  * so progress 0 with total 5 reads "Page 1 of 5".
  */
-public final class PageProgressAction extends i_2 implements l_2 {
+public final class PageProgressAction extends Lambda implements Function1 {
 
     public final int progress;
 
@@ -32,10 +32,10 @@ public final class PageProgressAction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
-        h_2.f((PdfViewerActivity) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.f((PdfViewerActivity) obj, "it");
         ((ProgressBar) this.rootView.findViewById(R.id.progressBar)).setProgress(this.progress);
         ((TextView) this.rootView.findViewById(R.id.tvDescription)).setText(new StringBuilder("Page ").append(this.progress + 1).append(" of ").append(this.total).toString());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

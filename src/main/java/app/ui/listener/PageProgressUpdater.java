@@ -11,7 +11,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.AllFilesActivit
  * Prepares progress before any page is done. The bar's max becomes pageCount, and the text reads
  * "Page 0 of 12" for 12 pages. The argument must be an AllFilesActivity.
  */
-public final class PageProgressUpdater extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class PageProgressUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final View view;
   public final int pageCount;
 
@@ -22,10 +22,10 @@ public final class PageProgressUpdater extends h.r.b.i_2 implements h.r.a.l_2 {
   }
 
   @Override
-  public Object i(Object obj) {
-    h.r.b.h_2.f((AllFilesActivity) obj, "it");
+  public Object invoke(Object obj) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AllFilesActivity) obj, "it");
     ((ProgressBar) this.view.findViewById(R.id.progressBar)).setMax(this.pageCount);
-    ((TextView) this.view.findViewById(R.id.tvDescription)).setText(h.r.b.h_2.l("Page 0 of ", Integer.valueOf(this.pageCount)));
-    return h.m_2.a;
+    ((TextView) this.view.findViewById(R.id.tvDescription)).setText(kotlin.jvm.internal.Intrinsics.stringPlus("Page 0 of ", Integer.valueOf(this.pageCount)));
+    return kotlin.Unit.INSTANCE;
   }
 }

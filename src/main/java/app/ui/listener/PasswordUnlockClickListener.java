@@ -19,12 +19,12 @@ import java.io.File;
  * passes the document on.
  */
 public final class PasswordUnlockClickListener implements View.OnClickListener {
-    public final h.r.a.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final File file;
     public final PdfViewerActivity activity;
     public final View view;
 
-    public PasswordUnlockClickListener(View view, PdfViewerActivity pdfViewerActivity, File file, h.r.a.l_2 onResult) {
+    public PasswordUnlockClickListener(View view, PdfViewerActivity pdfViewerActivity, File file, kotlin.jvm.functions.Function1 onResult) {
         this.view = view;
         this.activity = pdfViewerActivity;
         this.file = file;
@@ -37,17 +37,17 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
         View dialogView = this.view;
         PdfViewerActivity pdfViewerActivity = this.activity;
         File file = this.file;
-        h.r.a.l_2 onResult = this.callback;
+        kotlin.jvm.functions.Function1 onResult = this.callback;
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-        h.r.b.h_2.f(pdfViewerActivity, "this$0");
-        h.r.b.h_2.f(file, "$file");
-        h.r.b.h_2.f(onResult, "$onResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "$onResult");
         CharSequence text = ((EditText) dialogView.findViewById(R.id.etNumber)).getText();
         // Empty input shows the enter-password message without trying to open the file.
         boolean isEmpty = text == null || (text.length() == 0);
         if (isEmpty) {
             str = this.activity.getString(R.string.enter_password);
-            h.r.b.h_2.e(str, "getString(R.string.enter_password)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.enter_password)");
         } else {
             // Any exception while opening, a wrong password or any other failure, falls through to
             // this message. The dialog stays open for another try.
@@ -64,13 +64,13 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
                 // On success the dialog is dismissed before onResult gets the document. The return
                 // skips the toast.
                 dialogHelperInstance.dismiss();
-                onResult.i(document);
+                onResult.invoke(document);
                 return;
             } catch (Exception ignored) {
             }
         }
         Toast makeText = Toast.makeText(this.activity, str, 0);
         makeText.show();
-        h.r.b.h_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
     }
 }

@@ -13,10 +13,10 @@ import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 import com.shockwave.pdfium.util.Size;
 
-import h.m_2;
-import h.r.a.l_2;
-import h.r.b.h_2;
-import h.r.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,34 +26,34 @@ import java.util.ArrayList;
  * Background job that renders every page of document to a JPEG, reports progress, then passes the
  * image paths on. Any failure passes null instead.
  */
-public final class PdfPageExportTask extends i_2 implements l_2 {
+public final class PdfPageExportTask extends Lambda implements Function1 {
 
     public final MergeFilesActivity activity;
 
     public final PdfDocument document;
 
-    public final l_2<ArrayList<String>, m_2> onComplete;
+    public final Function1<ArrayList<String>, Unit> onComplete;
 
     public final View rootView;
 
-    public PdfPageExportTask(MergeFilesActivity mergeFilesActivity, PdfDocument pdfDocument, l_2<? super ArrayList<String>, m_2> callback, View view) {
+    public PdfPageExportTask(MergeFilesActivity mergeFilesActivity, PdfDocument pdfDocument, Function1<? super ArrayList<String>, Unit> callback, View view) {
         super(1);
         this.activity = mergeFilesActivity;
         this.document = pdfDocument;
-        this.onComplete = (l_2<ArrayList<String>, m_2>) (l_2) callback;
+        this.onComplete = (Function1<ArrayList<String>, Unit>) (Function1) callback;
         this.rootView = view;
     }
 
     @Override
-    public Object i(Object obj) {
-        m.b.a.a asyncContext = (m.b.a.a) obj;
-        h_2.f(asyncContext, "$this$doAsync");
+    public Object invoke(Object obj) {
+        org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) obj;
+        Intrinsics.f(asyncContext, "$this$doAsync");
         ArrayList<String> arrayList = new ArrayList<>();
         try {
             // Each page is rendered at 23% of its size and saved as a JPEG in the app's images folder
             PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
             int pageCount = pdfiumCore.b(this.document);
-            m.b.a.b.b(asyncContext, new MergeProgressMaxCallback(this.rootView, pageCount));
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeProgressMaxCallback(this.rootView, pageCount));
             for (int i = 0; i < pageCount; i++) {
                 Size pageSize = pdfiumCore.c(this.document, i);
                 // Example: a 600 x 800 page gives a 138 x 184 bitmap, with fractions dropped by
@@ -66,7 +66,7 @@ public final class PdfPageExportTask extends i_2 implements l_2 {
                     View view2 = this.rootView;
                     String absolutePath = activity2.getFilesDir().getAbsolutePath();
                     String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
-                    File file = new File(h_2.l(absolutePath, "/images/"));
+                    File file = new File(Intrinsics.l(absolutePath, "/images/"));
                     // mkdir creates only the last folder, so the app files directory itself must
                     // already exist.
                     if (!file.exists()) {
@@ -86,14 +86,14 @@ public final class PdfPageExportTask extends i_2 implements l_2 {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     arrayList.add(file2.getAbsolutePath());
-                    m.b.a.b.b(asyncContext, new MergeProgressCallback(view2, i, pageCount));
+                    org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeProgressCallback(view2, i, pageCount));
                 }
                 // pdfiumCore.a runs only at the last index, so with zero pages it never runs.
                 if (i == pageCount - 1) {
                     pdfiumCore.a(this.document);
                 }
             }
-            m.b.a.b.b(asyncContext, new MergeCompleteAction(this.activity, this.onComplete, arrayList));
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeCompleteAction(this.activity, this.onComplete, arrayList));
         } catch (Exception e) {
             e.printStackTrace();
             DialogHelper.activity = this.activity;
@@ -104,9 +104,9 @@ public final class PdfPageExportTask extends i_2 implements l_2 {
             }
             dialogHelper.dismiss();
             // On error the callback gets null, not the partial list collected so far.
-            this.onComplete.i(null);
-            Log.e("importError", h_2.l(e.getMessage(), ""));
+            this.onComplete.invoke(null);
+            Log.e("importError", Intrinsics.l(e.getMessage(), ""));
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.SubscriptionAct
  * Click action for the PDF tools screen, where index selects the tool. Indexes outside 0 to 7 do
  * nothing.
  */
-public final class PdfToolsClickAction extends h.r.b.i_2 implements h.r.a.a {
+public final class PdfToolsClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final PDFToolsActivity activity;
@@ -27,14 +27,14 @@ public final class PdfToolsClickAction extends h.r.b.i_2 implements h.r.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The "type" extra tells AllFilesActivity which tool the chosen file is for: 0 scan, 1
         // extract text, 2 signature, 3 translation. Index 1 sends no type.
         switch (this.index) {
             case 0:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("Create PDF Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("Create PDF Clicked");
                 PDFToolsActivity toolsActivity = this.activity;
                 Intent intent = new Intent();
                 // Indexes 0 and 7 both open the camera screen named by a string, so renaming that
@@ -42,21 +42,21 @@ public final class PdfToolsClickAction extends h.r.b.i_2 implements h.r.a.a {
                 // two cases.
                 AppUtils.startActivityByClassName(toolsActivity, "me.pqpo.smartcropperlib.view.activity.CameraActivity", intent);
                 toolsActivity.finish();
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
             case 1:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("Edit PDF Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("Edit PDF Clicked");
                 this.activity.startActivity(new Intent((Context) this.activity, (Class<?>) AllFilesActivity.class));
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
             case 2:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("Merge PDF Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("Merge PDF Clicked");
                 // Merge (index 2) and text extraction (index 5) require isAdsRemoved; otherwise
                 // the subscription screen opens instead.
                 if (((SearchViewModel) this.activity.viewModelLazy.getValue()).repository.isAdsRemoved()) {
@@ -64,33 +64,33 @@ public final class PdfToolsClickAction extends h.r.b.i_2 implements h.r.a.a {
                 } else {
                     this.activity.startActivity(new Intent((Context) this.activity, (Class<?>) SubscriptionActivity.class));
                 }
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
             case 3:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("PDF Signature Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("PDF Signature Clicked");
                 Intent intent2 = new Intent((Context) this.activity, (Class<?>) AllFilesActivity.class);
                 intent2.putExtra("type", 2);
                 this.activity.startActivity(intent2);
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
             case 4:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("Scan PDF Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("Scan PDF Clicked");
                 Intent intent2 = new Intent((Context) this.activity, (Class<?>) AllFilesActivity.class);
                 intent2.putExtra("type", 0);
                 this.activity.startActivity(intent2);
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
             case 5:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("Extract PDF Text Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("Extract PDF Text Clicked");
                 if (((SearchViewModel) this.activity.viewModelLazy.getValue()).repository.isAdsRemoved()) {
                     Intent intent2 = new Intent((Context) this.activity, (Class<?>) AllFilesActivity.class);
                     intent2.putExtra("type", 1);
@@ -98,31 +98,31 @@ public final class PdfToolsClickAction extends h.r.b.i_2 implements h.r.a.a {
                 } else {
                     this.activity.startActivity(new Intent((Context) this.activity, (Class<?>) SubscriptionActivity.class));
                 }
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
             case 6:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("Document Translation Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("Document Translation Clicked");
                 Intent intent2 = new Intent((Context) this.activity, (Class<?>) AllFilesActivity.class);
                 intent2.putExtra("type", 3);
                 this.activity.startActivity(intent2);
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
             case 7:
             {
-                n.a.a.a_4.k("PDFToolsActivity");
-                n.a.a.a_4.g("Picture To PDF Clicked");
+                timber.log.Timber.tag("PDFToolsActivity");
+                timber.log.Timber.i("Picture To PDF Clicked");
                 PDFToolsActivity toolsActivity = this.activity;
                 Intent intent = new Intent();
                 AppUtils.startActivityByClassName(toolsActivity, "me.pqpo.smartcropperlib.view.activity.CameraActivity", intent);
                 toolsActivity.finish();
-                return h.m_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
         }
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class PrintStackFailureListener implements e.g.b.c.l.f_2 {
     @Override
     public final void b(Exception exc) {
         boolean z = MainActivity.flag;
-        h.r.b.h_2.f(exc, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "it");
         exc.printStackTrace();
     }
 }

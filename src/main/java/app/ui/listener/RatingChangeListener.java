@@ -10,7 +10,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.other.SimpleRatingBar;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.ExitHelper;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
 
-import h.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles rating changes. Only changes made by the user act; programmatic rating updates are
@@ -28,11 +28,11 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingChang
     public final void onRatingChanged(SimpleRatingBar ratingBar, float rating, boolean fromUser) {
         PdfViewerActivity pdfViewerActivity = this.activity;
         int i = PdfViewerActivity.DEFAULT_VALUE;
-        h_2.f(pdfViewerActivity, "this$0");
+        Intrinsics.f(pdfViewerActivity, "this$0");
         if (fromUser) {
             // High ratings are sent to the store page
             if (rating >= 4.0f) {
-                AppUtils.openUrl(pdfViewerActivity, h_2.l("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()), false, 2);
+                AppUtils.openUrl(pdfViewerActivity, Intrinsics.l("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()), false, 2);
             }
             PreferenceStore preferences = pdfViewerActivity.getViewModel().dataManager.preferences;
             String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
@@ -46,7 +46,7 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingChang
                 DialogHelper.instance = dialogHelper;
             }
             dialogHelper.dismiss();
-            h_2.f(pdfViewerActivity, "context");
+            Intrinsics.f(pdfViewerActivity, "context");
             Intent intent = new Intent(pdfViewerActivity, ExitHelper.class);
             intent.addFlags(276922368);
             pdfViewerActivity.startActivity(intent);

@@ -30,7 +30,7 @@ public final class RatingChangedListener implements SimpleRatingBar.OnRatingBarC
   public final void onRatingChanged(SimpleRatingBar ratingBar, float rating, boolean fromUser) {
     MainActivity this$0 = this.activity;
     boolean bool = MainActivity.isLaunched;
-    h.r.b.h_2.f(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (fromUser) {
       // The threshold is inclusive: exactly 4.0 takes the review path, while 3.5 takes the email
       // path.
@@ -61,7 +61,7 @@ public final class RatingChangedListener implements SimpleRatingBar.OnRatingBarC
         // Falls back to the activity itself when no application context is returned.
         Context context = applicationContext == null ? this$0 : applicationContext;
         e.g.b.e.a.e.f_2 manager = new e.g.b.e.a.e.f_2(new e.g.b.e.a.e.j_2(context));
-        h.r.b.h_2.e(manager, "create(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, "create(this)");
         e.g.b.e.a.e.j_2 reviewService = manager.a;
         e.g.b.e.a.c.g_2 logger = e.g.b.e.a.e.j_2.c;
         logger.d("requestInAppReview (%s)", reviewService.b);
@@ -76,7 +76,7 @@ public final class RatingChangedListener implements SimpleRatingBar.OnRatingBarC
           reviewService.a.b(new e.g.b.e.a.e.h_2(reviewService, taskSource, taskSource), taskSource);
           requestReviewFlow = taskSource.a;
         }
-        h.r.b.h_2.e(requestReviewFlow, "manager.requestReviewFlow()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestReviewFlow, "manager.requestReviewFlow()");
         ReviewFlowListener listener = new ReviewFlowListener(this$0, manager);
         Executor executor = e.g.b.e.a.h.e_2.a;
         requestReviewFlow.b.a(new e.g.b.e.a.h.g_2(executor, listener));
@@ -90,13 +90,13 @@ public final class RatingChangedListener implements SimpleRatingBar.OnRatingBarC
         }
         dialogHelper.dismiss();
         MainActivity activity = this$0;
-        h.r.b.h_2.f(activity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
         try {
           // Any exception from starting the chooser is only printed. Saving the rating flag and
           // finishAffinity still run.
           Intent intent = new Intent("android.intent.action.SEND");
           intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@example.com"});
-          intent.putExtra("android.intent.extra.SUBJECT", h.r.b.h_2.l("Feedback: ", this$0.getApplicationContext().getResources().getString(R.string.app_name)));
+          intent.putExtra("android.intent.extra.SUBJECT", kotlin.jvm.internal.Intrinsics.stringPlus("Feedback: ", this$0.getApplicationContext().getResources().getString(R.string.app_name)));
           intent.setType("text/plain");
           // The chooser offers only this one mail package.
           intent.setPackage("com.google.android.gm");

@@ -6,7 +6,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity
  * Reloads MyFilesActivity's file list. RenameFileAction passes it to renameFile as its result
  * callback.
  */
-public final class RefreshFilesAction extends h.r.b.i_2 implements h.r.a.a {
+public final class RefreshFilesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MyFilesActivity activity;
 
     public RefreshFilesAction(MyFilesActivity myFilesActivity) {
@@ -15,10 +15,10 @@ public final class RefreshFilesAction extends h.r.b.i_2 implements h.r.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         MyFilesActivity myFilesActivity = this.activity;
         int i2 = MyFilesActivity.NO_REQUEST_CODE;
         myFilesActivity.loadFiles();
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

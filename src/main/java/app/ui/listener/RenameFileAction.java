@@ -18,7 +18,7 @@ import java.util.Objects;
  * Result callback for a rename. A non-null File continues with the repository updates. Null shows
  * the rename_failed toast instead.
  */
-public final class RenameFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class RenameFileAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MyFilesActivity activity;
     public final PdfFile pdfFile;
     public final String newName;
@@ -31,7 +31,7 @@ public final class RenameFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
     }
 
     @Override
-    public Object i(Object file) {
+    public Object invoke(Object file) {
         if ((File) file != null) {
             // Both calls use the old path, and their callbacks ignore the Boolean result.
             this.activity.getFileRepository().addFile(this.pdfFile.path, IgnoreBooleanLambda.INSTANCE);
@@ -45,15 +45,15 @@ public final class RenameFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
             Long valueOf = Long.valueOf(time);
             RefreshFilesAction refreshFilesAction = new RefreshFilesAction(this.activity);
             Objects.requireNonNull(fileRepository);
-            h.r.b.h_2.f(refreshFilesAction, "onResult");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshFilesAction, "onResult");
             fileRepository.repository.renameFile(j2, str, valueOf, refreshFilesAction);
         } else {
             Activity activity2 = this.activity;
             String string = activity2.getString(R.string.rename_failed);
-            h.r.b.h_2.e(string, "getString(R.string.rename_failed)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.rename_failed)");
             Toast makeText = Toast.makeText(activity2, string, 0);
             makeText.show();
-            h.r.b.h_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
         }
         // The dialog is dismissed on both outcomes.
         DialogHelper.activity = this.activity;
@@ -63,6 +63,6 @@ public final class RenameFileAction extends h.r.b.i_2 implements h.r.a.l_2 {
             DialogHelper.instance = dialogHelper;
         }
         dialogHelper.dismiss();
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

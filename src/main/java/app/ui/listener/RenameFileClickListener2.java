@@ -30,8 +30,8 @@ public final class RenameFileClickListener2 implements View.OnClickListener {
         MyFilesActivity myFilesActivity = this.activity;
         PdfFile pdfFile = this.pdfFile;
         int noRequestCode = MyFilesActivity.NO_REQUEST_CODE;
-        h.r.b.h_2.f(myFilesActivity, "this$0");
-        h.r.b.h_2.f(pdfFile, "$pdfFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myFilesActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
         // The shared bottom-sheet helper is created on first use. Its static activity is pointed
         // at this screen before the sheet is dismissed, so the sheet closes before the dialog
         // appears.

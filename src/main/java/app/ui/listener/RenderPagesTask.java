@@ -21,32 +21,32 @@ import java.util.ArrayList;
  * Background job that renders each page of an open document to a JPEG thumbnail under
  * filesDir/images/. It posts progress and hands the resulting list on.
  */
-public final class RenderPagesTask extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AllFilesActivity activity;
-    public final h.r.a.l_2<ArrayList<GallaryImage>, h.m_2> callback;
+    public final kotlin.jvm.functions.Function1<ArrayList<GallaryImage>, kotlin.Unit> callback;
     public final PdfDocument document;
     public final View view;
 
-    public RenderPagesTask(AllFilesActivity allFilesActivity, PdfDocument pdfDocument, h.r.a.l_2<? super ArrayList<GallaryImage>, h.m_2> onLoaded, View view) {
+    public RenderPagesTask(AllFilesActivity allFilesActivity, PdfDocument pdfDocument, kotlin.jvm.functions.Function1<? super ArrayList<GallaryImage>, kotlin.Unit> onLoaded, View view) {
         super(1);
         this.activity = allFilesActivity;
         this.document = pdfDocument;
-        this.callback = (h.r.a.l_2<ArrayList<GallaryImage>, h.m_2>) (h.r.a.l_2) onLoaded;
+        this.callback = (kotlin.jvm.functions.Function1<ArrayList<GallaryImage>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onLoaded;
         this.view = view;
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         int nextIndex;
-        m.b.a.a asyncContext = (m.b.a.a) o;
-        h.r.b.h_2.f(asyncContext, "$this$doAsync");
+        org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
         ArrayList<GallaryImage> arrayList = new ArrayList<>();
         try {
             PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
             int pageCount = pdfiumCore.b(this.document);
             View view = this.view;
             // The start update carries the page count and is posted before any page renders.
-            m.b.a.b.b(asyncContext, new RenderStartUiAction(view, pageCount));
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RenderStartUiAction(view, pageCount));
             int pageIndex = 0;
             while (pageIndex < pageCount) {
                 nextIndex = pageIndex + 1;
@@ -82,14 +82,14 @@ public final class RenderPagesTask extends h.r.b.i_2 implements h.r.a.l_2 {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     arrayList.add(new GallaryImage(imageFile.getAbsolutePath(), imageFile.getName(), null, 0, false, 0, false, null, null, 480, null));
-                    m.b.a.b.b(asyncContext, new RenderProgressUiAction(view2, pageIndex, pageCount));
+                    org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RenderProgressUiAction(view2, pageIndex, pageCount));
                 }
                 if (pageIndex == pageCount - 1) {
                     pdfiumCore.a(this.document);
                 }
                 pageIndex = nextIndex;
             }
-            m.b.a.b.b(asyncContext, new ImagesLoadedCallback(this.activity, this.callback, arrayList));
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ImagesLoadedCallback(this.activity, this.callback, arrayList));
         } catch (Exception e) {
             // Any exception ends the whole run. Pages already written stay on disk, the dialog is
             // dismissed and the callback gets null instead of a list, so it must accept null.
@@ -102,8 +102,8 @@ public final class RenderPagesTask extends h.r.b.i_2 implements h.r.a.l_2 {
                 DialogHelper.instance = dialogHelperInstance;
             }
             dialogHelperInstance.dismiss();
-            this.callback.i(null);
+            this.callback.invoke(null);
         }
-        return h.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener;
 /**
  * Shared callback that does nothing with its Boolean. A null still throws on unboxing.
  */
-public final class ResultIgnoringCallback extends h.r.b.i_2 implements h.r.a.l_2 {
+public final class ResultIgnoringCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public static final ResultIgnoringCallback INSTANCE = new ResultIgnoringCallback();
 
@@ -12,9 +12,9 @@ public final class ResultIgnoringCallback extends h.r.b.i_2 implements h.r.a.l_2
   }
 
   @Override
-  public Object i(Object obj) {
+  public Object invoke(Object obj) {
     Boolean bool = (Boolean) obj;
     bool.booleanValue();
-    return h.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

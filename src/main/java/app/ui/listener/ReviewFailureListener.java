@@ -15,7 +15,7 @@ public final class ReviewFailureListener implements e.g.b.c.l.f_2 {
   @Override
   public final void b(Exception exc) {
     int bool = MyFilesActivity.NO_REQUEST_CODE;
-    h.r.b.h_2.f(exc, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "it");
     exc.printStackTrace();
   }
 }

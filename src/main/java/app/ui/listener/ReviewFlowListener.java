@@ -32,9 +32,9 @@ public final class ReviewFlowListener implements e.g.b.e.a.h.a {
     MainActivity this$0 = this.activity;
     e.g.b.e.a.e.f_2 reviewManager = this.reviewManager;
     boolean bool = MainActivity.isLaunched;
-    h.r.b.h_2.f(this$0, "this$0");
-    h.r.b.h_2.f(reviewManager, "$manager");
-    h.r.b.h_2.f(task, "task");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewManager, "$manager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
     DialogHelper.activity = this$0;
     DialogHelper dialogHelper = DialogHelper.instance;
     if (dialogHelper == null) {
@@ -44,7 +44,7 @@ public final class ReviewFlowListener implements e.g.b.e.a.h.a {
     dialogHelper.dismiss();
     if (task.b()) {
       Object reviewInfo = task.a();
-      h.r.b.h_2.e(reviewInfo, "task.result");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reviewInfo, "task.result");
       ReviewInfo reviewInfo2 = (ReviewInfo) reviewInfo;
 
       // When reviewInfo2.b() is true, no review screen is started.
@@ -64,7 +64,7 @@ public final class ReviewFlowListener implements e.g.b.e.a.h.a {
     } else {
       // On failure the store listing for this package opens instead, for example ...details?id=
       // followed by the package name.
-      AppUtils.openUrl(this$0, h.r.b.h_2.l("https://play.google.com/store/apps/details?id=", this$0.getPackageName()), false, 2);
+      AppUtils.openUrl(this$0, kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", this$0.getPackageName()), false, 2);
     }
     // The rated flag is set whatever the outcome, matching the email path.
     this$0.getViewModel().repository.preferences.putBoolean2("user_rating", true);

@@ -22,7 +22,7 @@ public final class ScrollToTopRunnable implements Runnable {
   @Override
   public final void run() {
     TranslationActivity this$0 = this.activity;
-    h.r.b.h_2.f(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     ((ScrollView) this$0.findViewCached(R.id.svTop)).fullScroll(130);
   }
 }

@@ -23,7 +23,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         boolean z = MainActivity.flag;
-        h.r.b.h_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // The static activity is set before dismiss. The shared DialogHelper instance is created
         // on first use and reused after that.
         DialogHelper.activity = activity;
@@ -33,6 +33,6 @@ public final class ShareAppClickListener implements View.OnClickListener {
             DialogHelper.instance = dialogHelper;
         }
         dialogHelper.dismiss();
-        AppUtils.shareText(this.activity, h.r.b.h_2.l("Hey! Try this amazing App\n https://play.google.com/store/apps/details?id=", this.activity.getPackageName()), "Share");
+        AppUtils.shareText(this.activity, kotlin.jvm.internal.Intrinsics.stringPlus("Hey! Try this amazing App\n https://play.google.com/store/apps/details?id=", this.activity.getPackageName()), "Share");
     }
 }

@@ -21,7 +21,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     MyFilesActivity this$0 = this.activity;
     int bool = MyFilesActivity.NO_REQUEST_CODE;
-    h.r.b.h_2.f(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     DialogHelper.activity = this$0;
     DialogHelper dialogHelper = DialogHelper.instance;
     if (dialogHelper == null) {

@@ -19,7 +19,7 @@ public final class SignInSuccessListener2 implements e.g.b.c.l.g_2 {
         TestActivity testActivity = this.activity;
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
         int i2 = TestActivity.DEFAULT_CODE;
-        h.r.b.h_2.f(testActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testActivity, "this$0");
         testActivity.initDriveService(googleSignInAccount.n());
         this.activity.uploadFile();
     }

@@ -22,7 +22,7 @@ public final class TermsOfServiceClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     MainActivity this$0 = this.activity;
     boolean bool = MainActivity.isLaunched;
-    h.r.b.h_2.f(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     DialogHelper.activity = this$0;
     DialogHelper dialogHelper = DialogHelper.instance;
     if (dialogHelper == null) {

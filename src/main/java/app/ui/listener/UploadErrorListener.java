@@ -23,10 +23,10 @@ public final class UploadErrorListener implements e.g.b.c.l.f_2 {
         ProgressDialog progressDialog = this.progressDialog;
         MyFilesActivity myFilesActivity = this.activity;
         int i2 = MyFilesActivity.NO_REQUEST_CODE;
-        h.r.b.h_2.f(progressDialog, "$progressDialog");
-        h.r.b.h_2.f(myFilesActivity, "this$0");
-        h.r.b.h_2.f(exc, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myFilesActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "it");
         progressDialog.dismiss();
-        Toast.makeText(myFilesActivity, h.r.b.h_2.l(exc.getMessage(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(myFilesActivity, kotlin.jvm.internal.Intrinsics.stringPlus(exc.getMessage(), ""), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,9 +23,9 @@ public final class UploadFailureListener implements e.g.b.c.l.f_2 {
         ProgressDialog progressDialog = this.progressDialog;
         TestActivity testActivity = this.activity;
         int i2 = TestActivity.DEFAULT_CODE;
-        h.r.b.h_2.f(progressDialog, "$progressDialog");
-        h.r.b.h_2.f(testActivity, "this$0");
-        h.r.b.h_2.f(exc, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "it");
         progressDialog.dismiss();
         Toast.makeText(testActivity, "Fail to upload", Toast.LENGTH_SHORT).show();
     }

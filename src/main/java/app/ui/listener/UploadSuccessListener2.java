@@ -24,8 +24,8 @@ public final class UploadSuccessListener2 implements e.g.b.c.l.g_2 {
         TestActivity testActivity = this.activity;
         String str = (String) obj;
         int i2 = TestActivity.DEFAULT_CODE;
-        h.r.b.h_2.f(progressDialog, "$progressDialog");
-        h.r.b.h_2.f(testActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testActivity, "this$0");
         progressDialog.dismiss();
         Toast.makeText(testActivity, "Successfully uploaded", Toast.LENGTH_SHORT).show();
     }

@@ -31,8 +31,8 @@ public final class ViewModeChangeListener implements RadioGroup.OnCheckedChangeL
         MergeFilesActivity mergeFilesActivity = this.mergeActivity;
         View view = this.rootView;
         int i4 = MergeFilesActivity.NO_SELECTION_INDEX;
-        h.r.b.h_2.f(mergeFilesActivity, "this$0");
-        h.r.b.h_2.f(radioGroup, "radioGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeFilesActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         // btnList maps to 3, btnGrid2 to 4 and btnGrid3 to 5. Any other id falls back to 3.
         if (i2 == ((RadioButton) view.findViewById(R.id.btnList)).getId()) {
             i3 = 3;

@@ -384,7 +384,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
         if (pdfFile5 != null) {
             AppRepository repository = getViewModel().repository;
             // The recent-files entry is written only when a file was resolved.
-            m.b.a.b.a(repository, null, new InsertRecentFileTask(pdfFile5, repository), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(repository, null, new InsertRecentFileTask(pdfFile5, repository));
         }
         getViewModel().repository.tinyDb.preferences.getBoolean("pdfEditTutorial", false);
     }
@@ -598,15 +598,15 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
             dialog.show();
         }
         // Renders every page to a JPEG in the background and reports progress on the UI thread
-        m.b.a.b.a(this, null, new Function1<m.b.a.a, Unit>() {
+        m.b.a.b.a(this, null, new Function1<org.jetbrains.anko.AnkoAsyncContext, Unit>() {
             @Override
-            public Unit invoke(m.b.a.a asyncContext) {
+            public Unit invoke(org.jetbrains.anko.AnkoAsyncContext asyncContext) {
                 ArrayList<String> list = new ArrayList<>();
                 try {
                     PdfiumCore core = new PdfiumCore(PdfViewerActivity.this);
                     int pageCount = core.getPageCount(pdfDocument);
                     // The progress maximum is set before any page is rendered.
-                    m.b.a.b.b(asyncContext, new ProgressMaxAction(inflate, pageCount));
+                    org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ProgressMaxAction(inflate, pageCount));
                     for (int i = 0; i < pageCount; i++) {
                         Size size = core.getPageSize(pdfDocument, i);
                         // Rendered at 23% of page size. For example, a 612 by 792 page becomes 140
@@ -638,7 +638,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                             stream.flush();
                             stream.close();
                             list.add(imageFile.getAbsolutePath());
-                            m.b.a.b.b(asyncContext, new PageProgressAction(inflate, i, pageCount));
+                            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PageProgressAction(inflate, i, pageCount));
                         }
                         // The document is closed on the last index, so callers must not use it
                         // afterwards.
@@ -646,7 +646,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                             core.closeDocument(pdfDocument);
                         }
                     }
-                    m.b.a.b.b(asyncContext, new PdfViewerLoadCallback(PdfViewerActivity.this, onImported, list));
+                    org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PdfViewerLoadCallback(PdfViewerActivity.this, onImported, list));
                 } catch (Exception e) {
                     e.printStackTrace();
                     DialogHelper.context = PdfViewerActivity.this;
