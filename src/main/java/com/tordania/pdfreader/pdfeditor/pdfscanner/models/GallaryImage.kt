@@ -1,0 +1,17 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner.models
+
+/** One page image of a document being edited: the picture taken or picked, and its edited copy. */
+data class GallaryImage(
+    var origionalPath: String?,
+    var name: String,
+    var editedPath: String? = null,
+    var size: Long = 0L,
+    var isSelected: Boolean = false,
+    var imageId: Long = 0L,
+    var processingImage: Boolean = false,
+    var filterName: String? = null,
+    var cacheImagePath: String? = null
+) {
+    var rotationAngle = 0f
+    var imageSavedInDb = false
+}
