@@ -1,0 +1,9 @@
+// Working replacement for ML Kit's text recognizer (see internal/TextRecognizerImpl).
+package com.google.mlkit.vision.text;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+public interface TextRecognizer {
+    Task<Text> process(InputImage image);
+}

@@ -1,0 +1,5 @@
+// Working replacement for ML Kit's recognizer options (see internal/TextRecognizerImpl).
+package com.google.mlkit.vision.text;
+
+public interface TextRecognizerOptionsInterface {
+}
