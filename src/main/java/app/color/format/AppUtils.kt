@@ -1,0 +1,214 @@
+package app.color.format
+
+import android.Manifest
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.text.format.Formatter
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import app.translate.LanguageInfo
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.shockwave.pdfium.PdfDocument
+import com.shockwave.pdfium.PdfiumCore
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The app's shared helpers: file names, dates and sizes, permissions, opening and sharing files,
+ * keyboard, bitmaps and page rendering.
+ */
+object AppUtils {
+
+    private val requestKeys = AtomicInteger()
+
+    /** Dates are stored in seconds; withTime adds the hour and minute. */
+    @JvmStatic
+    fun formatDate(context: Context, date: Long?, withTime: Boolean): String {
+        val pattern = if (withTime) "dd MMM yyyy, HH:mm" else "dd MMM yyyy"
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date((date ?: 0L) * 1000))
+    }
+
+    @JvmStatic
+    fun formatSize(context: Context, size: Long?): String = Formatter.formatShortFileSize(context, size ?: 0L)
+
+    /** A name for a new document, from the current date and time. */
+    @JvmStatic
+    fun generateFileName(context: Context): String =
+        "PDF_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+
+    /** The file name of the image of one page (index from 0). */
+    @JvmStatic
+    fun imageFileName(context: Context, index: Int): String =
+        "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + "_" + index + ".jpg"
+
+    /** The document's name: the file name without its extension. */
+    @JvmStatic
+    fun getFileName(file: File): String = file.nameWithoutExtension
+
+    @JvmStatic
+    fun isPermissionGranted(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    private fun storagePermission() =
+        if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else Manifest.permission.READ_EXTERNAL_STORAGE
+
+    @JvmStatic
+    fun hasStoragePermission(context: Context): Boolean =
+        Build.VERSION.SDK_INT >= 30 || isPermissionGranted(context, storagePermission())
+
+    /** Runs onGranted at once when storage may be read, else asks for it and runs one of the two. */
+    @JvmStatic
+    fun requestStoragePermission(activity: FragmentActivity, onGranted: () -> Unit, onDenied: () -> Unit) {
+        if (hasStoragePermission(activity)) {
+            onGranted()
+        } else {
+            requestPermission(activity, { onGranted() }, onDenied, storagePermission())
+        }
+    }
+
+    /** Asks for the permissions; onGranted gets each one granted, onDenied runs if any is refused. */
+    @JvmStatic
+    fun requestPermission(activity: FragmentActivity, onGranted: (String) -> Unit, onDenied: () -> Unit, vararg permissions: String) {
+        val missing = permissions.filter { !isPermissionGranted(activity, it) }
+        if (missing.isEmpty()) {
+            permissions.forEach(onGranted)
+            return
+        }
+        activity.activityResultRegistry.register(
+            "permission_" + requestKeys.incrementAndGet(),
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result ->
+            result.filterValues { it }.keys.forEach(onGranted)
+            if (result.values.any { !it }) onDenied()
+        }.launch(missing.toTypedArray())
+    }
+
+    @JvmStatic
+    fun isFinishingOrDestroyed(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed
+
+    @JvmStatic
+    fun isSignedIn(context: Context): Boolean = GoogleSignIn.getLastSignedInAccount(context) != null
+
+    /** Renames the file in its folder (the .pdf ending is kept); onDone gets the new file, or null. */
+    @JvmStatic
+    fun renameFile(context: Context, newName: String, path: String, onDone: (File?) -> Unit) {
+        val file = File(path)
+        val renamed = File(file.parentFile, newName + "." + file.extension)
+        if (!renamed.exists() && file.renameTo(renamed)) {
+            MediaScannerConnection.scanFile(context, arrayOf(path, renamed.path), null, null)
+            onDone(renamed)
+        } else {
+            onDone(null)
+        }
+    }
+
+    private fun uriFor(context: Context, path: String): Uri =
+        FileProvider.getUriForFile(context, context.packageName + ".provider", File(path))
+
+    @JvmStatic
+    fun openFile(activity: Activity, path: String) {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uriFor(activity, path), "application/pdf")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startChooser(activity, intent)
+    }
+
+    @JvmStatic
+    fun shareFile(activity: Activity, path: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("application/pdf")
+            .putExtra(Intent.EXTRA_STREAM, uriFor(activity, path)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startChooser(activity, intent)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun shareText(activity: Activity, text: String, subject: String? = null) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        subject?.let { intent.putExtra(Intent.EXTRA_SUBJECT, it) }
+        startChooser(activity, intent)
+    }
+
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (ignored: ActivityNotFoundException) {
+        }
+    }
+
+    private fun startChooser(activity: Activity, intent: Intent) {
+        try {
+            activity.startActivity(Intent.createChooser(intent, null))
+        } catch (ignored: ActivityNotFoundException) {
+        }
+    }
+
+    /** Starts a screen named by its class, with the given intent's extras. */
+    @JvmStatic
+    fun startActivityByName(activity: Activity, className: String, intent: Intent) {
+        activity.startActivity(intent.setClassName(activity, className))
+    }
+
+    /** Runs a viewer tool's action. */
+    @JvmStatic
+    fun performAction(activity: Activity, action: () -> Unit) {
+        action()
+    }
+
+    @JvmStatic
+    fun showKeyboard(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        activity.currentFocus?.let { manager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
+    }
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow((activity.currentFocus ?: activity.window.decorView).windowToken, 0)
+    }
+
+    @JvmStatic
+    fun rotateBitmap(bitmap: Bitmap, angle: Float): Bitmap {
+        if (angle % 360f == 0f) return bitmap
+        val matrix = Matrix().apply { postRotate(angle) }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
+    /** Scales the bitmap down, keeping its shape, so that it fits maxWidth by maxHeight. */
+    @JvmStatic
+    fun resizeBitmap(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap {
+        val scale = minOf(maxWidth.toFloat() / bitmap.width, maxHeight.toFloat() / bitmap.height)
+        if (scale >= 1f) return bitmap
+        return Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true)
+    }
+
+    /** A width by height picture of one page on white, or null when the page can't be drawn. */
+    @JvmStatic
+    fun renderPageBitmap(context: Context, core: PdfiumCore, document: PdfDocument, page: Int, width: Int, height: Int): Bitmap? =
+        try {
+            core.openPage(document, page)
+            val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(android.graphics.Color.WHITE)
+            core.renderPageBitmap(document, bitmap, page, 0, 0, width, height)
+            bitmap
+        } catch (e: Exception) {
+            null
+        }
+
+    /** The languages a document can be in, for the translation and text tools. */
+    @JvmStatic
+    fun getLanguages(): ArrayList<LanguageInfo> = app.translate.LanguageRepository().languages
+}
