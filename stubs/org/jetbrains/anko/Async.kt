@@ -14,13 +14,13 @@ private val backgroundExecutor = Executors.newCachedThreadPool()
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
 /** Runs [f] with the receiver on the main thread; false when the receiver is gone. */
-fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
+fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Any?): Boolean {
     val receiver = weakRef.get() ?: return false
     if (Looper.myLooper() == Looper.getMainLooper()) f(receiver) else mainHandler.post { f(receiver) }
     return true
 }
 
-fun <T> T.doAsync(exceptionHandler: ((Throwable) -> Unit)? = null, task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
+fun <T> T.doAsync(exceptionHandler: ((Throwable) -> Any?)? = null, task: AnkoAsyncContext<T>.() -> Any?): Future<Unit> {
     val context = AnkoAsyncContext(WeakReference(this))
     return backgroundExecutor.submit<Unit> {
         try {

@@ -23,6 +23,35 @@ public final class BottomSheetDialogHelper {
     public BottomSheetDialogHelper(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
+    public static BottomSheetDialogHelper getInstance() {
+        if (instance == null) {
+            instance = new BottomSheetDialogHelper(null);
+        }
+        return instance;
+    }
+
+    public static BottomSheetDialogHelper getInstance(Activity activity) {
+        BottomSheetDialogHelper.activity = activity;
+        return getInstance();
+    }
+
+    public static BottomSheetDialogHelper show(BottomSheetDialogHelper helper, View view, boolean cancelable, boolean expanded, float f, int mask) {
+        return show$default(helper, view, cancelable, expanded, f, mask);
+    }
+
+    /** Builds the sheet around view, opened fully; showDialog() displays it. */
+    public final BottomSheetDialogHelper show(View view, boolean cancelable) {
+        return show$default(this, view, cancelable, true, 0.0f, 4);
+    }
+
+    public final Dialog show() {
+        return showDialog();
+    }
+
+    public final BottomSheetDialogHelper createDialog(View view, boolean cancelable) {
+        return show(view, cancelable);
+    }
+
     /**
      * Returns null and builds nothing when no activity has been set. This only builds the dialog;
      * showDialog() displays it.

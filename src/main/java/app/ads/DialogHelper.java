@@ -19,7 +19,19 @@ public final class DialogHelper {
     public static Dialog dialog;
     public static DialogHelper instance;
 
-    public DialogHelper(h.r.b.f_2 marker) {}
+    public DialogHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
+
+    public final DialogHelper createDialog(View view, boolean isCancelable, float widthFraction) {
+        return showWithWidthFraction(view, isCancelable, widthFraction);
+    }
+
+    public static DialogHelper getInstance(Activity activity) {
+        DialogHelper.activity = activity;
+        if (instance == null) {
+            instance = new DialogHelper(null);
+        }
+        return instance;
+    }
 
     /**
      * Builds a borderless dialog without showing it; call show() afterwards. Returns null when no

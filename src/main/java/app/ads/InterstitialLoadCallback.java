@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * A load failure is only logged. Neither onLoaded nor onClose runs, so callers must not wait on
  * them.
  */
-public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Function1<InterstitialAd, Unit> onLoaded;
 
     public final Function0<Unit> onClose;
 
     @SuppressWarnings("unchecked")
-    public InterstitialLoadCallback(Function1 function1, Function0 function0) {
-        this.onLoaded = (Function1<InterstitialAd, Unit>) function1;
-        this.onClose = function0;
+    public InterstitialLoadCallback(Function1<? super InterstitialAd, ?> function1, Function0<?> function0) {
+        this.onLoaded = (Function1<InterstitialAd, Unit>) (Function1) function1;
+        this.onClose = (Function0<Unit>) function0;
     }
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

@@ -20,6 +20,10 @@ public final class PdfFile implements Serializable {
         this("", "", null, null, false, 0, 60);
     }
 
+    public PdfFile(String path, String name, Long date, Long size) {
+        this(path, name, date, size, false, 0L);
+    }
+
     public PdfFile(String path, String name, Long date, Long size, boolean bookmark, long fileId) {
         this.path = path;
         this.name = name;

@@ -96,7 +96,7 @@ class GalleryAdapter(
                     .with(galleryViewHolder.cropImageView.context)
                     .load(image.origionalPath)
             })
-                .diskCacheStrategy(e.d.a.m.u.k.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .skipMemoryCache(
                     true
                 )
@@ -168,7 +168,7 @@ class GalleryAdapter(
             showCaseView.activity = activity
 
             showCaseView.isClickable = true
-            showCaseView.target = view
+            showCaseView.targetView = view
             view.isClickable = true
             showCaseView.overlayColor = view.context.resources
                 .getColor(R.color.black_80);

@@ -14,10 +14,10 @@ public final class AddTextColorListener extends Lambda implements Function2 {
     public final EditText editText;
 
     @Override
-    public Object h(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // The first argument must be a Number, or the cast throws.
         int intValue = ((Number) obj).intValue();
-        Intrinsics.f((String) obj2, "colorHex");
+        Intrinsics.checkNotNullParameter((String) obj2, "colorHex");
         this.editText.setTextColor(intValue);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class BatchImageDoneAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BatchPdfActivity batchPdfActivity = (BatchPdfActivity) obj;
-        Intrinsics.f(batchPdfActivity, "it");
+        Intrinsics.checkNotNullParameter(batchPdfActivity, "it");
         this.image.setProcessingImage(false);
         RecyclerView.e_2 pageAdapter = this.activity.pageAdapter;
         if (pageAdapter != null) {

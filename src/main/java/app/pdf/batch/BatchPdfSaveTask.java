@@ -32,7 +32,7 @@ public final class BatchPdfSaveTask extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
-        Intrinsics.f(asyncContext, "$this$doAsync");
+        Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
         try {
             // The edited path is assigned only once, so later saves overwrite the same file.
             if (this.image.getEditedPath() == null) {

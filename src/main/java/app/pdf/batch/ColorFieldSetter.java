@@ -13,9 +13,9 @@ public final class ColorFieldSetter extends Lambda implements Function2 {
     public final m_2 colorHolder;
 
     @Override
-    public Object h(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        Intrinsics.f((String) obj2, "colorHex");
+        Intrinsics.checkNotNullParameter((String) obj2, "colorHex");
         this.colorHolder.p = intValue;
         return kotlin.Unit.INSTANCE;
     }

@@ -100,7 +100,7 @@ public final class CreatePdfCallback extends Lambda implements Function1 {
                     progressBar.setMax(arrayList3 == null ? 0 : arrayList3.size());
                     progressBar.setProgress(0);
                     ArrayList<GallaryImage> arrayList4 = activity.galleryImages;
-                    textView.setText(Intrinsics.l("Page 0 of ", arrayList4 == null ? null : Integer.valueOf(arrayList4.size())));
+                    textView.setText(Intrinsics.stringPlus("Page 0 of ", arrayList4 == null ? null : Integer.valueOf(arrayList4.size())));
                     if (activity.isInForeground) {
                         // Lazily creates the shared dialog helper
                         DialogHelper.context = activity;
@@ -118,14 +118,14 @@ public final class CreatePdfCallback extends Lambda implements Function1 {
                     // pdf_files level.
                     String absolutePath = activity.getFilesDir().getAbsolutePath();
                     String mimeType = MimeConstants.pdfMimeType;
-                    String dirPath = Intrinsics.l(absolutePath, "/pdf_files/");
+                    String dirPath = Intrinsics.stringPlus(absolutePath, "/pdf_files/");
                     File parentFile = new File(dirPath);
                     if (!parentFile.exists()) {
                         parentFile.mkdir();
                     }
                     // The name comes from documentName, e.g. "Scan" gives pdf_files/Scan.pdf. An
                     // existing file with that name is replaced.
-                    String fileName = Intrinsics.l(activity.documentName, ".pdf");
+                    String fileName = Intrinsics.stringPlus(activity.documentName, ".pdf");
                     File file = new File(parentFile, fileName);
                     if (file.exists()) {
                         file.delete();

@@ -46,7 +46,7 @@ public final class FilteredImageTarget extends c_2 {
             if (image.getEditedPath() == null) {
                 String absolutePath = activity.getFilesDir().getAbsolutePath();
                 String mimeType = MimeConstants.pdfMimeType;
-                String dirPath = Intrinsics.l(absolutePath, "/images/");
+                String dirPath = Intrinsics.stringPlus(absolutePath, "/images/");
                 file = new File(dirPath, AppUtils.generateFileName(this.activity, 0, 1));
                 image.setEditedPath(file.getAbsolutePath());
             } else {

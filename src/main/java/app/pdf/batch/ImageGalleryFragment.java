@@ -67,7 +67,7 @@ public final class ImageGalleryFragment extends BaseFragment {
         int isLandscape;
         Context context = w();
         if (context != null) {
-            Intrinsics.f(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
             isLandscape = context.getResources().getConfiguration().orientation == 2 ? 1 : 0;
         } else {
@@ -133,7 +133,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        Intrinsics.f(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         this.T = true;
         // Rebuilt so the span count follows the new orientation.
         setupRecyclerView();
@@ -141,7 +141,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     @Override
     public final void y0(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle bundle2 = this.v_2;
         // This argument makes import return a path to the caller instead of writing files.
         this.onlyGetBitmap = bundle2 == null ? false : bundle2.getBoolean("only_get_bitmap", false);
@@ -166,7 +166,7 @@ public final class ImageGalleryFragment extends BaseFragment {
     }
 
     public static void onBackClicked(ImageGalleryFragment imageGalleryFragment, View view) {
-        Intrinsics.f(imageGalleryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageGalleryFragment, "this$0");
         ComponentActivity activity = imageGalleryFragment.w();
         if (activity != null) {
             activity.onBackPressed();
@@ -174,7 +174,7 @@ public final class ImageGalleryFragment extends BaseFragment {
     }
 
     public static void onImportClicked(ImageGalleryFragment imageGalleryFragment, View view) {
-        Intrinsics.f(imageGalleryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageGalleryFragment, "this$0");
         Collection<ImageItem> collection = imageGalleryFragment.selectedImages;
         if (collection == null || collection.isEmpty()) {
             FragmentActivity activity = imageGalleryFragment.w();
@@ -217,7 +217,7 @@ public final class ImageGalleryFragment extends BaseFragment {
         progressBar.setMax(imageGalleryFragment.selectedImages.size());
         progressBar.setProgress(0);
         ArrayList<ImageItem> arrayList = imageGalleryFragment.selectedImages;
-        textView.setText(Intrinsics.l("Image 0 of ", arrayList == null ? null : Integer.valueOf(arrayList.size())));
+        textView.setText(Intrinsics.stringPlus("Image 0 of ", arrayList == null ? null : Integer.valueOf(arrayList.size())));
         // Set before the shared helper is created or reused, so the dialog attaches to this
         // activity.
         DialogHelper.activity = imageGalleryFragment.w();
@@ -236,7 +236,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     @Override
     public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.rootView = G().inflate(R.layout.activity_image_gallery, viewGroup, false);
         return this.rootView;
     }

@@ -17,9 +17,9 @@ public final class ImageListSetter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        Intrinsics.f(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         ImageGalleryFragment imageGalleryFragment = this.fragment;
-        Intrinsics.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         imageGalleryFragment.selectedImages = arrayList;
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class PurchaseViewModelProvider extends Lambda implements Function0
     public final Function0 parametersProvider;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Fragment fragment = this.fragment;
         return AppUtils.resolveViewModel(fragment, null, o.a(PurchaseViewModel.class), this.parametersProvider, null);
     }

@@ -42,7 +42,7 @@ public final class SaveImagesAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         try {
             AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
-            Intrinsics.f(asyncContext, "$this$doAsync");
+            Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
             int index = 0;
             for (Object next : this.fragment.selectedImages) {
                 int nextIndex = index + 1;
@@ -54,7 +54,7 @@ public final class SaveImagesAction extends Lambda implements Function1 {
                     throw null;
                 }
                 c_2<Bitmap> futureTarget = ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(this.fragment.F0()).c().e(k_2.a_4)).q(true)).D(((ImageItem) next).path).g()).h(b.PREFER_RGB_565)).F();
-                Intrinsics.e(futureTarget, "with(requireActivity())\n\u2026                .submit()");
+                Intrinsics.checkNotNullExpressionValue(futureTarget, "with(requireActivity())\n\u2026                .submit()");
                 Bitmap bitmap = (Bitmap) ((f_2) futureTarget).get();
                 // A null bitmap writes no file, but a progress update is still sent for this
                 // index.
@@ -64,7 +64,7 @@ public final class SaveImagesAction extends Lambda implements Function1 {
                     String pdfMimeType = MimeConstants.pdfMimeType;
                     // Output goes to <filesDir>/images/. mkdir creates only this last directory
                     // level.
-                    File imagesDir = new File(Intrinsics.l(file == null ? null : file.getAbsolutePath(), "/images/"));
+                    File imagesDir = new File(Intrinsics.stringPlus(file == null ? null : file.getAbsolutePath(), "/images/"));
                     if (!imagesDir.exists()) {
                         imagesDir.mkdir();
                     }

@@ -72,7 +72,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
     }
 
     @Override
-    public Object h(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         d_2 continuation = (d_2) o1;
         SavePdfPagesTask task = new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, continuation);
         Unit unit = Unit.INSTANCE;

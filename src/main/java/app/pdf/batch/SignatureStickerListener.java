@@ -31,41 +31,41 @@ public final class SignatureStickerListener implements StickerView.StickerListen
 
     @Override
     public void onStickerAdded(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerClicked(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerDeleted(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerDragFinished(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerFlipped(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerTouchUp(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerZoomFinished(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 
     @Override
     public void onStickerRotated(StickerItem stickerItem) {
-        Intrinsics.f(stickerItem, "sticker");
+        Intrinsics.checkNotNullParameter(stickerItem, "sticker");
     }
 }

@@ -14,11 +14,11 @@ public final class TextColorListener extends Lambda implements Function2 {
     public final EditText editText;
 
     @Override
-    public Object h(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // The first argument must be a Number. Only it decides the colour.
         int intValue = ((Number) obj).intValue();
         String str = (String) obj2;
-        Intrinsics.f(str, "colorHex");
+        Intrinsics.checkNotNullParameter(str, "colorHex");
         this.editText.setTextColor(intValue);
         return Unit.INSTANCE;
     }

@@ -18,13 +18,13 @@ public final class ViewModelParametersProvider extends Lambda implements Functio
     public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ComponentActivity activity = this.fragment.F0();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FragmentActivity fragmentActivity = this.fragment.F0();
-        Intrinsics.f(activity, "storeOwner");
+        Intrinsics.checkNotNullParameter(activity, "storeOwner");
         o0 store = activity.v();
-        Intrinsics.e(store, "storeOwner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
         return new m.c.b.a.a(store, fragmentActivity);
     }
 

@@ -32,6 +32,13 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
     public final TextView tvSubt;
     public final TextView tvTitle;
     public final ViewPager viewPager;
+    public final ConstraintLayout topBar;
+    public final LinearLayout navigationLayout;
+    /** The native ad's views inside adView. */
+    public TextView tvAdTitle;
+    public TextView tvAdBody;
+    public AppCompatButton btnAdCallToAction;
+    public ImageView ivAdIcon;
     /**
      * The twenty arguments are mapped by position. Three ConstraintLayouts, three ImageViews and
      * five TextViews share types, so reordering compiles but binds the wrong view.
@@ -52,5 +59,7 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
         // tvSubt takes the third TextView argument, not the second.
         this.tvSubt = textView3;
         this.viewPager = viewPager;
+        this.topBar = constraintLayout3;
+        this.navigationLayout = linearLayout;
     }
 }

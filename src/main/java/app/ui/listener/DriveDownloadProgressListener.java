@@ -45,11 +45,11 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
         File file2 = this.destinationFile;
         com.google.api.services.drive.model.File file = this.file;
         ProgressDialogBinding progressDialogBinding = this.dialogBinding;
-        Intrinsics.f(driveActivity, "this$0");
-        Intrinsics.f(future2, "$future");
-        Intrinsics.f(file2, "$destinationFile");
-        Intrinsics.f(file, "$file");
-        Intrinsics.f(progressDialogBinding, "$dialogBinding");
+        Intrinsics.checkNotNullParameter(driveActivity, "this$0");
+        Intrinsics.checkNotNullParameter(future2, "$future");
+        Intrinsics.checkNotNullParameter(file2, "$destinationFile");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(progressDialogBinding, "$dialogBinding");
         mediaHttpDownloader.isDirectDownloadEnabled();
         // In progress: update the dialog; complete: open the file; any other state: close the dialog
         MediaHttpDownloader.DownloadState downloadState = mediaHttpDownloader.getDownloadState();
@@ -78,7 +78,7 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
                 }
                 dialogHelper4.dismiss();
                 String mimeType = file.getMimeType();
-                Intrinsics.e(mimeType, "file.mimeType");
+                Intrinsics.checkNotNullExpressionValue(mimeType, "file.mimeType");
                 GoogleDriveActivity.openDownloadedFile(driveActivity, file2, mimeType);
             }
         }

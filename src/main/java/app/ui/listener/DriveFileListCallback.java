@@ -30,15 +30,15 @@ public final class DriveFileListCallback implements g_2 {
     public final void a(Object  fileList) {
         GoogleDriveActivity driveActivity = this.driveActivity;
         int i = GoogleDriveActivity.INIT_MARKER;
-        Intrinsics.f(driveActivity, "this$0");
-        Intrinsics.f(fileList, "fileList");
+        Intrinsics.checkNotNullParameter(driveActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
         // driveFiles is replaced on every call, so files from an earlier listing never carry over.
         driveActivity.driveFiles = new ArrayList();
         // Only files whose mime type is in this list are shown
         String[] strArr = {MimeConstants.SUPPORTED_MIME_TYPE};
         for (File file : ((FileList) fileList).getFiles()) {
             String mimeType = file.getMimeType();
-            Intrinsics.f(strArr, "<this>");
+            Intrinsics.checkNotNullParameter(strArr, "<this>");
             // A file is kept only when e_2.d returns a non-negative index for its mime type in
             // strArr.
             if (e_2.d(strArr, mimeType) >= 0) {

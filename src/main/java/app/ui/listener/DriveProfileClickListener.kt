@@ -43,7 +43,7 @@ class DriveProfileClickListener(val activity: MainActivity) : View.OnClickListen
                 binding.tvName.text = googleAccount?.displayName
                 binding.tvEmail.text = googleAccount?.email
 
-                Glide.with(activity).load(googleAccount?.photoUrl).b().into(binding.ivProfile)
+                Glide.with(activity).load(googleAccount?.photoUrl).circleCrop().into(binding.ivProfile)
 
                 binding.btnDriveFiles.setOnClickListener(DriveOpenClickListener(activity))
                 binding.btnLogout.setOnClickListener(LoginMenuListener(activity))

@@ -37,8 +37,8 @@ public final class DriveSignInClickListener implements View.OnClickListener {
         MyFilesActivity myFilesActivity = this.activity;
         PdfFile pdfFile = this.pdfFile;
         int i = MyFilesActivity.NO_REQUEST_CODE;
-        Intrinsics.f(myFilesActivity, "this$0");
-        Intrinsics.f(pdfFile, "$pdfFile");
+        Intrinsics.checkNotNullParameter(myFilesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
         // Recorded before the sign-in check, so it is set in both branches, including the one that
         // only starts sign-in.
         myFilesActivity.selectedFile = pdfFile;
@@ -86,9 +86,9 @@ public final class DriveSignInClickListener implements View.OnClickListener {
         // Rebuilt with the extended scope set, keeping the default's account, flags, strings and
         // extension map.
         GoogleSignInOptions build = new GoogleSignInOptions(3, new ArrayList(hashSet2), account, z3, z, z2, str, str2, map, str3);
-        Intrinsics.e(build, "Builder(GoogleSignInOpti…LE))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder(GoogleSignInOpti…LE))\n            .build()");
         e.g.b.c.c.d.d.a googleSignInClient2 = new e.g.b.c.c.d.d.a(myFilesActivity, build);
-        Intrinsics.e(googleSignInClient2, "getClient(this, options)");
+        Intrinsics.checkNotNullExpressionValue(googleSignInClient2, "getClient(this, options)");
         Intent signInIntent = googleSignInClient2.d();
         // The sign-in result comes back to the activity under signInRequestCode.
         myFilesActivity.startActivityForResult(signInIntent, myFilesActivity.signInRequestCode);

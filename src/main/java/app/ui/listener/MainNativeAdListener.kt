@@ -7,12 +7,11 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity
-import e.g.b.c.h.a.lf0
-import e.g.b.c.h.a.q80
+import android.util.Log
 
 class MainNativeAdListener(val mainActivity: MainActivity) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val adView: NativeAdView = mainActivity.binding.nativeAdView
+        val adView: NativeAdView = mainActivity.binding.adView
 
         adView.headlineView = mainActivity.binding.tvAdTitle
 
@@ -29,12 +28,12 @@ class MainNativeAdListener(val mainActivity: MainActivity) : NativeAd.OnNativeAd
             mainActivity.binding.btnAdCallToAction.text = nativeAd.callToAction
         }
 
-        val q = nativeAd as q80
+        val q = nativeAd
         // The body text is read through the ad's internal interface; a remote failure yields null
         val body: String? = try {
-            q.a.n()
+            q.body
         } catch (e: RemoteException) {
-            lf0.e("", e)
+            Log.e("", "", e)
             null
         }
         // With no body text the view is removed from the layout. The second read can also fail,
@@ -43,19 +42,19 @@ class MainNativeAdListener(val mainActivity: MainActivity) : NativeAd.OnNativeAd
             mainActivity.binding.tvAdBody.visibility = View.GONE
         } else {
             mainActivity.binding.tvAdBody.text = try {
-                q.a.n()
+                q.body
             } catch (e: RemoteException) {
-                lf0.e("", e)
+                Log.e("", "", e)
                 null
             }
         }
         // The icon view is registered with the ad only when an icon exists.
-        if (q.c == null) {
+        if (q.icon == null) {
             mainActivity.binding.ivAdIcon.visibility = View.GONE
         } else {
             adView.iconView = mainActivity.binding.ivAdIcon
             mainActivity.binding.ivAdIcon.setImageDrawable(
-                q.c?.b_3
+                q.icon?.drawable
             )
             mainActivity.binding.ivAdIcon.visibility = View.VISIBLE
         }

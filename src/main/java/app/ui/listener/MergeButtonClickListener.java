@@ -28,7 +28,7 @@ public final class MergeButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MergeFilesActivity mergeFilesActivity = this.activity;
         int i = MergeFilesActivity.NO_SELECTION_INDEX;
-        Intrinsics.f(mergeFilesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mergeFilesActivity, "this$0");
         if (mergeFilesActivity.selectedFiles.size() >= 2) {
             View inflate = mergeFilesActivity.getLayoutInflater().inflate(R.layout.dialog_conform_merge, (ViewGroup) null, false);
             // Only the first two selected names appear in the prompt, even when more files are

@@ -31,7 +31,7 @@ public final class MergeCompleteAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.f((MergeFilesActivity) obj, "it");
+        Intrinsics.checkNotNullParameter((MergeFilesActivity) obj, "it");
         // The shared helper is pointed at this activity before use and is created on first use if
         // no instance exists.
         DialogHelper.activity = this.activity;

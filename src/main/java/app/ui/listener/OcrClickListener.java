@@ -24,7 +24,7 @@ public final class OcrClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PdfViewerActivity pdfViewerActivity = this.activity;
         int i = PdfViewerActivity.DEFAULT_VALUE;
-        Intrinsics.f(pdfViewerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
         // The click is logged before the subscription check, so every tap is logged whatever the
         // outcome.
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;

@@ -33,7 +33,7 @@ public final class PageProgressAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.f((PdfViewerActivity) obj, "it");
+        Intrinsics.checkNotNullParameter((PdfViewerActivity) obj, "it");
         ((ProgressBar) this.rootView.findViewById(R.id.progressBar)).setProgress(this.progress);
         ((TextView) this.rootView.findViewById(R.id.tvDescription)).setText(new StringBuilder("Page ").append(this.progress + 1).append(" of ").append(this.total).toString());
         return Unit.INSTANCE;

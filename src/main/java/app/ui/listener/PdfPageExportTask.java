@@ -47,7 +47,7 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) obj;
-        Intrinsics.f(asyncContext, "$this$doAsync");
+        Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
         ArrayList<String> arrayList = new ArrayList<>();
         try {
             // Each page is rendered at 23% of its size and saved as a JPEG in the app's images folder
@@ -66,7 +66,7 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
                     View view2 = this.rootView;
                     String absolutePath = activity2.getFilesDir().getAbsolutePath();
                     String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
-                    File file = new File(Intrinsics.l(absolutePath, "/images/"));
+                    File file = new File(Intrinsics.stringPlus(absolutePath, "/images/"));
                     // mkdir creates only the last folder, so the app files directory itself must
                     // already exist.
                     if (!file.exists()) {
@@ -105,7 +105,7 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
             dialogHelper.dismiss();
             // On error the callback gets null, not the partial list collected so far.
             this.onComplete.invoke(null);
-            Log.e("importError", Intrinsics.l(e.getMessage(), ""));
+            Log.e("importError", Intrinsics.stringPlus(e.getMessage(), ""));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity
-import e.g.b.c.h.a.q80
 
 class PdfViewerNativeAdListener(val pdfViewerActivity: PdfViewerActivity) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -29,15 +28,15 @@ class PdfViewerNativeAdListener(val pdfViewerActivity: PdfViewerActivity) : Nati
             adView.findViewById<Button>(R.id.btnAdCallToAction).text = nativeAd.callToAction
         }
 
-        val q = nativeAd as q80
+        val q = nativeAd
         // Unlike the main screen, no body text is bound here; only headline, call to action and
         // icon.
-        if (q.c == null) {
+        if (q.icon == null) {
             adView.findViewById<ImageView>(R.id.ivAdIcon).visibility = View.GONE
         } else {
             adView.iconView = pdfViewerActivity.findViewById<ImageView>(R.id.ivAdIcon)
             adView.findViewById<ImageView>(R.id.ivAdIcon).setImageDrawable(
-                (q.c)?.b_3
+                q.icon?.drawable
             )
             adView.findViewById<ImageView>(R.id.ivAdIcon).visibility = View.VISIBLE
         }

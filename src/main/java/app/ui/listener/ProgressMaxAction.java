@@ -28,9 +28,9 @@ public final class ProgressMaxAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.f((PdfViewerActivity) obj, "it");
+        Intrinsics.checkNotNullParameter((PdfViewerActivity) obj, "it");
         ((ProgressBar) this.rootView.findViewById(R.id.progressBar)).setMax(this.pageCount);
-        ((TextView) this.rootView.findViewById(R.id.tvDescription)).setText(Intrinsics.l("Page 0 of ", Integer.valueOf(this.pageCount)));
+        ((TextView) this.rootView.findViewById(R.id.tvDescription)).setText(Intrinsics.stringPlus("Page 0 of ", Integer.valueOf(this.pageCount)));
         return Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingChang
     public final void onRatingChanged(SimpleRatingBar ratingBar, float rating, boolean fromUser) {
         PdfViewerActivity pdfViewerActivity = this.activity;
         int i = PdfViewerActivity.DEFAULT_VALUE;
-        Intrinsics.f(pdfViewerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
         if (fromUser) {
             // High ratings are sent to the store page
             if (rating >= 4.0f) {
-                AppUtils.openUrl(pdfViewerActivity, Intrinsics.l("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()), false, 2);
+                AppUtils.openUrl(pdfViewerActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()), false, 2);
             }
             PreferenceStore preferences = pdfViewerActivity.getViewModel().dataManager.preferences;
             String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
@@ -46,7 +46,7 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingChang
                 DialogHelper.instance = dialogHelper;
             }
             dialogHelper.dismiss();
-            Intrinsics.f(pdfViewerActivity, "context");
+            Intrinsics.checkNotNullParameter(pdfViewerActivity, "context");
             Intent intent = new Intent(pdfViewerActivity, ExitHelper.class);
             intent.addFlags(276922368);
             pdfViewerActivity.startActivity(intent);

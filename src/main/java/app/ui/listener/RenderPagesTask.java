@@ -27,7 +27,7 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
     public final PdfDocument document;
     public final View view;
 
-    public RenderPagesTask(AllFilesActivity allFilesActivity, PdfDocument pdfDocument, kotlin.jvm.functions.Function1<? super ArrayList<GallaryImage>, kotlin.Unit> onLoaded, View view) {
+    public RenderPagesTask(AllFilesActivity allFilesActivity, PdfDocument pdfDocument, kotlin.jvm.functions.Function1<? super ArrayList<GallaryImage>, ?> onLoaded, View view) {
         super(1);
         this.activity = allFilesActivity;
         this.document = pdfDocument;

@@ -86,7 +86,7 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
     private val selectedImagesList = arrayListOf<String>()
 
     override fun onBackPressed() {
-        BackPressHandler.handle()
+        super.onBackPressed()
     }
 
     override fun onClick(v: View?) {

@@ -57,10 +57,10 @@ class DocumentLanguageActivity : AppCompatActivity(), View.OnClickListener {
             intent?.getSerializableExtra("selectedPages") as java.util.ArrayList<GallaryImage>?
         var totallPages =
             intent?.getSerializableExtra("totallPages") as java.util.ArrayList<GallaryImage>?
-        val isAdFree = adManagerLazy.value.repository.isAdFree()
+        val isAdFree = adManagerLazy.value.repository.isAdsRemoved()
         // An interstitial is requested only for users who are not ad-free and only when the
         // repository allows ads.
-        if (!isAdFree && adManagerLazy.value.repository.showAds) {
+        if (!isAdFree && adManagerLazy.value.repository.isMigrating) {
             val adUnitId = getString(R.string.ocr_Interstitial)
             val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             if (connectivityManager.activeNetworkInfo != null) {

@@ -97,7 +97,7 @@ class AllFilesActivity : LocaleAwareActivity() {
         fun launchNextActivity(AllFilesActivity: AllFilesActivity, intent: Intent) {
             when (AllFilesActivity.pickerType) {
                 1 -> {
-                    AppUtils.openActivity(
+                    AppUtils.startActivityByName(
                         AllFilesActivity,
                         "me.pqpo.smartcropperlib.view.activity.ExtractTextActivity",
                         intent
@@ -109,7 +109,7 @@ class AllFilesActivity : LocaleAwareActivity() {
                     if (AllFilesActivity.pickerType == 2) {
                         intent.putExtra("show_tutorial", true)
                     }
-                    AppUtils.openActivity(
+                    AppUtils.startActivityByName(
                         AllFilesActivity,
                         "me.pqpo.smartcropperlib.view.activity.DocumentTranslationActivity",
                         intent
@@ -123,7 +123,7 @@ class AllFilesActivity : LocaleAwareActivity() {
                     if (AllFilesActivity.pickerType == 2) {
                         intent.putExtra("show_tutorial", true)
                     }
-                    AppUtils.openActivity(
+                    AppUtils.startActivityByName(
                         AllFilesActivity,
                         "me.pqpo.smartcropperlib.view.activity.BatchPdfActivity",
                         intent
@@ -188,16 +188,16 @@ class AllFilesActivity : LocaleAwareActivity() {
                 val size = cursor.getLong(3)
                 list.add(
                     PdfFile(
-                        path = path,
-                        name = name,
-                        date = date,
-                        size = size
+                        path,
+                        name,
+                        date,
+                        size
                     )
                 )
             }
         }
         // Files stored by the app itself are added after the MediaStore results
-        fileViewModel.getAllFiles { files ->
+        fileViewModel.repository.getAllFiles { files ->
             if (files.isNullOrEmpty()) {
                 // With no stored files, the MediaStore results are delivered once.
                 onResult(list)
@@ -211,9 +211,9 @@ class AllFilesActivity : LocaleAwareActivity() {
                     if (targetFile.exists()) {
                         list.add(
                             PdfFile(
-                                path = targetFile.absolutePath,
-                                name = it.name,
-                                date = it.date!! / 1000,
+                                targetFile.absolutePath,
+                                it.name,
+                                it.date!! / 1000,
                                 targetFile.length(),
                                 false,
                                 it.fileId
@@ -231,9 +231,9 @@ class AllFilesActivity : LocaleAwareActivity() {
     /** Sorts the files by the chosen order and applies the chosen layout. */
     private fun sortFiles() {
         when (sortMode) {
-            0 -> AppUtils.sortList(allFiles, FileNameComparator)
-            1 -> AppUtils.sortList(allFiles, FileDateComparator)
-            2 -> AppUtils.sortList(allFiles, FileSizeComparator)
+            0 -> allFiles.sortWith(FileNameComparator.INSTANCE)
+            1 -> allFiles.sortWith(FileDateComparator.instance)
+            2 -> allFiles.sortWith(FileSizeComparator.instance)
         }
         // The adapter gets the full list, which replaces any search filter shown at the time.
         fileAdapter?.setFiles(allFiles, viewMode)
@@ -273,8 +273,8 @@ class AllFilesActivity : LocaleAwareActivity() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24)
         // The saved view and sort modes are read before the adapter is built and before files
         // load, which both use them.
-        viewMode = fileViewModel.repository.getViewMode()
-        sortMode = fileViewModel.repository.getSortMode()
+        viewMode = fileViewModel.repository.getViewAsType()
+        sortMode = fileViewModel.repository.getSortBy()
 
         fileAdapter = RecentFilesAdapter(
             { pdfFile, _ ->

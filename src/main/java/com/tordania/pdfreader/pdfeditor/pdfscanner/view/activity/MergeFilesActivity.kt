@@ -42,7 +42,7 @@ import app.ui.listener.LocaleAwareActivity
 import app.ui.listener.PdfPageExportTask
 import app.viewmodel.DocumentViewModel
 
-import m.b.a.b
+import org.jetbrains.anko.doAsync
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.io.File
@@ -124,7 +124,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
             it.close()
         }
 
-        viewModel.getAllFiles { list ->
+        viewModel.repository.getAllFiles { list ->
             if (!list.isNullOrEmpty()) {
                 for (files in list) {
 
@@ -169,7 +169,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
 
-            viewModel.getImagesFromDb(pdfFile.fileId) {
+            viewModel.repository.getImagesByFileId(pdfFile.fileId) {
                 it?.let {
                     for (images in it) {
                         // A null image path is added as an empty string, so it still counts toward
@@ -232,7 +232,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
 
                             }
                         }
-                        b.a(this, null, PdfPageExportTask(this, pdfDocument, onPagesExported, view), 1)
+                        doAsync(null, PdfPageExportTask(this, pdfDocument, onPagesExported, view))
                     } else {
                         Toast.makeText(this, "File not exist!", Toast.LENGTH_SHORT)
                             .show()
@@ -266,7 +266,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
                             importSelectedFile(view, paths, position + 1)
                         }
                     }
-                    b.a(this, null, PdfPageExportTask(this, pdfDocument, onPagesExported, view), 1)
+                    doAsync(null, PdfPageExportTask(this, pdfDocument, onPagesExported, view))
                 }
 
                 if (!file.exists()) {
@@ -312,7 +312,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
                 // The receiving screen gets every page path from every selected file under
                 // "uri_list", in selection order.
                 intent.putExtra("uri_list", paths)
-                AppUtils.openActivity(
+                AppUtils.startActivityByName(
                     this,
                     "me.pqpo.smartcropperlib.view.activity.BatchPdfActivity",
                     intent
@@ -336,11 +336,11 @@ class MergeFilesActivity : LocaleAwareActivity() {
     fun refreshFileList() {
         // Any sortMode other than 0 to 2 leaves allFiles in its current order.
         if (sortMode == 0) {
-            AppUtils.sortList(allFiles, FileNameComparator3)
+            allFiles.sortWith(FileNameComparator3.INSTANCE)
         } else if (sortMode == 1) {
-            AppUtils.sortList(allFiles, DescendingFileComparator)
+            allFiles.sortWith(DescendingFileComparator.INSTANCE)
         } else if (sortMode == 2) {
-            AppUtils.sortList(allFiles, FileSizeComparator2)
+            allFiles.sortWith(FileSizeComparator2.INSTANCE)
         }
 
         adapter?.setImages(allFiles, viewMode)
@@ -370,8 +370,8 @@ class MergeFilesActivity : LocaleAwareActivity() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24)
 
         //Get recyclerview mode and sort mode saved in preference
-        viewMode = viewModel.getViewMode()
-        sortMode = viewModel.getSortMode()
+        viewMode = viewModel.repository.getViewAsType()
+        sortMode = viewModel.repository.getSortBy()
         val itemClickListener: (PdfFile, Int) -> Unit = { _, _ -> }
         val intent = intent
         // The launching intent must carry a PdfFile under "pdfToBeMerge". A missing extra makes
@@ -463,7 +463,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
                         refreshFileList()
 
                         // save mode on preference
-                        viewModel.setViewMode(viewMode)
+                        viewModel.repository.tinyDb.putInt("view_as_type", viewMode)
 
                         BottomSheetDialogHelper.getInstance(this).dismiss()
                     }
@@ -481,7 +481,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
                         refreshFileList()
 
                         // save mode on preference
-                        viewModel.setSortMode(sortMode)
+                        viewModel.repository.tinyDb.putInt("sort_by", sortMode)
 
                         BottomSheetDialogHelper.getInstance(this).dismiss()
                     }
