@@ -25,9 +25,9 @@ public final class DriveExecutor {
      * Hands a DriveFileUploader for type and filePath to that executor; the String result arrives
      * through the returned task.
      */
-    public final e.g.b.c.l.j_2<String> findFileIdAsync(String type, String filePath) {
+    public final com.google.android.gms.tasks.Task<String> findFileIdAsync(String type, String filePath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return e.g.b.c.h.j.b0.c(executor, new DriveFileUploader(type, filePath, this));
+        return com.google.android.gms.tasks.Tasks.call(executor, new DriveFileUploader(type, filePath, this));
     }
 
 }

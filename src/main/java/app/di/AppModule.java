@@ -46,7 +46,7 @@ public final class AppModule extends kotlin.jvm.internal.Lambda implements kotli
             module.getEagerInstances().add(analyticsFactory);
         }
 
-        // ReaderDb, the e.k.a.b.a and e.g.d.z.k_2 definitions, and LanguageRepository are all
+        // ReaderDb, the app.prefs.PreferenceStore and com.google.firebase.remoteconfig.FirebaseRemoteConfig definitions, and LanguageRepository are all
         // resolved by AppRepositoryFactory. Removing any of them leaves that factory's lookups
         // without a definition here.
         ReaderDbProvider readerDbProvider = ReaderDbProvider.INSTANCE;
@@ -100,8 +100,8 @@ public final class AppModule extends kotlin.jvm.internal.Lambda implements kotli
 
         // View models: a new instance on each request
         FileManagerViewModelCreator onboardingProvider = FileManagerViewModelCreator.instance;
-        // View models use the Factory kind and an m.c.c.i.a wrapper, while the singletons above
-        // use m.c.c.i.d_2.
+        // View models use the Factory kind and an org.koin.core.instance.FactoryInstanceFactory wrapper, while the singletons above
+        // use org.koin.core.instance.SingleInstanceFactory.
         org.koin.core.definition.Kind factoryKind = org.koin.core.definition.Kind.Factory;
         org.koin.core.definition.BeanDefinition onboardingDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), null, onboardingProvider, factoryKind, noSecondaryTypes);
         module.saveMapping(org.koin.core.definition.BeanDefinitionKt.indexKey(onboardingDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(onboardingDefinition), false);

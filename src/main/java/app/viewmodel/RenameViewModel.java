@@ -43,4 +43,9 @@ public final class RenameViewModel extends ViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         repository.deleteBookmarkFile(path, onResult);
     }
+
+    /** The stored bookmark row for path, as a PdfFile (null when there is none), through onResult. */
+    public final void isBookmarkFile(String path, kotlin.jvm.functions.Function1<? super app.translate.PdfFile, ?> onResult) {
+        org.jetbrains.anko.AsyncKt.doAsync(repository, null, new app.di.BookmarkFileLoader(repository, path, (kotlin.jvm.functions.Function1) onResult));
+    }
 }

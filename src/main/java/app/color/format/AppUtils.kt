@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.translate.LanguageInfo
+import app.translate.PdfFile
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
@@ -58,6 +59,12 @@ object AppUtils {
     /** The document's name: the file name without its extension. */
     @JvmStatic
     fun getFileName(file: File): String = file.nameWithoutExtension
+
+    /** Orders the app's own documents newest first. */
+    @JvmStatic
+    fun orderFiles(files: MutableList<PdfFile>) {
+        files.sortByDescending { it.date ?: 0L }
+    }
 
     @JvmStatic
     fun isPermissionGranted(context: Context, permission: String): Boolean =

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Flat list of section headers and language rows with sticky headers. Each item's getItemCount()
  * doubles as its view type: 1 is a header, 2 is a language row.
  */
-public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderItemDecoration.StickyHeaderInterface {
+public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderItemDecoration.StickyHeaderCallbacks {
     public Function2<? super LanguageInfo, ? super Integer, Unit> clickListener;
     public ArrayList<RecyclerItemAdapter> items;
 

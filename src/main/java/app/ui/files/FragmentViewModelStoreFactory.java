@@ -7,7 +7,7 @@ public final class FragmentViewModelStoreFactory extends kotlin.jvm.internal.Lam
 
     @Override
     public Object invoke() {
-        // Both come from F0(), once typed as ComponentActivity and once as d.q.c.p, to fill the
+        // Both come from F0(), once typed as ComponentActivity and once as androidx.fragment.app.FragmentActivity, to fill the
         // holder's two arguments.
         ComponentActivity componentActivity = fragment.F0();
         androidx.fragment.app.FragmentActivity activity = fragment.F0();

@@ -228,7 +228,7 @@ public final class MyFilesFragment extends Fragment {
             updateEmptyView(this);
 
             if (this.files != null) {
-                AppUtils.sortList(this.files);
+                AppUtils.orderFiles(this.files);
             }
 
             if (this.adapter != null) {

@@ -8,7 +8,7 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.GoogleDriveActivity;
 
-import e.g.b.c.l.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import h.o.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import java.util.Collection;
  * Handles a fetched Drive file list. It filters the list by mime type, refills the adapter, then
  * shows or hides the empty-state text.
  */
-public final class DriveFileListCallback implements g_2 {
+public final class DriveFileListCallback implements OnSuccessListener {
     public final GoogleDriveActivity driveActivity;
 
     public DriveFileListCallback(GoogleDriveActivity googleDriveActivity) {
@@ -27,7 +27,7 @@ public final class DriveFileListCallback implements g_2 {
     }
 
     @Override
-    public final void a(Object  fileList) {
+    public final void onSuccess(Object  fileList) {
         GoogleDriveActivity driveActivity = this.driveActivity;
         int i = GoogleDriveActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(driveActivity, "this$0");

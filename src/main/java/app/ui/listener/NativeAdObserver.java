@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Observer that loads a native ad into the PDF viewer once the observed Boolean turns true.
  */
-public final class NativeAdObserver implements d.t.z {
+public final class NativeAdObserver implements androidx.lifecycle.Observer {
     public final PdfViewerActivity activity;
 
     public NativeAdObserver(PdfViewerActivity pdfViewerActivity) {
@@ -23,7 +23,7 @@ public final class NativeAdObserver implements d.t.z {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PdfViewerActivity pdfViewerActivity = this.activity;
         Boolean bool = (Boolean) obj;
         int i2 = PdfViewerActivity.DEFAULT_VALUE;

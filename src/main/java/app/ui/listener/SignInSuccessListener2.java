@@ -7,7 +7,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.TestActivity;
  * Runs after sign-in succeeds. It sets up the Drive service from the account, then uploads, in the
  * same order as the signed-in click path.
  */
-public final class SignInSuccessListener2 implements e.g.b.c.l.g_2 {
+public final class SignInSuccessListener2 implements com.google.android.gms.tasks.OnSuccessListener {
     public final TestActivity activity;
 
     public SignInSuccessListener2(TestActivity testActivity) {
@@ -15,7 +15,7 @@ public final class SignInSuccessListener2 implements e.g.b.c.l.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         TestActivity testActivity = this.activity;
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
         int i2 = TestActivity.DEFAULT_CODE;

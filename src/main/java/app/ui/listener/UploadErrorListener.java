@@ -9,7 +9,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MyFilesActivity
  * Upload failure callback for MyFilesActivity. It closes the progress dialog, then shows the
  * exception message in a short toast.
  */
-public final class UploadErrorListener implements e.g.b.c.l.f_2 {
+public final class UploadErrorListener implements com.google.android.gms.tasks.OnFailureListener {
     public final ProgressDialog progressDialog;
     public final MyFilesActivity activity;
 
@@ -19,7 +19,7 @@ public final class UploadErrorListener implements e.g.b.c.l.f_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         ProgressDialog progressDialog = this.progressDialog;
         MyFilesActivity myFilesActivity = this.activity;
         int i2 = MyFilesActivity.NO_REQUEST_CODE;

@@ -9,7 +9,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.TestActivity;
  * Upload failure callback for TestActivity. It closes the progress dialog first so it does not
  * stay on screen, then shows a short toast. The exception text is never shown.
  */
-public final class UploadFailureListener implements e.g.b.c.l.f_2 {
+public final class UploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final ProgressDialog progressDialog;
     public final TestActivity activity;
 
@@ -19,7 +19,7 @@ public final class UploadFailureListener implements e.g.b.c.l.f_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         ProgressDialog progressDialog = this.progressDialog;
         TestActivity testActivity = this.activity;
         int i2 = TestActivity.DEFAULT_CODE;

@@ -9,7 +9,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.TestActivity;
  * Upload success callback for TestActivity. It closes the progress dialog, then shows a short
  * toast. The String result is cast but not used.
  */
-public final class UploadSuccessListener2 implements e.g.b.c.l.g_2 {
+public final class UploadSuccessListener2 implements com.google.android.gms.tasks.OnSuccessListener {
     public final ProgressDialog progressDialog;
     public final TestActivity activity;
 
@@ -19,7 +19,7 @@ public final class UploadSuccessListener2 implements e.g.b.c.l.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ProgressDialog progressDialog = this.progressDialog;
         TestActivity testActivity = this.activity;
         String str = (String) obj;

@@ -91,10 +91,10 @@ class LanguagesActivity : LocaleAwareActivity() {
             StickyHeaderItemDecoration(languageAdapter!!)
         )
         languageAdapter?.updateLanguages(
-            selectedLanguage = selectedLanguageCode,
-            recentLanguages = viewModel.repository.getRecentlyUsedLanguages(),
-            languages = viewModel.getLanguages(),
-            countries = viewModel.repository.getAllCountries()
+            selectedLanguageCode,
+            viewModel.repository.getRecentlyUsedLanguages(),
+            viewModel.getLanguages(),
+            viewModel.repository.countryList.getLanguages()
         )
     }
 
@@ -118,15 +118,15 @@ class LanguagesActivity : LocaleAwareActivity() {
                     // entries. Search results contain country rows only.
                     if (newText.isEmpty()) {
                         languageAdapter?.updateLanguages(
-                            selectedLanguage = selectedLanguageCode,
-                            recentLanguages = viewModel.repository.getRecentlyUsedLanguages(),
-                            languages = viewModel.getLanguages(),
-                            countries = viewModel.repository.getAllCountries()
+                            selectedLanguageCode,
+                            viewModel.repository.getRecentlyUsedLanguages(),
+                            viewModel.getLanguages(),
+                            viewModel.repository.countryList.getLanguages()
                         )
                     } else {
                         languageAdapter?.let { adapter ->
                             val repository = viewModel.repository
-                            val countries = repository.getAllCountries()
+                            val countries = repository.countryList.getLanguages()
                             val matches = ArrayList<LanguageInfo>()
                             for (country in countries) {
                                 // Both sides are lowercased with the default locale, so this is a

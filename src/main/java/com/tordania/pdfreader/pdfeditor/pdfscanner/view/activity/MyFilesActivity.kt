@@ -31,6 +31,7 @@ import app.color.format.AppUtils
 import app.translate.PdfFile
 import app.ui.adapter.RecentFilesAdapter
 import app.ui.listener.BookmarkButtonUpdater
+import app.ui.listener.MyFilesAdClickListener
 import app.ui.listener.BookmarkClickListener2
 import app.ui.listener.DeleteFileDialogClickListener
 import app.ui.listener.DriveSignInClickListener
@@ -45,7 +46,6 @@ import app.ui.listener.ReviewFailureListener
 import app.ui.listener.SignInSuccessListener
 import app.ui.listener.UploadErrorListener
 import app.ui.listener.UploadSuccessListener
-import app.ui.listener.ViewAsCancelClickListener
 import app.viewmodel.RenameViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
@@ -89,7 +89,7 @@ class MyFilesActivity : LocaleAwareActivity() {
                 if (file.exists()) {
                     // The stored date is divided by 1000, so 5000 becomes 5 (milliseconds to
                     // seconds). A null date throws here. Every entry starts unfavorited.
-                    fileList.add(PdfFile(file.absolutePath, tblFile.name, tblFile.date!! / 1000, file.length(), favoriteFlag = false, id = tblFile.fileId))
+                    fileList.add(PdfFile(file.absolutePath, tblFile.name, tblFile.date!! / 1000, file.length(), false, tblFile.fileId))
                 }
             }
             updateEmptyState()
@@ -233,7 +233,7 @@ class MyFilesActivity : LocaleAwareActivity() {
             R.id.actionViewAs -> {
                 val view = layoutInflater.inflate(R.layout.item_view_as, null, false)
 
-                view.findViewById<ImageView>(R.id.ivCancel).setOnClickListener(ViewAsCancelClickListener(this))
+                view.findViewById<ImageView>(R.id.ivCancel).setOnClickListener(MyFilesAdClickListener(this))
                 val rbView: RadioButton = when (viewMode) {
                     3 -> view.findViewById(R.id.btnList)
                     4 -> view.findViewById(R.id.btnGrid2)

@@ -121,10 +121,10 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
         findViewCached<ConstraintLayout>(R.id.clBottom)!!.visibility = View.INVISIBLE
 
         val twUtil = TranslationRequest(
-            srcLanCode = sourceLanCode,
-            destLanCode = destLanCode,
-            text = str,
-            isFromTranslate = true
+            sourceLanCode,
+            destLanCode,
+            str,
+            true
         )
 
         try {
@@ -150,10 +150,10 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
                 twUtil.text = replaceAll
 
                 translateViewModel.translate(
-                    requestData = twUtil,
-                    hasTextInput = true,
-                    translateAllText = false,
-                    DriveFilesCallback = TranslationCallback()
+                    twUtil,
+                    true,
+                    false,
+                    TranslationCallback()
                 )
             }
         } catch (e: Exception) {
@@ -238,9 +238,9 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
         setSupportActionBar(findViewCached<Toolbar>(R.id.toolbar))
 
         supportActionBar?.apply {
-            o(true)
-            m(true)
-            n(R.drawable.ic_baseline_arrow_back_24)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24)
         }
 
         findViewCached<EditText>(R.id.etText)!!.setText(intent?.getStringExtra("input_text_for_translate") ?: "")
@@ -263,7 +263,7 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
         // An interstitial is loaded only for non-premium users with ads enabled and a network
         // connection. Otherwise interstitialAd stays null and the translate button translates
         // directly.
-        if (!userPurchase.isPremium() && userPurchase.adsEnabled) {
+        if (!userPurchase.isAdsRemoved() && userPurchase.isReady) {
             val adUnitId = getString(R.string.translation_Interstitial)
 
             val connectivityManager =
@@ -271,11 +271,11 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
             if (connectivityManager.activeNetworkInfo != null) {
                 val adRequest = AdRequest.Builder().build()
                 InterstitialAd.load(this, adUnitId, adRequest, InterstitialLoadCallback(
-                    onResult = { ad ->
+                    { ad ->
                         interstitialAd = ad
                     },
                     // the translation runs once the shown ad is dismissed
-                    onAdClosed = {
+                    {
                         interstitialAd = null
                         translateText(findViewCached<EditText>(R.id.etText)!!.text.toString())
                     }
