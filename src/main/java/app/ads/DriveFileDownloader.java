@@ -17,7 +17,7 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
     public final File file;
     public final String mimeType;
     public final kotlin.jvm.functions.Function1<Future<kotlin.Unit>, kotlin.Unit> futureCallback;
-    public final h.r.b.n_2<Future<kotlin.Unit>> futureRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef<Future<kotlin.Unit>> futureRef;
     public final DriveExecutor driveService;
     public final String fileId;
     public final MediaHttpDownloaderProgressListener progressListener;
@@ -31,13 +31,13 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
             Drive.Files.Get request = null;
             MediaHttpDownloader downloader = null;
             if (kotlin.jvm.internal.Intrinsics.areEqual(mimeType, MimeConstants.pdfMimeType)) { //application/pdf
-                futureCallback.i(futureRef.p);
+                futureCallback.invoke(futureRef.element);
                 request = driveService.drive.files().get(fileId);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
                 downloader = request.getMediaHttpDownloader()
                         .setProgressListener(progressListener);
             } else {
-                futureCallback.i(futureRef.p);
+                futureCallback.invoke(futureRef.element);
                 request = driveService.drive.files().get(fileId);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
                 downloader = request.getMediaHttpDownloader()
@@ -54,7 +54,7 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
     }
 
     public DriveFileDownloader(File file, String mimeType, kotlin.jvm.functions.Function1<? super Future<kotlin.Unit>, kotlin.Unit> futureCallback,
-                               h.r.b.n_2<Future<kotlin.Unit>> futureRef, DriveExecutor driveService,
+                               kotlin.jvm.internal.Ref.ObjectRef<Future<kotlin.Unit>> futureRef, DriveExecutor driveService,
                                String fileId, MediaHttpDownloaderProgressListener progressListener) {
         super(1);
         this.file = file;

@@ -14,7 +14,7 @@ public final class GrantedPermissionHandler extends kotlin.jvm.internal.Lambda i
         for (String permission : (Iterable<String>) permissions) {
             timber.log.Timber.d(kotlin.jvm.internal.Intrinsics.stringPlus("onAccepted  ", permission));
 
-            onGranted.i(permission);
+            onGranted.invoke(permission);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class OnLayoutReadyListener implements ViewTreeObserver.OnGlobalLay
         // once.
         if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            onReady.a();
+            onReady.invoke();
         }
     }
 }

@@ -41,6 +41,8 @@ public final class AppRepository {
     public final MutableLiveData<Boolean> imagesResult;
 
     public final MutableLiveData<Boolean> configReady;
+    /** Set when an open Drive screen should close. */
+    public final MutableLiveData<Boolean> closeRequested = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<imagepicker.model.CountryData>> recentLanguagesLiveData;
 
     /**
@@ -88,6 +90,15 @@ public final class AppRepository {
      */
     public final int getSortBy() {
         return tinyDb.preferences.getInt("sort_by", 0);
+    }
+
+    /** Whether the page-selection tutorial of document translation has been shown. */
+    public final boolean isTrnsTutrl() {
+        return tinyDb.getBoolean("translation_tutorial_shown");
+    }
+
+    public final void setTrnsTutrl(boolean shown) {
+        tinyDb.putBoolean("translation_tutorial_shown", shown);
     }
 
     public final int getViewAsType() {

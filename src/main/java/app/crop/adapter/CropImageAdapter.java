@@ -96,7 +96,7 @@ public final class CropImageAdapter extends RecyclerView.Adapter {
     }
 
     public static void onItemClick(CropImageAdapter cropImageAdapter, GallaryImage gallaryImage, View view) {
-        cropImageAdapter.onImageClick.i(gallaryImage);
+        cropImageAdapter.onImageClick.invoke(gallaryImage);
     }
 
     /**

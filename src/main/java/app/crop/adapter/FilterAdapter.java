@@ -101,7 +101,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         String name = filterChain.name;
         filterAdapter.selectedFilter = name;
         filterAdapter.notifyDataSetChanged();
-        filterAdapter.onFilterSelected.h(filterChain, Integer.valueOf(position));
+        filterAdapter.onFilterSelected.invoke(filterChain, Integer.valueOf(position));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListene
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.GoogleDriveActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import h.r.b.n_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
 
     public final GoogleDriveActivity activity;
 
-    public final n_2 future;
+    public final ObjectRef future;
 
     public final File destinationFile;
 
@@ -30,9 +30,9 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
     public final
     ProgressDialogBinding dialogBinding;
 
-    public DriveDownloadProgressListener(GoogleDriveActivity googleDriveActivity, n_2 n_2, File file2, com.google.api.services.drive.model.File file3, ProgressDialogBinding progressDialogBinding) {
+    public DriveDownloadProgressListener(GoogleDriveActivity googleDriveActivity, ObjectRef ObjectRef, File file2, com.google.api.services.drive.model.File file3, ProgressDialogBinding progressDialogBinding) {
         this.activity = googleDriveActivity;
-        this.future = n_2;
+        this.future = ObjectRef;
         this.destinationFile = file2;
         this.file = file3;
         this.dialogBinding = progressDialogBinding;
@@ -41,7 +41,7 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
     @Override
     public final void progressChanged(MediaHttpDownloader mediaHttpDownloader) {
         GoogleDriveActivity driveActivity = this.activity;
-        n_2 future2 = this.future;
+        ObjectRef future2 = this.future;
         File file2 = this.destinationFile;
         com.google.api.services.drive.model.File file = this.file;
         ProgressDialogBinding progressDialogBinding = this.dialogBinding;
@@ -69,7 +69,7 @@ public final class DriveDownloadProgressListener implements MediaHttpDownloaderP
             Log.i("downloadComplete", "completed");
             // On completion the dialog is closed and the file opened only when future2.p is
             // non-null. Otherwise nothing happens and the dialog stays open.
-            if (future2.p != null) {
+            if (future2.element != null) {
                 DialogHelper.activity = driveActivity;
                 DialogHelper dialogHelper4 = DialogHelper.instance;
                 if (dialogHelper4 == null) {

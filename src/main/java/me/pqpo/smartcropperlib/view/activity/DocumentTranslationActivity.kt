@@ -18,7 +18,7 @@ import androidx.fragment.app.replace
 import androidx.viewpager2.widget.ViewPager2
 import app.color.format.AppUtils
 import app.ui.listener.LocaleBaseActivity
-import app.main.core.base.shared.util.pager.MarginPageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.viewmodel.ImagesViewModel
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
@@ -27,7 +27,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.R
 import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.TranslationActivity
 import app.crop.adapter.GalleryAdapter
-import lib.crop.view.page.fragment.PageEditFragment
+import app.crop.ui.CropFragment
 import app.pdf.batch.DocumentPageListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
@@ -137,11 +137,11 @@ class DocumentTranslationActivity: LocaleBaseActivity(), View.OnClickListener {
     private fun setupViewPager() {
         pageAdapter = GalleryAdapter(
             viewModel.repository.isTrnsTutrl, 
-            onTutorialSeen = {
+            onTutorialShown = {
                 viewModel.repository.isTrnsTutrl = true
-            }, onItemClick = { galleryImage ->
+            }, onImageClick = { galleryImage ->
                 supportFragmentManager.commit {
-                    replace<PageEditFragment>(
+                    replace<CropFragment>(
                         R.id.rootEditPdf, args = Bundle().apply {
                             // An edited copy takes precedence over the original file.
                             putString("file_path", galleryImage.editedPath
@@ -152,7 +152,7 @@ class DocumentTranslationActivity: LocaleBaseActivity(), View.OnClickListener {
                     // onBackPressed deletes nothing.
                     addToBackStack(null)
                 }
-            }, isTranslation = true, onPageCheck = { isChecked, galleryImage ->
+            }, translateMode = true, onPageSelectedListener = { isChecked, galleryImage ->
                 if (isChecked && galleryImage != null) {
                     selectedImages.add(galleryImage)
                 } else {
