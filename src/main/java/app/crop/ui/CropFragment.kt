@@ -115,18 +115,18 @@ class CropFragment : BaseFragment(), View.OnClickListener {
                         }
                         val batchActivity = activity as BatchPdfActivity
                         val rotationAngel = this.rotationAngle
-                        val imageList = batchActivity.O
+                        val imageList = batchActivity.galleryImages
                         if (imageList != null) {
-                            val viewPager = batchActivity.P
+                            val viewPager = batchActivity.viewPager
                             // Without a pager, the first page (position 0) is used.
                             val position = viewPager?.getCurrentItem() ?: 0
                             val galleryImage = imageList[position]
                             // The page is flagged as processing and the adapter refreshed before
                             // the background save is queued.
-                            imageList[position].setProcessingImage(true)
-                            galleryImage.setRotationAngle(rotationAngel)
-                            val pageAdapter = batchActivity.M
-                            pageAdapter?.h(batchActivity.P?.getCurrentItem() ?: 0)
+                            imageList[position].processingImage = true
+                            galleryImage.rotationAngle = rotationAngel
+                            val pageAdapter = batchActivity.pageAdapter
+                            pageAdapter?.notifyItemChanged(batchActivity.viewPager?.getCurrentItem() ?: 0)
                             // Saving the cropped page runs in the background
                             cropImage?.let { BatchPdfSaveTask(galleryImage, batchActivity, it, position) }?.let {
                                 batchActivity.doAsync(null, it)
@@ -142,7 +142,7 @@ class CropFragment : BaseFragment(), View.OnClickListener {
                         val signatureActivity = activity as SignatureActivity
                         cropImage?.let {
                             val drawable = BitmapDrawable(signatureActivity.resources, it)
-                            signatureActivity.Q?.addSticker(DrawableSticker(drawable))
+                            signatureActivity.stickerView?.addSticker(DrawableSticker(drawable))
                         }
                     }
                     if (cropPoints == null) {
@@ -155,7 +155,7 @@ class CropFragment : BaseFragment(), View.OnClickListener {
                     val currentActivity = activity
                     if (currentActivity is BatchPdfActivity) {
                         // Points are stored under the current page index, or 0 without a pager.
-                        currentActivity.f0.put(currentActivity.P?.getCurrentItem()
+                        currentActivity.cropPointsMap.put(currentActivity.viewPager?.getCurrentItem()
                                 ?: 0, cropPoints)
                     }
                     // Done closes the screen for any host, even one that is neither supported
@@ -181,7 +181,7 @@ class CropFragment : BaseFragment(), View.OnClickListener {
             when (it.getItemId()) {
                 R.id.action_no_crop -> {
                     if (fragment.cropImageView != null) {
-                        fragment.cropImageView!!.p()
+                        fragment.cropImageView!!.setFullImgCrop()
                     }
                 }
                 R.id.action_rotate -> {

@@ -78,8 +78,10 @@ import java.util.HashMap
 
 class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineScope {
 
-    private var viewPager: ViewPager2? = null
-    private var pageAdapter: CropImageAdapter? = null
+    @JvmField
+    var viewPager: ViewPager2? = null
+    @JvmField
+    var pageAdapter: CropImageAdapter? = null
 
     private var titleView: TextView? = null
     private var pageNoView: TextView? = null
@@ -91,7 +93,8 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
     private var deleteButton: AppCompatButton? = null
     private var savePdfButton: AppCompatButton? = null
     private var filterAdapter: FilterAdapter? = null
-    private var galleryImages: ArrayList<GallaryImage>? = null
+    @JvmField
+    var galleryImages: ArrayList<GallaryImage>? = null
     private var rootView: ViewGroup? = null
     private var filterListView: RecyclerView? = null
     private var interstitialAd: InterstitialAd? = null
@@ -112,7 +115,8 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
     /**
      * Crop points are keyed by page index and hold each page's stored crop corners.
      */
-    private var cropPointsMap: HashMap<Int, Array<Point>> = hashMapOf<Int, Array<Point>>()
+    @JvmField
+    var cropPointsMap: HashMap<Int, Array<Point>> = hashMapOf<Int, Array<Point>>()
     private val requestCode: Int = 1
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext

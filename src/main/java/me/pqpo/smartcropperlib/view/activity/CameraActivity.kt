@@ -225,7 +225,7 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
         )
         previewView?.setOnTouchListener { view, event -> handlePreviewTouch(this, gestureDetector, view, event) }
         try {
-            SmartCropper.a = j.a.a.a(this, null)
+            SmartCropper.buildImageDetector(this)
         } catch (e: IOException) {
             e.printStackTrace()
         }
