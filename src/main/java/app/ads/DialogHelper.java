@@ -21,6 +21,14 @@ public final class DialogHelper {
 
     public DialogHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
+    public final DialogHelper show(View view, boolean isCancelable, float widthFraction) {
+        return showWithWidthFraction(view, isCancelable, widthFraction);
+    }
+
+    public final Dialog present() {
+        return show();
+    }
+
     public final DialogHelper createDialog(View view, boolean isCancelable, float widthFraction) {
         return showWithWidthFraction(view, isCancelable, widthFraction);
     }

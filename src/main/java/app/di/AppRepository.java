@@ -189,7 +189,7 @@ public final class AppRepository {
      * date has static type Long, so this resolves to the updateFileById overload that writes name
      * and date. filePhotoName goes into the name column and filePhotoPath is left as it was.
      */
-    public final void updateFile(final long fileId, final String filePhotoName, final Long date, final kotlin.jvm.functions.Function0<kotlin.Unit> onResult) {
+    public final void updateFile(final long fileId, final String filePhotoName, final Long date, final kotlin.jvm.functions.Function0<?> onResult) {
         final class UpdateFileTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public UpdateFileTask() {
                 super(1);
@@ -204,7 +204,7 @@ public final class AppRepository {
                 }
                 // This runs even when filesDao() returned null, so onResult does not confirm that
                 // a row was written.
-                org.jetbrains.anko.AsyncKt.uiThread(context, new CompletionCallbackInvoker(onResult));
+                org.jetbrains.anko.AsyncKt.uiThread(context, new CompletionCallbackInvoker((kotlin.jvm.functions.Function0) onResult));
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -24,4 +24,9 @@ public final class ImagesViewModel extends ViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         repository.getImagesByFileId(fileId, function);
     }
+
+    /** Stores a new document row; onIdReady gets its id on the main thread. */
+    public final void insert(com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblFiles file, kotlin.jvm.functions.Function1<? super Long, ?> onIdReady) {
+        org.jetbrains.anko.AsyncKt.doAsync(repository, null, new app.di.FileInserter(repository, file, (kotlin.jvm.functions.Function1) onIdReady));
+    }
 }

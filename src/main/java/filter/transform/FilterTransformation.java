@@ -16,16 +16,16 @@ import java.security.MessageDigest;
 public class FilterTransformation extends BitmapTransformation {
 
   public String cacheKey = "com.example.filters.utils.transformations.FilterTransformation";
-  public e.n.a.b.a chain;
+  public com.zomato.photofilters.imageprocessors.Filter chain;
   public BitmapListener listener;
   public byte[] keyBytes;
 
-  public FilterTransformation(e.n.a.b.a chain, BitmapListener listener) {
+  public FilterTransformation(com.zomato.photofilters.imageprocessors.Filter chain, BitmapListener listener) {
     this.chain = chain;
     this.listener = listener;
     // Appending chain.a gives chains with different chain.a values different memory and disk cache
     // keys.
-    cacheKey += chain.a;
+    cacheKey += chain.name;
     // Encoded once here with Glide's key charset; updateDiskCacheKey reuses these bytes.
     keyBytes = cacheKey.getBytes(Key.CHARSET);
   }
@@ -38,8 +38,8 @@ public class FilterTransformation extends BitmapTransformation {
     // Only the previous step's output is recycled, and only when the next step returns a new
     // bitmap. At i == 0 that output is the input bitmap, which is kept.
     Bitmap previous = bitmap;
-    for (int i = 0; i < chain.b.size(); i++) {
-      bitmap = chain.b.get(i).a(bitmap);
+    for (int i = 0; i < chain.subFilters.size(); i++) {
+      bitmap = chain.subFilters.get(i).process(bitmap);
       if (i != 0 && previous != bitmap) {
         previous.recycle();
       }

@@ -16,7 +16,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
 import e.d.a.b;
 
-import lib.photo.filters.model.FilterChain;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import filter.transform.FilterTransformation;
 
@@ -33,8 +33,8 @@ import m.b.a.d_2;
  */
 public final class FilterAdapter extends RecyclerView.Adapter {
     public String thumbnailUrl;
-    public Function2<? super FilterChain, ? super Integer, Unit> onFilterSelected;
-    public final ArrayList<FilterChain> filters = new ArrayList();
+    public Function2<? super Filter, ? super Integer, Unit> onFilterSelected;
+    public final ArrayList<Filter> filters = new ArrayList();
     public String selectedFilter = "";
 
     @Override
@@ -52,7 +52,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         Object obj = this.filters.get(position);
-        final FilterChain filter = (FilterChain) obj;
+        final Filter filter = (Filter) obj;
         // The spinner is shown and the old image cleared before loading, so a rebind never shows a
         // stale preview.
         filterViewHolder.filterProgress.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         return new FilterViewHolder(inflate);
     }
 
-    public FilterAdapter(Function2<? super FilterChain, ? super Integer, Unit> filterSelectListener) {
+    public FilterAdapter(Function2<? super Filter, ? super Integer, Unit> filterSelectListener) {
         this.onFilterSelected = filterSelectListener;
     }
 
@@ -97,7 +97,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
      * The selection is stored and every row rebound before the listener runs. This reloads every
      * preview through its filter.
      */
-    public static void onFilterClick(FilterAdapter filterAdapter, FilterChain filterChain, int position, View view) {
+    public static void onFilterClick(FilterAdapter filterAdapter, Filter filterChain, int position, View view) {
         String name = filterChain.name;
         filterAdapter.selectedFilter = name;
         filterAdapter.notifyDataSetChanged();

@@ -31,9 +31,9 @@ import org.jetbrains.anko.AsyncKt;
  */
 public final class ApplyFilterTask extends Lambda implements Function1 {
     public final BatchPdfActivity activity;
-    public final e.n.a.b.a filter;
+    public final com.zomato.photofilters.imageprocessors.Filter filter;
 
-    public ApplyFilterTask(BatchPdfActivity activity, e.n.a.b.a filter) {
+    public ApplyFilterTask(BatchPdfActivity activity, com.zomato.photofilters.imageprocessors.Filter filter) {
         super(1);
         this.activity = activity;
         this.filter = filter;
@@ -55,7 +55,7 @@ public final class ApplyFilterTask extends Lambda implements Function1 {
         // The image is flagged before loading starts, and the UI is then told the filter is
         // running.
         image.setProcessingImage(true);
-        image.setFilterName(filter.a);
+        image.setFilterName(filter.name);
 
         AsyncKt.uiThread(context, new FilterStartUiTask(activity));
 

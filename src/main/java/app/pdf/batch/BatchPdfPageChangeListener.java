@@ -9,7 +9,7 @@ import app.crop.adapter.CropImageAdapter;
 
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
-public final class BatchPdfPageChangeListener extends ViewPager2.e_2 {
+public final class BatchPdfPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final BatchPdfActivity activity;
 
     public BatchPdfPageChangeListener(BatchPdfActivity batchPdfActivity) {
@@ -17,11 +17,11 @@ public final class BatchPdfPageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void b(int i2, float f2, int i3) {
+    public void onPageScrolled(int i2, float f2, int i3) {
     }
 
     @Override
-    public void a(int i2) {
+    public void onPageScrollStateChanged(int i2) {
         // Hides the filter list on this pager callback. 8 is View.GONE.
         ViewGroup filterListView = this.activity.filterListView;
         if (filterListView != null) {
@@ -30,8 +30,8 @@ public final class BatchPdfPageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int i2) {
-        TextView pageIndicator = this.activity.pageIndicator;
+    public void onPageSelected(int i2) {
+        TextView pageIndicator = this.activity.pageNoView;
         if (pageIndicator != null) {
             // Page numbers are 1-based. Index 0 of 5 pages reads "Page 1 of 5". With no adapter
             // the total reads 0.
@@ -39,7 +39,7 @@ public final class BatchPdfPageChangeListener extends ViewPager2.e_2 {
             builder.append(i2 + 1);
             builder.append(" of ");
             CropImageAdapter pageAdapter = this.activity.pageAdapter;
-            builder.append(pageAdapter == null ? 0 : pageAdapter.e());
+            builder.append(pageAdapter == null ? 0 : pageAdapter.getItemCount());
             pageIndicator.setText(builder.toString());
         }
     }

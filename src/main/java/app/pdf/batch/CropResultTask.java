@@ -39,7 +39,7 @@ public final class CropResultTask extends Lambda implements Function1 {
             // Reuses the caller's own intent, and the "uri" extra holds an absolute file path. -1
             // is Activity.RESULT_OK.
             resultActivity.setResult(-1, intent.putExtra("uri", this.outputFile.getAbsolutePath()));
-            this.activity.v.a();
+            this.activity.finish();
         } catch (Exception ignored) {
             // failures while returning the result are ignored
         }

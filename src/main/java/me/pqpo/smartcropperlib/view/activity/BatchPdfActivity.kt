@@ -41,7 +41,7 @@ import app.ads.DialogHelper
 import app.ads.InterstitialLoadCallback
 import app.ads.NativeAdLoader
 import app.showcase.ShowcaseView
-import com.tordania.pdfreader.pdfeditor.pdfscanner.utils.transformer.CustomPageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.ui.listener.LocaleBaseActivity
 import app.viewmodel.ImagesViewModel
 import com.zomato.photofilters.geometry.Point as CurvePoint
@@ -53,7 +53,8 @@ import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter
 import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter
 import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubFilter
 
-import e.g.b.c.h.a.q80
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -84,7 +85,8 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
     var pageAdapter: CropImageAdapter? = null
 
     private var titleView: TextView? = null
-    private var pageNoView: TextView? = null
+    @JvmField
+    var pageNoView: TextView? = null
     private var backButton: ImageView? = null
     private var cropButton: AppCompatButton? = null
     private var filterButton: AppCompatButton? = null
@@ -96,7 +98,8 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
     @JvmField
     var galleryImages: ArrayList<GallaryImage>? = null
     private var rootView: ViewGroup? = null
-    private var filterListView: RecyclerView? = null
+    @JvmField
+    var filterListView: RecyclerView? = null
     private var interstitialAd: InterstitialAd? = null
     private var documentName: String = ""
     /**
@@ -111,12 +114,12 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
 
     private var isInForeground = false
 
-    private val coroutineScope = AppUtils.mainScope()
+    private val coroutineScope = MainScope()
     /**
      * Crop points are keyed by page index and hold each page's stored crop corners.
      */
     @JvmField
-    var cropPointsMap: HashMap<Int, Array<Point>> = hashMapOf<Int, Array<Point>>()
+    var cropPointsMap: HashMap<Int, Array<Point?>?> = hashMapOf()
     private val requestCode: Int = 1
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
@@ -246,13 +249,13 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
                 val cropFragment = CropFragment()
                 // Crop points are keyed by page index and are filled only when a saved file is
                 // reopened, so a new scan passes null here.
-                cropFragment.points = viewPager?.currentItem?.let { cropPointsMap[it] }
+                cropFragment.cropPoints = viewPager?.currentItem?.let { cropPointsMap[it] }
                 supportFragmentManager.beginTransaction().apply {
                     val bundle = Bundle()
                     // The crop screen is always given the original image, not the edited one,
                     // unlike the signature and text screens.
                     bundle.putString("file_path", galleryImages?.get(viewPager?.currentItem ?: 0)?.origionalPath)
-                    cropFragment.fileBundle = bundle
+                    cropFragment.arguments = bundle
                     replace(R.id.rootEditPdf, cropFragment, null)
                     addToBackStack(null)
                     commit()
@@ -379,10 +382,10 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
 
 
         // An ad-free user gets neither the interstitial nor the native ad.
-        val imagesAnalytics = viewModel.repository.isAdFree()
+        val imagesAnalytics = viewModel.repository.isAdsRemoved()
 
         if (!imagesAnalytics) {
-            if (viewModel.repository.interstitialEnabled) {
+            if (viewModel.repository.isSyncing) {
                 val editorInterstitialAdId =
                     getString(R.string.save_Interstitial)
 
@@ -410,7 +413,7 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
                     )
                 }
             }
-            viewModel.repository.nativeAdEnabled.observe(this) {
+            viewModel.repository.imagesResult.observe(this) {
                 showNativeAdOnLoad(this, it)
             }
         }
@@ -460,7 +463,7 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
             // Pages whose original file no longer exists are dropped without notice. Stored crop
             // points are JSON and are parsed into Point arrays under the index of the database
             // list.
-            viewModel.getImagesByFileId(fileId) { imagesList ->
+            viewModel.loadImages(fileId) { imagesList ->
                 if (imagesList != null) {
 
                     galleryImages = arrayListOf()
@@ -505,7 +508,7 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
                     galleryImages?.add(GallaryImage(path, File(path).name, null, 0L, false))
                 }
             }
-            documentName = AppUtils.getDefaultFileName(this)
+            documentName = AppUtils.generateFileName(this)
             titleView?.text = documentName
 
             setupPager()
@@ -557,11 +560,11 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
             callToActionBtn.text = it.callToAction
         }
 
-        if ((it as q80).c == null) {
+        if (it.icon == null) {
             adIcon.visibility = View.GONE
         } else {
             nativeAdView.iconView = adIcon
-            adIcon.setImageDrawable(it.c?.b_3)
+            adIcon.setImageDrawable(it.icon?.drawable)
             adIcon.visibility = View.VISIBLE
         }
 
@@ -620,7 +623,7 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
      */
     override fun onDestroy() {
         isInForeground = false
-        AppUtils.cancelScope(this)
+        cancel()
 
         DialogHelper.getInstance(this)?.dismiss()
         super.onDestroy()
@@ -646,7 +649,7 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
             viewPager?.adapter = it
         }
         viewPager?.setPageTransformer(
-            CustomPageTransformer(
+            MarginPageTransformer(
                 0
             )
         )

@@ -40,6 +40,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.common.util.concurrent.ListenableFuture
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.FileExplorerActivity
 import app.color.format.AppUtils
 import app.ads.NativeAdLoader
 import app.ads.OnLayoutReadyListener
@@ -102,7 +103,7 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
                 // mkdir creates only the last level, which works because filesDir already exists.
                 if (!folder.exists()) folder.mkdir()
 
-                val name = AppUtils.getImageFileName(this, 0, 1)
+                val name = AppUtils.imageFileName(this, 0)
                 val imageFile = File(folder, name)
                 val outputOptions = ImageCapture.OutputFileOptions.Builder(imageFile).build()
                 imageCapture?.takePicture(
@@ -116,7 +117,7 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
                         }
 
                         override fun onError(error: ImageCaptureException) {
-                            Timber.c(error.message)
+                            Timber.e(error.message)
                         }
                     },
                 )
@@ -231,7 +232,7 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
         }
         // The camera starts either right away or from the grant callback. A denial only shows a
         // toast, and the preview stays empty.
-        if (AppUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (AppUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
             startCamera()
         } else {
             AppUtils.requestPermission(this, { s ->
@@ -245,8 +246,8 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
 
         // Ads load only for users who have not purchased. The observer calls loadNativeAd again on
         // every change of the flag and loads only when it is true.
-        if (!viewModel.repository.isPurchased()) {
-            viewModel.repository.nativeAdEnabled.observe(this) {
+        if (!viewModel.repository.isAdsRemoved()) {
+            viewModel.repository.clearResult.observe(this) {
                 loadNativeAd(this, it)
             }
         }
