@@ -26,7 +26,7 @@ public final class UrlClickSpan extends ClickableSpan {
         try {
             // Errors while opening the link are printed and swallowed, so a failed open never
             // propagates out of the click.
-            AppUtils.openUrl(context, urlSpan.getURL(), false, 2);
+            AppUtils.openUrl(context, urlSpan.getURL());
         } catch (Exception e) {
             e.printStackTrace();
         }

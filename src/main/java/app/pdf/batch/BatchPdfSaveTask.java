@@ -39,7 +39,7 @@ public final class BatchPdfSaveTask extends Lambda implements Function1 {
                 GallaryImage galleryImage = this.image;
                 String absolutePath = this.activity.getFilesDir().getAbsolutePath();
                 String pdfMimeType = MimeConstants.pdfMimeType;
-                galleryImage.setEditedPath(absolutePath + "/images/" + AppUtils.generateFileName(this.activity, 0, 1));
+                galleryImage.setEditedPath(absolutePath + "/images/" + AppUtils.generateFileName(this.activity));
             }
             FileOutputStream fileOutputStream = new FileOutputStream(this.image.getEditedPath());
             fileOutputStream.flush();
@@ -47,7 +47,7 @@ public final class BatchPdfSaveTask extends Lambda implements Function1 {
             fileOutputStream.flush();
             fileOutputStream.close();
             // The cache path is reassigned on every save.
-            File file = new File(this.activity.getCacheDir(), AppUtils.generateFileName(this.activity, 0, 1));
+            File file = new File(this.activity.getCacheDir(), AppUtils.generateFileName(this.activity));
             this.image.setCacheImagePath(file.getAbsolutePath());
             FileOutputStream cacheOutputStream = new FileOutputStream(file);
             cacheOutputStream.flush();

@@ -32,7 +32,7 @@ public final class CacheImageTarget extends c_2 {
 
             // The cache path is recorded before writing, so it is set even if compress or close
             // throws.
-            File file = new File(activity.getCacheDir(), AppUtils.generateFileName(this.activity, 0, 1));
+            File file = new File(activity.getCacheDir(), AppUtils.generateFileName(this.activity));
             image.setCacheImagePath(file.getAbsolutePath());
             FileOutputStream outputStream = new FileOutputStream(file);
             outputStream.flush();

@@ -47,7 +47,7 @@ public final class FilteredImageTarget extends c_2 {
                 String absolutePath = activity.getFilesDir().getAbsolutePath();
                 String mimeType = MimeConstants.pdfMimeType;
                 String dirPath = Intrinsics.stringPlus(absolutePath, "/images/");
-                file = new File(dirPath, AppUtils.generateFileName(this.activity, 0, 1));
+                file = new File(dirPath, AppUtils.generateFileName(this.activity));
                 image.setEditedPath(file.getAbsolutePath());
             } else {
                 file = new File(image.getEditedPath());

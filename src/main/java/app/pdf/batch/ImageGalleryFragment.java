@@ -55,7 +55,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     public ImageGalleryFragment() {
         ViewModelParametersProvider viewModelParametersProvider = new ViewModelParametersProvider(this);
-        this.viewModel = AppUtils.createLazy(kotlin.LazyThreadSafetyMode.NONE, new PurchaseViewModelProvider(this, null, viewModelParametersProvider, null));
+        this.viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PurchaseViewModelProvider(this, null, viewModelParametersProvider, null));
         // Starts empty, so pressing import before choosing anything shows the toast instead of
         // failing.
         this.selectedImages = new ArrayList<>();

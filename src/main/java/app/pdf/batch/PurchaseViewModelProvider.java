@@ -20,7 +20,7 @@ public final class PurchaseViewModelProvider extends Lambda implements Function0
     @Override
     public Object invoke() {
         Fragment fragment = this.fragment;
-        return AppUtils.resolveViewModel(fragment, null, o.a(PurchaseViewModel.class), this.parametersProvider, null);
+        return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, this.parametersProvider, o.a(PurchaseViewModel.class), null);
     }
 
     public PurchaseViewModelProvider(Fragment fragment, m.c.c.m.a qualifier, Function0 parameters, Function0 extraProvider) {

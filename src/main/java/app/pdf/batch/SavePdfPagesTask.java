@@ -82,7 +82,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
 
     @Override
     public final Object l(Object o) {
-        AppUtils.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         BatchPdfActivity activity = this.activity;
         Iterable iterable = activity.galleryImages;
         if (iterable != null) {

@@ -17,7 +17,7 @@ import app.ui.adapter2.ImageRowClickListener;
 import app.ui.adapter2.ImageRowViewHolder;
 import app.ui.adapter2.ImageViewHolder;
 
-import common.view.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -70,11 +70,11 @@ public final class FileImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // page row. AddImageItem's bind casts to ImageViewHolder, so type 6 and that holder must
         // stay paired.
         if (viewType == 6) {
-            View view = ViewInflater.inflate(parent, R.layout.item_add_image_in_file, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_image_in_file, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new ImageViewHolder(view, clickListener);
         } else {
-            View view = ViewInflater.inflate(parent, R.layout.item_open_file, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_open_file, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new ImageRowViewHolder(view, clickListener);
         }

@@ -14,7 +14,7 @@ import app.translate.RecyclerItemAdapter;
 import app.ui.adapter2.AdViewHolder;
 import app.ui.adapter2.BookmarkItemClickListener;
 import app.ui.adapter2.BookmarkViewHolder;
-import app.view.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
@@ -202,7 +202,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // View types: 2 is a native ad, 3 is a list row, 4 and 5 are grid rows, and any other
         // value is a list row. isMenuEnabled is passed to every file row holder.
         if (viewType == 2) {
-            View view = ViewInflater.inflate(parent, R.layout.item_native_ad, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad, parent, false);
             String adId = this.nativeAdId;
             // keeps each loaded ad by its position
             Function2<Integer, Object, Unit> onAdLoaded = (adPosition, adObject) -> {
@@ -211,19 +211,19 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             };
             return new AdViewHolder(view, adId, "", onAdLoaded);
         } else if (viewType == 3) {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list, parent, false);
             Function2<? super PdfFile, ? super Integer, Unit> listener = this.moreOptionsListener;
             return new BookmarkViewHolder(view, listener, this.isMenuEnabled);
         } else if (viewType == 4) {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list_grid, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list_grid, parent, false);
             Function2<? super PdfFile, ? super Integer, Unit> listener = this.moreOptionsListener;
             return new BookmarkViewHolder(view, listener, this.isMenuEnabled);
         } else if (viewType == 5) {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list_grid, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list_grid, parent, false);
             Function2<? super PdfFile, ? super Integer, Unit> listener = this.moreOptionsListener;
             return new BookmarkViewHolder(view, listener, this.isMenuEnabled);
         } else {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list, parent, false);
             Function2<? super PdfFile, ? super Integer, Unit> listener = this.moreOptionsListener;
             return new BookmarkViewHolder(view, listener, this.isMenuEnabled);
         }

@@ -14,7 +14,7 @@ import app.translate.RecyclerItemAdapter;
 import app.ui.adapter2.ContentClickListener;
 import app.ui.adapter2.ContentViewHolder;
 import app.ui.adapter2.SimpleViewHolder;
-import app.view.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
@@ -235,10 +235,10 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 is a header. Any other type is a language row.
         if (viewType == 1) {
-            View headerView = ViewInflater.inflate(parent, R.layout.item_languages_header2, parent, false);
+            View headerView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_languages_header2, parent, false);
             return new SimpleViewHolder(headerView);
         }
-        View itemView = ViewInflater.inflate(parent, R.layout.item_language2, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language2, parent, false);
         Function2<? super LanguageInfo, ? super Integer, Unit> listener = this.clickListener;
         return new ContentViewHolder(itemView, listener, false);
     }

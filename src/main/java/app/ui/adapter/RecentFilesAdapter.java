@@ -17,7 +17,7 @@ import app.ui.adapter2.ItemClickListener;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
-import helper.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public final class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.
         // View type 2 is the native ad, 3 is the list row, 4 and 5 both use the grid row, and any
         // other value falls back to the list row.
         if (viewType == 2) {
-            View adView = ViewInflater.inflate(viewGroup, R.layout.item_native_ad, viewGroup, false);
+            View adView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_native_ad, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(adView, "view");
             String adId = this.nativeAdId;
             // Stores each loaded ad under its position, replacing any earlier ad for that
@@ -111,7 +111,7 @@ public final class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.
             return new AdViewHolder(adView, adId, "", adStoreCallback);
         }
         if (viewType == 3) {
-            View listView = ViewInflater.inflate(viewGroup, R.layout.item_recent_file_list, viewGroup, false);
+            View listView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_file_list, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(listView, "view");
             Function2<? super PdfFile, ? super Integer, Unit> onClick = this.clickListener;
             Function2<? super PdfFile, ? super Integer, Unit> onMoreOptions = this.moreOptionsListener;
@@ -120,21 +120,21 @@ public final class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.
             // only the inflated layout differs.
             return new DocumentViewHolder(listView, onClick, onMoreOptions, menuVisible);
         } else if (viewType == 4) {
-            View gridView = ViewInflater.inflate(viewGroup, R.layout.item_recent_file_list_grid, viewGroup, false);
+            View gridView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_file_list_grid, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(gridView, "view");
             Function2<? super PdfFile, ? super Integer, Unit> onClick = this.clickListener;
             Function2<? super PdfFile, ? super Integer, Unit> onMoreOptions = this.moreOptionsListener;
             boolean menuVisible = this.showMenu;
             return new DocumentViewHolder(gridView, onClick, onMoreOptions, menuVisible);
         } else if (viewType == 5) {
-            View gridView = ViewInflater.inflate(viewGroup, R.layout.item_recent_file_list_grid, viewGroup, false);
+            View gridView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_file_list_grid, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(gridView, "view");
             Function2<? super PdfFile, ? super Integer, Unit> onClick = this.clickListener;
             Function2<? super PdfFile, ? super Integer, Unit> onMoreOptions = this.moreOptionsListener;
             boolean menuVisible = this.showMenu;
             return new DocumentViewHolder(gridView, onClick, onMoreOptions, menuVisible);
         } else {
-            View listView = ViewInflater.inflate(viewGroup, R.layout.item_recent_file_list, viewGroup, false);
+            View listView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_file_list, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(listView, "view");
             Function2<? super PdfFile, ? super Integer, Unit> onClick = this.clickListener;
             Function2<? super PdfFile, ? super Integer, Unit> onMoreOptions = this.moreOptionsListener;

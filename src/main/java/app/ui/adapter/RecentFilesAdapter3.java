@@ -19,7 +19,7 @@ import app.ui.adapter2.MoreOptionsItemListener;
 import app.ui.adapter2.OptionsClickListener;
 import app.ui.adapter2.OptionsViewHolder;
 
-import common.view.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -84,7 +84,7 @@ public final class RecentFilesAdapter3 extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         if (viewType == 2) {
-            View view = ViewInflater.inflate(parent, R.layout.item_native_ad, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             String unitId = nativeAdId;
             String value = "";
@@ -99,19 +99,19 @@ public final class RecentFilesAdapter3 extends RecyclerView.Adapter<RecyclerView
             };
             return (RecyclerView.ViewHolder) (new AdViewHolder(view, unitId, value, function));
         } else if (viewType == 3) {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new OptionsViewHolder(view, clickListener, moreOptionsClickListener);
         } else if (viewType == 4) {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list_grid, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list_grid, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new OptionsViewHolder(view, clickListener, moreOptionsClickListener);
         } else if (viewType == 5) {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list_grid, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list_grid, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new OptionsViewHolder(view, clickListener, moreOptionsClickListener);
         } else {
-            View view = ViewInflater.inflate(parent, R.layout.item_recent_file_list, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new OptionsViewHolder(view, clickListener, moreOptionsClickListener);
         }

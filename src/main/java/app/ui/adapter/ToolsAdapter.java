@@ -16,7 +16,7 @@ import app.ui.adapter2.AdViewHolder;
 import app.ui.adapter2.ToolItemClickListener;
 import app.ui.adapter2.ToolViewHolder;
 
-import common.view.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -93,7 +93,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         if (viewType == 2) {
-            View view = ViewInflater.inflate(parent, R.layout.item_native_ad, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             String unitId = nativeAdId;
             String value = "";
@@ -110,7 +110,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The callback passed here is the only code that writes adMap.
             return (RecyclerView.ViewHolder) (new AdViewHolder(view, unitId, value, function));
         } else {
-            View view = ViewInflater.inflate(parent, R.layout.item_pdf_tools_in_sheet, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pdf_tools_in_sheet, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new ToolViewHolder(view, clickListener, bookmarkClickListener);
         }

@@ -28,6 +28,6 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public m.c.c.b b() {
-        return AppUtils.getContainer(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

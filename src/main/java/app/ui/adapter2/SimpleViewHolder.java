@@ -19,6 +19,6 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder implements m
 
     @Override
     public m.c.c.b b() {
-        return AppUtils.getContainer(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ButtonPanelBinding implements androidx.viewbinding.ViewBinding
 {
-    public final AppCompatButton btn1;
-    public final AppCompatButton btn2;
-    public final AppCompatButton btn3;
-    public final AppCompatButton btn4;
-    public final AppCompatButton btn5;
+    public final AppCompatButton firstButton;
+    public final AppCompatButton secondButton;
+    public final AppCompatButton thirdButton;
+    public final AppCompatButton fourthButton;
+    public final AppCompatButton fifthButton;
     public final View divider;
-    public final ImageView ivIcon;
+    public final ImageView icon;
     public final ConstraintLayout rootView;
-    public final TextView tvHint;
-    public final TextView tvTitle;
+    public final TextView subtitleText;
+    public final TextView titleText;
 
     /**
      * btn1 to btn5 take the first five button arguments in order. ivIcon takes the first
@@ -30,14 +30,14 @@ public final class ButtonPanelBinding implements androidx.viewbinding.ViewBindin
      */
     public ButtonPanelBinding(ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, AppCompatButton appCompatButton4, AppCompatButton appCompatButton5, AppCompatButton appCompatButton6, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, ConstraintLayout constraintLayout3, TextView textView, TextView textView2, View view) {
         this.rootView = constraintLayout;
-        this.btn1 = appCompatButton;
-        this.btn2 = appCompatButton2;
-        this.btn3 = appCompatButton3;
-        this.btn4 = appCompatButton4;
-        this.btn5 = appCompatButton5;
-        this.ivIcon = imageView;
-        this.tvTitle = textView;
-        this.tvHint = textView2;
+        this.firstButton = appCompatButton;
+        this.secondButton = appCompatButton2;
+        this.thirdButton = appCompatButton3;
+        this.fourthButton = appCompatButton4;
+        this.fifthButton = appCompatButton5;
+        this.icon = imageView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
         this.divider = view;
     }
 }

@@ -41,14 +41,14 @@ import java.util.Objects;
  * Loads every .pdf file found on shared storage through a loader and shows them as a list or grid,
  * sorted by the mode stored in FileViewModel.attempts.
  */
-public final class AllFilesFragment extends androidx.fragment.app.Fragment implements i.a.a0 {
+public final class AllFilesFragment extends androidx.fragment.app.Fragment implements kotlinx.coroutines.CoroutineScope {
     public static final int DEFAULT_SORT = 0;
 
     public ContentListBinding binding;
     public ArrayList<PdfFile> pdfFiles;
     public RecentFilesAdapter adapter;
 
-    public final i.a.a0 scope = AppUtils.newScope();
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public final kotlin.Lazy viewModel$delegate;
 
@@ -66,7 +66,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
      */
     public AllFilesFragment() {
         FragmentViewModelStoreFactory storeFactory = new FragmentViewModelStoreFactory(this);
-        viewModel$delegate = AppUtils.createLazy(kotlin.LazyThreadSafetyMode.NONE, new FileViewModelProvider(this, null, storeFactory, null));
+        viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FileViewModelProvider(this, null, storeFactory, null));
         loadFilesAction = new LoadFilesAction(this);
         requestPermissionAction = new RequestPermissionAction(this);
     }
@@ -75,10 +75,10 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
      * Builds the loader callbacks. The query runs through the loader, and the cursor is then
      * handed to a coroutine so it is not walked on the callback thread.
      */
-    private d.u.a.a.a_2 createLoaderCallback(final kotlin.jvm.functions.Function1<? super ArrayList<PdfFile>, kotlin.Unit> callback) {
-        return new d.u.a.a.a_2() {
+    private androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> createLoaderCallback(final kotlin.jvm.functions.Function1<? super ArrayList<PdfFile>, kotlin.Unit> callback) {
+        return new androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor>() {
             @Override
-            public androidx.loader.content.Loader<Cursor> b(
+            public androidx.loader.content.Loader<Cursor> onCreateLoader(
                     int id,
                     Bundle args
             ) {
@@ -89,7 +89,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
                 // Only files whose path ends in .pdf
                 String selection = "_data LIKE '%.pdf'";
 
-                androidx.fragment.app.FragmentActivity w = AllFilesFragment.this.w();
+                androidx.fragment.app.FragmentActivity w = AllFilesFragment.this.getActivity();
                 // Throws if w() is null when the loader is created. queryPdfFiles checks this
                 // first, but a later restart of loader 1 does not.
                 Objects.requireNonNull(w);
@@ -102,21 +102,20 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
             }
 
             @Override
-            public void a(androidx.loader.content.Loader loader, Object data) {
+            public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, Cursor data) {
                 Cursor cursor = (Cursor) data;
                 // Any failure while reading the cursor goes to LoadExceptionCoroutine along with
                 // the same callback, instead of being lost with the coroutine.
-                LoadExceptionCoroutine handler = new LoadExceptionCoroutine(i.a.y.a.p, AllFilesFragment.this, callback);
-                AppUtils.launchScope(
+                FileLoadExceptionHandler handler = new FileLoadExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, AllFilesFragment.this, callback);
+                kotlinx.coroutines.BuildersKt.launch(
                         AllFilesFragment.this,
-                        i.a.l0.b_3.plus(handler),
-                        null,
-                        new LoadFilesCoroutine(cursor, AllFilesFragment.this, callback, null),
-                        2, null);
+                        kotlinx.coroutines.Dispatchers.getIO().plus(handler),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new LoadFilesCoroutine(cursor, AllFilesFragment.this, callback, null));
             }
 
             @Override
-            public void c(androidx.loader.content.Loader loader) {
+            public void onLoaderReset(androidx.loader.content.Loader<Cursor> loader) {
             }
         };
     }
@@ -126,10 +125,10 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
      * match the id released in q0.
      */
     public final void queryPdfFiles(final kotlin.jvm.functions.Function1<? super ArrayList<PdfFile>, kotlin.Unit> callback) {
-        d.u.a.a.a_2 loaderCallbacks = createLoaderCallback(callback);
-        androidx.fragment.app.FragmentActivity activity = this.w();
+        androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = createLoaderCallback(callback);
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            d.u.a.a.c(activity).d(1, null, loaderCallbacks);
+            androidx.loader.app.LoaderManager.getInstance(activity).initLoader(1, null, loaderCallbacks);
         }
     }
 
@@ -167,7 +166,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
          */
         @Override
         public Object invoke() {
-            androidx.fragment.app.FragmentActivity activity = fragment.w();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 AppUtils.requestStoragePermission(activity, fragment.loadFilesAction, fragment.requestPermissionAction);
             }
@@ -176,9 +175,9 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent and not attached. The caller attaches the returned root.
-        View view = this.G().inflate(R.layout.fragment_all_files, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_all_files, null, false);
         // id is set before each lookup so that the exception below names the first missing view.
         int id = R.id.rvFiles;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
@@ -197,32 +196,32 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     }
 
     @Override
-    public void h0() {
+    public void onDestroy() {
         // Cancels the coroutine scope before the superclass call, so no load finishes into a view
         // that has been torn down.
-        AppUtils.cancelScope(this, null, 1);
-        super.h0();
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this, null);
+        super.onDestroy();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         this.viewCache.clear();
     }
 
     @Override
-    public void q0() {
-        androidx.fragment.app.FragmentActivity activity = this.w();
+    public void onStop() {
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         Objects.requireNonNull(activity);
         // Id 1 is the loader id used in queryPdfFiles. Throws if w() is already null at this
         // point.
-        d.u.a.a.c(activity).a(1);
-        super.q0();
+        androidx.loader.app.LoaderManager.getInstance(activity).destroyLoader(1);
+        super.onStop();
     }
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // A new adapter is created each time the view is created, so the list is empty until a
         // load finishes.
         adapter = new RecentFilesAdapter(
@@ -240,11 +239,11 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     }
 
     public final void loadFiles() {
-        androidx.fragment.app.FragmentActivity activity = w();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         // The two branches are decided only by whether w() is present and by
         // AppUtils.isFinishingOrDestroyed.
         if (activity != null && !AppUtils.isFinishingOrDestroyed(activity)) {
-            androidx.fragment.app.FragmentActivity w = this.w();
+            androidx.fragment.app.FragmentActivity w = this.getActivity();
 
             if (w != null) {
                 AppUtils.requestStoragePermission(w, loadFilesAction, requestPermissionAction);
@@ -286,7 +285,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
         @Override
         public Object invoke(Object data, Object position) {
             PdfFile pdfFile = (PdfFile) data;
-            View itemView = G().inflate(R.layout.item_file_more_options, null, false);
+            View itemView = getLayoutInflater().inflate(R.layout.item_file_more_options, null, false);
             // As in g0, id tracks the current lookup so that a missing view is named in the
             // exception.
             int id = R.id.btnBookmark;
@@ -354,7 +353,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
 
                                                                 binding.titleText.setText(pdfFile.name);
                                                                 TextView textView = binding.subtitleText;
-                                                                androidx.fragment.app.FragmentActivity w2 = w();
+                                                                androidx.fragment.app.FragmentActivity w2 = getActivity();
                                                                 textView.setText(w2 != null ? AppUtils.formatDate(w2, pdfFile.date, true) : null);
                                                                 // The bookmark button's state is filled in
                                                                 // asynchronously from the stored file info for this
@@ -366,7 +365,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
                                                                 binding.secondButton.setOnClickListener(new DeleteFileClickListener(AllFilesFragment.this, pdfFile));
                                                                 binding.thirdButton.setOnClickListener(new FileDetailListener(AllFilesFragment.this, pdfFile));
                                                                 // Show the options in a bottom sheet
-                                                                BottomSheetDialogHelper.activity = w();
+                                                                BottomSheetDialogHelper.activity = getActivity();
                                                                 BottomSheetDialogHelper instance = BottomSheetDialogHelper.getInstance();
                                                                 BottomSheetDialogHelper show = BottomSheetDialogHelper.show(instance, itemView, true, false, 0.0f, 12);
                                                                 // show may return null, and then no sheet appears.
@@ -403,10 +402,10 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
             PdfFile pdfFile = (PdfFile) data;
 
             AllFilesFragment fragment = AllFilesFragment.this;
-            Intent intent = new Intent(fragment.w(), PdfViewerActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), PdfViewerActivity.class);
             // PdfViewerActivity must read the file back under the same "pdf_file" key.
             intent.putExtra("pdf_file", pdfFile);
-            fragment.T0(intent);
+            fragment.startActivity(intent);
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -425,19 +424,19 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
                 arrayList = pdfFiles;
                 if (arrayList != null) {
                     comparator = NameComparator.INSTANCE;
-                    AppUtils.sortList(arrayList, comparator);
+                    kotlin.collections.CollectionsKt.sortWith(arrayList, comparator);
                 }
             } else if (sortBy == 1) {
                 arrayList = pdfFiles;
                 if (arrayList != null) {
                     comparator = FileDateComparator.INSTANCE;
-                    AppUtils.sortList(arrayList, comparator);
+                    kotlin.collections.CollectionsKt.sortWith(arrayList, comparator);
                 }
             } else if (sortBy == 2) {
                 arrayList = pdfFiles;
                 if (arrayList != null) {
                     comparator = ByDateDescComparator.INSTANCE;
-                    AppUtils.sortList(arrayList, comparator);
+                    kotlin.collections.CollectionsKt.sortWith(arrayList, comparator);
                 }
             }
             RecentFilesAdapter adapter = this.adapter;
@@ -460,8 +459,8 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
             // plain list.
             int layoutType = getFileViewModel().maxAttempts;
             recyclerView.setLayoutManager(
-                    layoutType != 3 ? layoutType != 4 ? layoutType != 5 ? new LinearLayoutManager(z()) :
-                            new GridLayoutManager(z(), 3) : new GridLayoutManager(z(), 2) : new LinearLayoutManager(z()));
+                    layoutType != 3 ? layoutType != 4 ? layoutType != 5 ? new LinearLayoutManager(getContext()) :
+                            new GridLayoutManager(getContext(), 3) : new GridLayoutManager(getContext(), 2) : new LinearLayoutManager(getContext()));
         }
     }
 
@@ -493,7 +492,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     }
 
     @Override
-    public h.p.f_2 p() {
-        return scope.p();
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 }

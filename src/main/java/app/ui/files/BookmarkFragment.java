@@ -118,16 +118,16 @@ public final class BookmarkFragment extends Fragment {
           if (sortBy == 0) {
             if (list != null) {
               comparator = FileNameComparator.INSTANCE;
-              AppUtils.sortList(list, comparator);
+              kotlin.collections.CollectionsKt.sortWith(list, comparator);
             }
           } else if (sortBy == 1) {
             if (list != null) {
               comparator = DateComparator2.INSTANCE;
-              AppUtils.sortList(list, comparator);
+              kotlin.collections.CollectionsKt.sortWith(list, comparator);
             }
           } else if (sortBy == 2 && list != null) {
             comparator = DateComparator.INSTANCE;
-            AppUtils.sortList(list, comparator);
+            kotlin.collections.CollectionsKt.sortWith(list, comparator);
           }
           BookmarkFragment fragment2 = BookmarkFragment.this;
           RecentFilesAdapter2 adapter = fragment2.adapter;
@@ -207,10 +207,10 @@ public final class BookmarkFragment extends Fragment {
       }
     };
     // NONE mode does no locking, so getViewModel must be called from a single thread only.
-    this.viewModel = AppUtils.lazy(LazyThreadSafetyMode.NONE, new Function0() {
+    this.viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
       @Override // kotlin.jvm.functions.Function0
       public Object invoke() {
-        return AppUtils.getViewModel(BookmarkFragment.this, null, Reflection.getOrCreateKotlinClass(FileViewModel.class), storeOwnerProvider, null);
+        return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, storeOwnerProvider, Reflection.getOrCreateKotlinClass(FileViewModel.class), null);
       }
     });
   }

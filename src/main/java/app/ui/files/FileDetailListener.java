@@ -79,7 +79,7 @@ public final class FileDetailListener implements View.OnClickListener {
                                     tvLastModified.setText(dateActivity == null ? null : AppUtils.formatDate(dateActivity, pdfFile.date, true));
                                     FragmentActivity sizeActivity = owner.getActivity();
                                     // Same rule for size: blank when the fragment is not attached.
-                                    fileSizeText.setText(sizeActivity == null ? null : AppUtils.formatFileSize(sizeActivity, pdfFile.size));
+                                    fileSizeText.setText(sizeActivity == null ? null : AppUtils.formatSize(sizeActivity, pdfFile.size));
                                     closeIcon.setOnClickListener(new AddBookmarkListener(owner));
                                     // The activity is set again because it may have changed after
                                     // the dismiss above.

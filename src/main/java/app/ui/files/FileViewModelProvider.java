@@ -13,7 +13,7 @@ public final class FileViewModelProvider extends kotlin.jvm.internal.Lambda impl
         kotlin.jvm.functions.Function0 factory = this.factory;
         // Only the fragment and the store factory are passed. The qualifier and parameters given
         // to the constructor are not kept.
-        return AppUtils.resolveViewModel(fragment, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileViewModel.class), factory, null);
+        return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, factory, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileViewModel.class), null);
     }
 
     public FileViewModelProvider(androidx.fragment.app.Fragment fragment, m.c.c.m.a qualifier, kotlin.jvm.functions.Function0 factory, kotlin.jvm.functions.Function0 parameters) {

@@ -24,7 +24,7 @@ public final class LoadFilesCoroutine extends SuspendLambda implements Function2
     @Override public final Object invokeSuspend(Object result) {
         AllFilesFragment f = fragment;
         Function1<ArrayList<PdfFile>, Unit> cb = callback;
-        AppUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList<PdfFile> files = new ArrayList<>();
         Cursor cursor = this.cursor;
         // A null cursor gives an empty list. Reading starts from the cursor's current position,
@@ -48,7 +48,7 @@ public final class LoadFilesCoroutine extends SuspendLambda implements Function2
             next = cursor.moveToNext();
         }
         // The scan list is passed on, so database entries are appended after scanned files.
-        f.getFileViewModel().loadFiles(new FileListCallback(f, cb, files));
+        f.getFileViewModel().loadFiles(new StoredFilesCallback(f, cb, files));
         return Unit.INSTANCE;
     }
     // Each invocation builds a fresh instance through create before running the body.

@@ -97,7 +97,7 @@ public final class MyFilesFragment extends Fragment {
         // The producer runs lazily and calls requireActivity, so nothing is resolved here; the
         // first getViewModel call must happen while the fragment is attached.
         StoreOwnerProvider storeOwnerProducer = new StoreOwnerProvider(this);
-        this.viewModelLazy = AppUtils.lazy(LazyThreadSafetyMode.NONE,
+        this.viewModelLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelLazyProvider(this, null, storeOwnerProducer, null));
 
         this.files = new ArrayList<>();

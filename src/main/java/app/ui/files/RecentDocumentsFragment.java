@@ -107,7 +107,7 @@ public final class RecentDocumentsFragment extends Fragment {
     public RecentDocumentsFragment() {
         // Created lazily without thread synchronisation, so the view model must be read on the
         // main thread.
-        Lazy lazy = AppUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, null, new ViewModelStoreSupplier(this), null));
+        Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, null, new ViewModelStoreSupplier(this), null));
         this.viewModel$delegate = lazy;
     }
 

@@ -31,6 +31,6 @@ public final class ViewModelLazyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         Fragment fragment = this.fragment;
         Function0 function0 = this.storeSupplier;
-        return AppUtils.resolveViewModel(fragment, null, Reflection.getOrCreateKotlinClass(FileViewModel.class), function0, null);
+        return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, function0, Reflection.getOrCreateKotlinClass(FileViewModel.class), null);
     }
 }

@@ -27,6 +27,6 @@ public final class DocumentTranslateClickListener implements View.OnClickListene
         final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.k("PDFViewerActivity");
         logger.g("Document Translation Clicked");
-        AppUtils.runAfterCheck(activity, new ClosePdfAction(activity));
+        AppUtils.performAction(activity, new ClosePdfAction(activity));
     }
 }

@@ -42,7 +42,7 @@ public final class DriveSignInClickListener implements View.OnClickListener {
         // Recorded before the sign-in check, so it is set in both branches, including the one that
         // only starts sign-in.
         myFilesActivity.selectedFile = pdfFile;
-        if (AppUtils.isGoogleSignedIn(myFilesActivity)) {
+        if (AppUtils.isSignedIn(myFilesActivity)) {
             GoogleSignInAccount googleSignInAccount2 = e.g.b.c.a.x.a.a(myFilesActivity);
             // The Drive service is built only once. A null account passes null to
             // initDriveService.

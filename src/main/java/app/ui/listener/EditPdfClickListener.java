@@ -24,6 +24,6 @@ public final class EditPdfClickListener implements View.OnClickListener {
         // The tag is set before the message is logged.
         log.k("PDFViewerActivity");
         log.g("Edit PDF Clicked");
-        AppUtils.runAction(pdfViewerActivity, new OpenDocumentTask(pdfViewerActivity));
+        AppUtils.performAction(pdfViewerActivity, new OpenDocumentTask(pdfViewerActivity));
     }
 }

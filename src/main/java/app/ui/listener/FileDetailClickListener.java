@@ -49,7 +49,7 @@ public final class FileDetailClickListener implements View.OnClickListener {
         ((TextView) inflate.findViewById(R.id.tvFileName)).setText(pdfFile.name);
         ((TextView) inflate.findViewById(R.id.tvFilePath)).setText(pdfFile.path);
         ((TextView) inflate.findViewById(R.id.tvLastModified)).setText(AppUtils.formatDate(activity, pdfFile.date, true));
-        ((TextView) inflate.findViewById(R.id.tvFileSize)).setText(AppUtils.formatFileSize(activity, pdfFile.size));
+        ((TextView) inflate.findViewById(R.id.tvFileSize)).setText(AppUtils.formatSize(activity, pdfFile.size));
         ((ImageView) inflate.findViewById(R.id.ivCancel)).setOnClickListener(new MyFilesAdClickListener(activity));
         // The helper is fetched again and rebound to this activity, and created if it was cleared.
         BottomSheetDialogHelper.activity = activity;

@@ -29,7 +29,7 @@ public final class MergePdfClickListener implements View.OnClickListener {
     timber.k("PDFViewerActivity");
     timber.g("Merge PDF Clicked");
     if (this$0.getViewModel().isPremium()) {
-      AppUtils.selectPdfFiles(this$0, new OpenMergeFilesAction(this$0));
+      AppUtils.performAction(this$0, new OpenMergeFilesAction(this$0));
     } else {
       this$0.startActivity(new Intent(this$0, SubscriptionActivity.class));
     }

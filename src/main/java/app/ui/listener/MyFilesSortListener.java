@@ -67,19 +67,19 @@ public final class MyFilesSortListener implements RadioGroup.OnCheckedChangeList
             final ArrayList fileList2 = activity.fileList;
             if (fileList2 != null) {
                 final Comparator instance = FileNameComparator2.INSTANCE;
-                AppUtils.sortWith(fileList2, instance);
+                kotlin.collections.CollectionsKt.sortWith(fileList2, instance);
             }
         } else if (sortMode3 == 1) {
             final ArrayList fileList3 = activity.fileList;
             if (fileList3 != null) {
                 final Comparator instance2 = FileDateComparator2.INSTANCE;
-                AppUtils.sortWith(fileList3, instance2);
+                kotlin.collections.CollectionsKt.sortWith(fileList3, instance2);
             }
         } else if (sortMode3 == 2) {
             final ArrayList fileList4 = activity.fileList;
             if (fileList4 != null) {
                 final Comparator instance3 = AscendingFileComparator.INSTANCE;
-                AppUtils.sortWith(fileList4, instance3);
+                kotlin.collections.CollectionsKt.sortWith(fileList4, instance3);
             }
         }
         // The adapter receives the same list object, now reordered, together with the current view

@@ -46,10 +46,10 @@ public final class OpenDocumentScannerClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(launchIntentForPackage, "packageManager.getLaunch\u2026ackage(documentScanner)!!");
                 activity.startActivity(launchIntentForPackage);
             } else {
-                AppUtils.openUrl(activity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", "document.scanner.scan.pdf.image.text"), false, 2);
+                AppUtils.openUrl(activity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", "document.scanner.scan.pdf.image.text"));
             }
         } catch (ActivityNotFoundException e) {
-            AppUtils.openUrl(activity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", "document.scanner.scan.pdf.image.text"), false, 2);
+            AppUtils.openUrl(activity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", "document.scanner.scan.pdf.image.text"));
         }
         // Reached after either branch, so the bottom sheet is dismissed whether the app or the
         // store page opened.

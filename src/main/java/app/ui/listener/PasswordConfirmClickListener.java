@@ -9,7 +9,7 @@ import app.ads.DialogHelper;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
 
-import support.outline.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * OK handler of the password dialog. It re-opens the PDF at path using the entered password.

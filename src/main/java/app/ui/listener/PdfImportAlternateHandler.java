@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import support.outline.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Behaves exactly like PdfImportDefaultHandler: a non-empty list starts the batch PDF flow with

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import support.outline.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Import callback handed to initDocument by DocumentLoadedHandler. A non-empty list starts the

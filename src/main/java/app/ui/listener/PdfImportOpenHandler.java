@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import support.outline.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Callback for a list of picked document URIs. A non-empty list starts document translation, and

@@ -72,7 +72,7 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
                     if (!file.exists()) {
                         file.mkdir();
                     }
-                    File file2 = new File(file, AppUtils.getImageFileName(activity2, i));
+                    File file2 = new File(file, AppUtils.imageFileName(activity2, i));
                     // Any existing file with that name is deleted and recreated before writing.
                     if (file2.exists()) {
                         file2.delete();

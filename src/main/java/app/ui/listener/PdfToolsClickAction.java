@@ -40,7 +40,7 @@ public final class PdfToolsClickAction extends kotlin.jvm.internal.Lambda implem
                 // Indexes 0 and 7 both open the camera screen named by a string, so renaming that
                 // class is not caught at compile time. The tools screen is finished only in these
                 // two cases.
-                AppUtils.startActivityByClassName(toolsActivity, "me.pqpo.smartcropperlib.view.activity.CameraActivity", intent);
+                AppUtils.startActivityByName(toolsActivity, "me.pqpo.smartcropperlib.view.activity.CameraActivity", intent);
                 toolsActivity.finish();
                 return kotlin.Unit.INSTANCE;
 
@@ -117,7 +117,7 @@ public final class PdfToolsClickAction extends kotlin.jvm.internal.Lambda implem
                 timber.log.Timber.i("Picture To PDF Clicked");
                 PDFToolsActivity toolsActivity = this.activity;
                 Intent intent = new Intent();
-                AppUtils.startActivityByClassName(toolsActivity, "me.pqpo.smartcropperlib.view.activity.CameraActivity", intent);
+                AppUtils.startActivityByName(toolsActivity, "me.pqpo.smartcropperlib.view.activity.CameraActivity", intent);
                 toolsActivity.finish();
                 return kotlin.Unit.INSTANCE;
 

@@ -31,6 +31,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     }
     dialogHelper.dismiss();
 
-    AppUtils.openUrl(this$0, "https://legal.example/pdf-reader-privacy-policy.html", false, 2);
+    AppUtils.openUrl(this$0, "https://legal.example/pdf-reader-privacy-policy.html");
   }
 }

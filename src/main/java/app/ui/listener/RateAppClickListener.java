@@ -31,6 +31,6 @@ public final class RateAppClickListener implements View.OnClickListener {
 
         // The dialog closes first. The URL ends with the package name, so package "a.b" gives
         // "...details?id=a.b".
-        AppUtils.openUrl(mainActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName()), false, 2);
+        AppUtils.openUrl(mainActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName()));
     }
 }

@@ -32,7 +32,7 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingChang
         if (fromUser) {
             // High ratings are sent to the store page
             if (rating >= 4.0f) {
-                AppUtils.openUrl(pdfViewerActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()), false, 2);
+                AppUtils.openUrl(pdfViewerActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()));
             }
             PreferenceStore preferences = pdfViewerActivity.getViewModel().dataManager.preferences;
             String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;

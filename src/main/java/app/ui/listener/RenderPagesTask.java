@@ -66,7 +66,7 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
                     if (!imagesDir.exists()) {
                         imagesDir.mkdir();
                     }
-                    String pageFileName = AppUtils.pageFileName(this.activity, pageIndex);
+                    String pageFileName = AppUtils.imageFileName(this.activity, pageIndex);
                     File imageFile = new File(imagesDir, pageFileName);
                     // A thumbnail with the same page name is replaced, so a new run overwrites the
                     // previous document's pages.

@@ -64,7 +64,7 @@ public final class ReviewFlowListener implements e.g.b.e.a.h.a {
     } else {
       // On failure the store listing for this package opens instead, for example ...details?id=
       // followed by the package name.
-      AppUtils.openUrl(this$0, kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", this$0.getPackageName()), false, 2);
+      AppUtils.openUrl(this$0, kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", this$0.getPackageName()));
     }
     // The rated flag is set whatever the outcome, matching the email path.
     this$0.getViewModel().repository.preferences.putBoolean2("user_rating", true);

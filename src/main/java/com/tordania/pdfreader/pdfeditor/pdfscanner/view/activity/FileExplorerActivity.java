@@ -101,24 +101,24 @@ public final class FileExplorerActivity extends BaseActivity implements TaskScop
         // missingId is moved forward before each lookup. A null result then jumps to the exception
         // at the end, which names the first absent view.
         int missingId = R.id.clToolbar;
-        ConstraintLayout clToolbar = (ConstraintLayout) com.bumptech.glide.c_2.k(view, R.id.clToolbar);
+        ConstraintLayout clToolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.clToolbar);
         if (clToolbar != null) {
             missingId = R.id.ivBack;
-            ImageView ivBack = (ImageView) com.bumptech.glide.c_2.k(view, R.id.ivBack);
+            ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivBack);
             if (ivBack != null) {
                 missingId = R.id.pbLoading;
-                ProgressBar pbLoading = (ProgressBar) com.bumptech.glide.c_2.k(view, R.id.pbLoading);
+                ProgressBar pbLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pbLoading);
                 if (pbLoading != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = R.id.rvFiles;
-                    RecyclerView rvFiles = (RecyclerView) com.bumptech.glide.c_2.k(view, R.id.rvFiles);
+                    RecyclerView rvFiles = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvFiles);
                     if (rvFiles != null) {
                         missingId = R.id.tvNoWifiFound;
-                        TextView tvNoWifiFound = (TextView) com.bumptech.glide.c_2.k(view, R.id.tvNoWifiFound);
+                        TextView tvNoWifiFound = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvNoWifiFound);
                         if (tvNoWifiFound != null) {
                             missingId = R.id.tvTitle;
                             // tvTitle is only checked for presence; the binding does not keep it.
-                            if (com.bumptech.glide.c_2.k(view, R.id.tvTitle) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                 // The inflated root fills both the root slot and the next
                                 // ConstraintLayout slot.
                                 this.binding = new ActivityFileExplorerBinding(root, clToolbar, ivBack, pbLoading, root,

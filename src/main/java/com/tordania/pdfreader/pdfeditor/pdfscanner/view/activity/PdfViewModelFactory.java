@@ -21,7 +21,7 @@ public final class PdfViewModelFactory extends Lambda<Object> implements Functio
     public Object invoke() {
         ComponentCallbacks componentCallbacks = this.owner;
         Function0 producer = this.ownerProducer;
-        return AppUtils.getViewModel(componentCallbacks, null, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), producer, null);
+        return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, producer, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null);
     }
 
     public PdfViewModelFactory(ComponentCallbacks componentCallbacks, m.c.c.m.a qualifier, Function0 ownerProducer, Function0 parameters) {

@@ -122,7 +122,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
      * LazyThreadSafetyMode.NONE means no synchronization, so read viewModelLazy only from the main
      * thread.
      */
-    public final Lazy viewModelLazy = AppUtils.lazy(LazyThreadSafetyMode.NONE, new PdfViewModelFactory(this, null, new StoreOwnerProvider(this), null));
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PdfViewModelFactory(this, null, new StoreOwnerProvider(this), null));
     /**
      * Keyed by view id. Only non-null lookups are stored, so a miss is looked up again on the next
      * call.
@@ -623,7 +623,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                             if (!imagesDir.exists()) {
                                 imagesDir.mkdir();
                             }
-                            String imageName = AppUtils.pageImageName(activity, i);
+                            String imageName = AppUtils.imageFileName(activity, i);
                             File imageFile = new File(imagesDir, imageName);
                             // Any image from an earlier import with the same name is replaced.
                             if (imageFile.exists()) {

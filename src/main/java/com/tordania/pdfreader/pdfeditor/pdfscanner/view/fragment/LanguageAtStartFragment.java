@@ -132,71 +132,71 @@ public final class LanguageAtStartFragment extends CompatActivity {
         // i2 holds the id of the root-layout view being looked up, so a missing one can be named
         // in the exception after the labelled block.
         int i2 = R.id.btnDone;
-        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.c_2.k(view, R.id.btnDone);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDone);
         // A missing view of the root layout leaves this block and is reported with its own id.
         missingRootView:
         {
             if (materialButton != null) {
                 i2 = R.id.clToolbar;
-                ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.k(view, R.id.clToolbar);
+                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.clToolbar);
                 if (constraintLayout != null) {
                     i2 = R.id.nativeadd;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) com.bumptech.glide.c_2.k(view, R.id.nativeadd);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nativeadd);
                     if (constraintLayout2 != null) {
                         i2 = R.id.nativeaddhome;
-                        View nativeAdHome = com.bumptech.glide.c_2.k(view, R.id.nativeaddhome);
+                        View nativeAdHome = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nativeaddhome);
                         if (nativeAdHome != null) {
                             // i3 holds the id of the view being looked up inside nativeaddhome. A
                             // missing one is reported through that view's resources, separately
                             // from i2.
                             int i3 = R.id.ad_advertiser;
-                            TextView textView = (TextView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.ad_advertiser);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.ad_advertiser);
                             if (textView != null) {
                                 i3 = R.id.ad_media;
-                                MediaView mediaView = (MediaView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.ad_media);
+                                MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.ad_media);
                                 if (mediaView != null) {
                                     i3 = R.id.adTextHolder;
-                                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.k(nativeAdHome, R.id.adTextHolder);
+                                    FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.adTextHolder);
                                     if (frameLayout != null) {
                                         i3 = R.id.btnRedirection;
-                                        TextView textView2 = (TextView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.btnRedirection);
+                                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.btnRedirection);
                                         if (textView2 != null) {
                                             i3 = R.id.ivAdImg;
-                                            ImageFilterView imageFilterView = (ImageFilterView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.ivAdImg);
+                                            ImageFilterView imageFilterView = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.ivAdImg);
                                             if (imageFilterView != null) {
                                                 i3 = R.id.tvAdDesc;
-                                                TextView textView3 = (TextView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.tvAdDesc);
+                                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.tvAdDesc);
                                                 if (textView3 != null) {
                                                     i3 = R.id.tvAdPrice;
-                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.tvAdPrice);
+                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.tvAdPrice);
                                                     if (appCompatTextView != null) {
                                                         i3 = R.id.tvAdRating;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.tvAdRating);
+                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.tvAdRating);
                                                         if (appCompatTextView2 != null) {
                                                             i3 = R.id.tvAdTitle;
-                                                            TextView textView4 = (TextView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.tvAdTitle);
+                                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.tvAdTitle);
                                                             if (textView4 != null) {
                                                                 i3 = R.id.unAdView;
-                                                                NativeAdView nativeAdView = (NativeAdView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.unAdView);
+                                                                NativeAdView nativeAdView = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.unAdView);
                                                                 if (nativeAdView != null) {
                                                                     i3 = R.id.view_img;
-                                                                    View viewImg = com.bumptech.glide.c_2.k(nativeAdHome, R.id.view_img);
+                                                                    View viewImg = androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.view_img);
                                                                     if (viewImg != null) {
                                                                         i3 = R.id.view_img_title;
-                                                                        View viewImgTitle = com.bumptech.glide.c_2.k(nativeAdHome, R.id.view_img_title);
+                                                                        View viewImgTitle = androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.view_img_title);
                                                                         if (viewImgTitle != null) {
                                                                             i3 = R.id.view_separator;
-                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) com.bumptech.glide.c_2.k(nativeAdHome, R.id.view_separator);
+                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(nativeAdHome, R.id.view_separator);
                                                                             if (appCompatTextView3 != null) {
                                                                                 // Only some inner ad views go into the binding; the
                                                                                 // rest are just checked for presence. nativeaddhome
                                                                                 // must itself be a NativeAdView, or this cast fails.
                                                                                 NativeAdBinding nativeAdBinding = new NativeAdBinding((NativeAdView) nativeAdHome, frameLayout, nativeAdView, viewImg, viewImgTitle);
                                                                                 i2 = R.id.rvLanguages;
-                                                                                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.k(view, R.id.rvLanguages);
+                                                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvLanguages);
                                                                                 if (recyclerView != null) {
                                                                                     i2 = R.id.tvTitle;
-                                                                                    TextView textView5 = (TextView) com.bumptech.glide.c_2.k(view, R.id.tvTitle);
+                                                                                    TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                                                     if (textView5 != null) {
                                                                                         FragmentLanguageAtStartBinding languageBinding = new FragmentLanguageAtStartBinding((ConstraintLayout) view, materialButton, constraintLayout, constraintLayout2, nativeAdBinding, recyclerView, textView5);
                                                                                         this.binding = languageBinding;

@@ -18,11 +18,11 @@ import app.translate.PdfFile;
  * Adds files stored in the app's private pdf_files folder to the scanned list, then delivers the
  * combined list.
  */
-public final class FileListCallback extends Lambda implements Function1 {
+public final class StoredFilesCallback extends Lambda implements Function1 {
     public final AllFilesFragment fragment;
     public final Function1<ArrayList<PdfFile>, Unit> callback;
     public final ArrayList<PdfFile> files;
-    public FileListCallback(AllFilesFragment fragment, Function1<? super ArrayList<PdfFile>, Unit> callback, ArrayList<PdfFile> files) { super(1); this.fragment = fragment; this.callback = (Function1<ArrayList<PdfFile>, Unit>) (Function1) callback; this.files = files; }
+    public StoredFilesCallback(AllFilesFragment fragment, Function1<? super ArrayList<PdfFile>, Unit> callback, ArrayList<PdfFile> files) { super(1); this.fragment = fragment; this.callback = (Function1<ArrayList<PdfFile>, Unit>) (Function1) callback; this.files = files; }
     @Override
     public Object invoke(Object obj) {
         AllFilesFragment f = fragment; Function1<ArrayList<PdfFile>, Unit> cb = callback; ArrayList<PdfFile> fileList = files;
