@@ -33,6 +33,10 @@ public final class DialogHelper {
         return showWithWidthFraction(view, isCancelable, widthFraction);
     }
 
+    public static DialogHelper getInstance() {
+        return getInstance(activity);
+    }
+
     public static DialogHelper getInstance(Activity activity) {
         DialogHelper.activity = activity;
         if (instance == null) {

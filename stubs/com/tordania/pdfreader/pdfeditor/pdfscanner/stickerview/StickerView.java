@@ -40,7 +40,7 @@ public class StickerView extends FrameLayout {
     private final List<StickerItem> stickers = new ArrayList<>();
     private final Paint borderPaint = new Paint();
     private StickerItem current;
-    private StickerListener listener;
+    public StickerListener listener;
     private boolean showBorders = true;
     private float lastX;
     private float lastY;

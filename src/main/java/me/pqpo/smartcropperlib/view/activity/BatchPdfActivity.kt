@@ -94,25 +94,30 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
     private var addTextButton: AppCompatButton? = null
     private var deleteButton: AppCompatButton? = null
     private var savePdfButton: AppCompatButton? = null
-    private var filterAdapter: FilterAdapter? = null
+    @JvmField
+    var filterAdapter: FilterAdapter? = null
     @JvmField
     var galleryImages: ArrayList<GallaryImage>? = null
     private var rootView: ViewGroup? = null
     @JvmField
     var filterListView: RecyclerView? = null
     private var interstitialAd: InterstitialAd? = null
-    private var documentName: String = ""
+    @JvmField
+    var documentName: String = ""
     /**
      * This keeps the name from before the last rename.
      */
-    private var previousName: String = ""
+    @JvmField
+    var previousName: String = ""
 
     /**
      * -1 marks a new scan that has no database file yet.
      */
     private var fileId = -1L
 
-    private var isInForeground = false
+    @JvmField
+
+    var isInForeground = false
 
     private val coroutineScope = MainScope()
     /**

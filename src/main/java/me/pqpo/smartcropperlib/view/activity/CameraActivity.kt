@@ -61,7 +61,9 @@ import java.util.concurrent.Executors
 
 class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
 
-    private var camera: Camera? = null
+    @JvmField
+
+    var camera: Camera? = null
 
     private var imageCapture: ImageCapture? = null
     private var cameraProvider: ProcessCameraProvider? = null
@@ -83,7 +85,9 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
     private val REQUEST_CROP = 1
     private val REQUEST_FILE_EXPLORER = 2
 
-    private var zoomRatio = 1f
+    @JvmField
+
+    var zoomRatio = 1f
     private val selectedImagesList = arrayListOf<String>()
 
     override fun onBackPressed() {

@@ -39,11 +39,13 @@ import java.io.File
 class DocumentTranslationActivity: LocaleBaseActivity(), View.OnClickListener {
 
     private val viewModel: ImagesViewModel by viewModel()
-    private var pageAdapter: GalleryAdapter? = null
+    @JvmField
+    var pageAdapter: GalleryAdapter? = null
     private var images: ArrayList<GallaryImage>? = null
     private var viewPager: ViewPager2? = null
     private var titleView: TextView? = null
-    private var pageNoView: TextView? = null
+    @JvmField
+    var pageNoView: TextView? = null
     private var backButton: ImageView? = null
     private var progressBar: ProgressBar? = null
     private var extractTextButton: LinearLayout? = null

@@ -30,6 +30,7 @@ class AppOpenManager(val myApplication: ApplicationClass) :
     @JvmField
     var loadedAd: AppOpenAd? = null
     var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
+    @JvmField
     var currentActivity: Activity? = null
     var loadTime: Long = 0
     val fileViewModel: Lazy<FileViewModel> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

@@ -52,19 +52,21 @@ import java.util.Locale
  */
 class AllFilesActivity : LocaleAwareActivity() {
     private var fileAdapter: RecentFilesAdapter? = null
-    private var allFiles: ArrayList<PdfFile> = ArrayList()
+    @JvmField
+    var allFiles: ArrayList<PdfFile> = ArrayList()
     /**
      * 3 is a list, 4 is a two-column grid and 5 is a three-column grid. Any other value is shown
      * as a list.
      */
-    private var viewMode = 3
+    @JvmField
+    var viewMode = 3
     /**
      * 0 sorts by name, 1 by date and 2 by size. Any other value keeps the order the files were
      * loaded in.
      */
     private var sortMode = 0
     private val filePrefix = "file:///"
-    private val fileViewModel: DocumentViewModel by viewModel()
+    val fileViewModel: DocumentViewModel by viewModel()
 
     companion object {
         // Shows the importing dialog at 85% of the width, then renders the pages in the

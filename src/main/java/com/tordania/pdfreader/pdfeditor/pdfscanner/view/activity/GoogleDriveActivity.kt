@@ -67,7 +67,7 @@ class GoogleDriveActivity : LocaleBaseActivity() {
     private var driveService: DriveExecutor? = null
 
     /** The views the Drive screen's callbacks update. */
-    class Binding(val loadingView: View, val tvEmpty: TextView, val rvFiles: RecyclerView)
+    class Binding(@JvmField val loadingView: View, @JvmField val tvEmpty: TextView, @JvmField val rvFiles: RecyclerView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

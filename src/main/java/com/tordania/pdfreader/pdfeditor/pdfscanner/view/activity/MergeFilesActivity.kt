@@ -52,25 +52,29 @@ import java.util.Locale
 class MergeFilesActivity : LocaleAwareActivity() {
 
     // View model
-    private val viewModel: DocumentViewModel by viewModel()
+    val viewModel: DocumentViewModel by viewModel()
 
     // file recyclerview adapter
     private var adapter: FileListAdapter? = null
 
     // files list
-    private val allFiles = ArrayList<PdfFile>()
+    @JvmField
+    val allFiles = ArrayList<PdfFile>()
 
     // view mode - 3 for linear recyclerview, 4 for 2grid recyclerview and 5 for 3grid recyclerview
-    private var viewMode = 3
+    @JvmField
+    var viewMode = 3
 
     // sort mode - 0 for sort by name, 1 for sort by date and 2 for sort by size
-    private var sortMode = 0
+    @JvmField
+    var sortMode = 0
 
     // Path prefix
     private val filePrefix = "file:///"
 
     // list of selected files to merge
-    private val selectedFiles = ArrayList<PdfFile>()
+    @JvmField
+    val selectedFiles = ArrayList<PdfFile>()
 
     // method calling when storage permission allowed
     private fun loadFilesAction() {

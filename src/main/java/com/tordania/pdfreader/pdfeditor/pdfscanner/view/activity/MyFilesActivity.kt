@@ -53,21 +53,28 @@ import java.util.Locale
 
 class MyFilesActivity : LocaleAwareActivity() {
 
-    private var filesAdapter: RecentFilesAdapter? = null
-    private var driveService: DriveExecutor? = null
-    private var selectedFile: PdfFile? = null
+    @JvmField
+
+    var filesAdapter: RecentFilesAdapter? = null
+    @JvmField
+    var driveService: DriveExecutor? = null
+    @JvmField
+    var selectedFile: PdfFile? = null
     private var optionsMenu: Menu? = null
-    private val fileRepository: RenameViewModel by viewModel()
+    val fileRepository: RenameViewModel by viewModel()
 
     /**
      * Always holds the full loaded list; search builds a separate filtered copy and never edits
      * this one.
      */
-    private var fileList = ArrayList<PdfFile>()
+    @JvmField
+    var fileList = ArrayList<PdfFile>()
     // 3 = list, 4 = two-column grid, 5 = three-column grid
-    private var viewMode = 3
+    @JvmField
+    var viewMode = 3
     // 0 = by name, 1 = by date, 2 = by size
-    private var sortMode = 0
+    @JvmField
+    var sortMode = 0
 
     private val GOOGLE_SIGN_IN_REQUEST = 100
 
@@ -80,7 +87,7 @@ class MyFilesActivity : LocaleAwareActivity() {
             .visibility = if (fileList.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun loadFiles() {
+    fun loadFiles() {
         fileRepository.repository.getAllFiles { list ->
             fileList.clear()
             // A null result leaves the list empty, so the empty-state text is shown.
@@ -101,7 +108,7 @@ class MyFilesActivity : LocaleAwareActivity() {
 
     }
 
-    private fun applyLayoutManager(recyclerView: RecyclerView?) {
+    fun applyLayoutManager(recyclerView: RecyclerView?) {
         // Unknown stored codes fall back to the single-column list, matching the dialog's
         // fallback.
         recyclerView?.layoutManager = when (viewMode) {
@@ -116,7 +123,7 @@ class MyFilesActivity : LocaleAwareActivity() {
      * A null account leaves driveService as it was, so a later upload does nothing if it was never
      * set.
      */
-    private fun initDriveService(account: Account?) {
+    fun initDriveService(account: Account?) {
         if (account != null) {
             // DRIVE_FILE scope gives access only to files this app created or opened.
             val credential = GoogleAccountCredential.usingOAuth2(
@@ -134,7 +141,7 @@ class MyFilesActivity : LocaleAwareActivity() {
         }
     }
 
-    private fun uploadSelectedFile() {
+    fun uploadSelectedFile() {
         selectedFile?.let { file ->
             val pd = ProgressDialog(this)
             pd.setTitle("Upload to google drive")

@@ -321,7 +321,7 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
      * anything, so a later call looks the id up again. A view of another type than T gives null
      * through `as? T`.
      */
-    private fun <T : View> findViewCached(id: Int): T? {
+    fun <T : View> findViewCached(id: Int): T? {
         return viewCache.getOrPut(id) { findViewById<View?>(id) ?: return null } as? T
     }
 }
