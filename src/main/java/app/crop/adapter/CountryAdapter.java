@@ -60,17 +60,17 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // no click listener.
             if (binding instanceof CardItemBinding) {
                 CardItemBinding cardItemBinding = (CardItemBinding) binding;
-                e.d.a.i_2 requestManager = e.d.a.b.e(countryViewHolder.itemView.getContext());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(countryViewHolder.itemView.getContext());
                 // Position 0 is the "All" entry: its subtitle is blanked and its name is ignored.
                 // Other rows load the thumbnail the same way.
                 if (position == 0) {
-                    ((e.d.a.h_2) ((e.d.a.h_2) requestManager.n(countryData.thumbnailPath)
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(countryData.thumbnailPath)
                             .l(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300))
                             .f(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300)).C(cardItemBinding.icon);
                     cardItemBinding.subtitleText.setText("");
                     cardItemBinding.titleText.setText("All");
                 } else {
-                    ((e.d.a.h_2) ((e.d.a.h_2) requestManager.n(countryData.thumbnailPath)
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(countryData.thumbnailPath)
                             .l(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300))
                             .f(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300)).C(cardItemBinding.icon);
                     // The subtitle is the file count, so files must be non-null for rows after the

@@ -87,9 +87,9 @@ public final class CropImageAdapter extends RecyclerView.Adapter {
         // The edited path takes precedence whenever it is non-null; otherwise the original path is
         // shown.
         if (gallaryImage.getEditedPath() != null) {
-            ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.e(cropViewHolder.cropImageView.getContext()).n(gallaryImage.getEditedPath()).e(e.d.a.m.u.k_2.a_4)).q(true)).C(cropViewHolder.cropImageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(cropViewHolder.cropImageView.getContext()).load(gallaryImage.getEditedPath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(cropViewHolder.cropImageView);
         } else {
-            ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.e(cropViewHolder.cropImageView.getContext()).n(gallaryImage.getOrigionalPath()).e(e.d.a.m.u.k_2.a_4)).q(true)).C(cropViewHolder.cropImageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(cropViewHolder.cropImageView.getContext()).load(gallaryImage.getOrigionalPath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(cropViewHolder.cropImageView);
         }
         // The listener captures the image from this bind, not the position.
         cropViewHolder.cropImageView.setOnClickListener(view -> onItemClick(this, gallaryImage, view));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import com.zomato.photofilters.imageprocessors.Filter;
 
@@ -62,9 +62,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             // The first entry shows the image without a filter
             filterViewHolder.filterProgress.setVisibility(View.GONE);
-            ((e.d.a.h_2) ((e.d.a.h_2) b.e(filterViewHolder.itemView.getContext()).c().D(this.thumbnailUrl).a(new e.d.a.q.h_2().k(100, 150)).e(e.d.a.m.u.k_2.a_4)).q(true)).C(filterViewHolder.filterThumb);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(filterViewHolder.itemView.getContext()).asBitmap().load(this.thumbnailUrl).apply(new com.bumptech.glide.request.RequestOptions().override(100, 150)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(filterViewHolder.filterThumb);
         } else {
-            ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) b.e(filterViewHolder.itemView.getContext()).c().D(this.thumbnailUrl).a(new e.d.a.q.h_2().k(100, 150)).e(e.d.a.m.u.k_2.a_4)).q(true)).r(new FilterTransformation(filter, bitmap -> showThumbnail(filterViewHolder, bitmap)), true)).C(filterViewHolder.filterThumb);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(filterViewHolder.itemView.getContext()).asBitmap().load(this.thumbnailUrl).apply(new com.bumptech.glide.request.RequestOptions().override(100, 150)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).listener(new FilterTransformation(filter, bitmap -> showThumbnail(filterViewHolder, bitmap)), true)).into(filterViewHolder.filterThumb);
         }
         filterViewHolder.filterName.setText(filter.name);
         // Matching is by name, so filters that share a name are highlighted together.

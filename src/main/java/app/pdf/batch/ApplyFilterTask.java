@@ -70,7 +70,7 @@ public final class ApplyFilterTask extends Lambda implements Function1 {
 
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext())
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.a_4))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .q(true);
         RequestBuilder request = (RequestBuilder) builder
                 .load(path)

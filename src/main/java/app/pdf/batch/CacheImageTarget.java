@@ -7,15 +7,15 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 
 import app.color.format.AppUtils;
 
-import e.d.a.q.l.c_2;
-import e.d.a.q.m.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
-public final class CacheImageTarget extends c_2 {
+public final class CacheImageTarget extends CustomTarget {
     public final BatchPdfActivity activity;
     public final GallaryImage image;
 
@@ -26,7 +26,7 @@ public final class CacheImageTarget extends c_2 {
     }
 
     @Override
-    public void b(Object obj, b transition) {
+    public void b(Object obj, Transition transition) {
         try {
             Bitmap resource = (Bitmap) obj;
 

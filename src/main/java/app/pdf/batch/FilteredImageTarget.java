@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 
-import e.d.a.m.u.k_2;
-import e.d.a.q.l.c_2;
-import e.d.a.q.m.b;
-import e.d.a.s.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Executors;
 
 import app.ads.MimeConstants;
 import app.color.format.AppUtils;
@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
-public final class FilteredImageTarget extends c_2 {
+public final class FilteredImageTarget extends CustomTarget {
     public final GallaryImage image;
     public final BatchPdfActivity activity;
     public final int position;
@@ -35,7 +35,7 @@ public final class FilteredImageTarget extends c_2 {
     }
 
     @Override
-    public void b(Object obj, b transition) {
+    public void b(Object obj, Transition transition) {
         Bitmap filteredBitMap = (Bitmap) obj;
 
         try {
@@ -64,9 +64,9 @@ public final class FilteredImageTarget extends c_2 {
             // The cached copy is made once, from the original image. CacheImageTarget records its
             // path.
             if (image.getCacheImagePath() == null) {
-                e.d.a.h_2 request = ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(activity).c().e(k_2.a_4)).q(true))
-                        .D(image.getOrigionalPath()).a(new e.d.a.q.h_2().k(1000, 1400));
-                request.B(new CacheImageTarget(activity, image), null, request, e_2.a);
+                com.bumptech.glide.RequestBuilder request = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
+                        .load(image.getOrigionalPath()).apply(new com.bumptech.glide.request.RequestOptions().override(1000, 1400));
+                request.B(new CacheImageTarget(activity, image), null, request, Executors.a);
             }
         } catch (Exception e) {
             e.printStackTrace();

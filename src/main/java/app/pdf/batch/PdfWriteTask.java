@@ -71,7 +71,7 @@ public final class PdfWriteTask extends Lambda implements Function1 {
 
                     FutureTarget compoundImage = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                             .asBitmap()
-                            .diskCacheStrategy(DiskCacheStrategy.a_4))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .q(true))
                             .load(pathToRead)
                             .format(DecodeFormat.PREFER_RGB_565))

@@ -23,7 +23,7 @@ public final class PurchaseViewModelProvider extends Lambda implements Function0
         return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, this.parametersProvider, o.a(PurchaseViewModel.class), null);
     }
 
-    public PurchaseViewModelProvider(Fragment fragment, m.c.c.m.a qualifier, Function0 parameters, Function0 extraProvider) {
+    public PurchaseViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters, Function0 extraProvider) {
         super(0);
         this.fragment = fragment;
         this.parametersProvider = parameters;

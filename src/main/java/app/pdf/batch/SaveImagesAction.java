@@ -11,10 +11,10 @@ import app.gallery.model.ImageItem;
 
 import androidx.fragment.app.FragmentActivity;
 
-import e.d.a.m.b;
-import e.d.a.m.u.k_2;
-import e.d.a.q.c_2;
-import e.d.a.q.f_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
 
 import kotlin.Unit;
 import h.o.e_2;
@@ -53,9 +53,9 @@ public final class SaveImagesAction extends Lambda implements Function1 {
                     e_2.h();
                     throw null;
                 }
-                c_2<Bitmap> futureTarget = ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(this.fragment.F0()).c().e(k_2.a_4)).q(true)).D(((ImageItem) next).path).g()).h(b.PREFER_RGB_565)).F();
+                FutureTarget<Bitmap> futureTarget = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.fragment.requireActivity()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).load(((ImageItem) next).path).fitCenter()).format(DecodeFormat.PREFER_RGB_565)).submit();
                 Intrinsics.checkNotNullExpressionValue(futureTarget, "with(requireActivity())\n\u2026                .submit()");
-                Bitmap bitmap = (Bitmap) ((f_2) futureTarget).get();
+                Bitmap bitmap = (Bitmap) ((RequestFutureTarget) futureTarget).get();
                 // A null bitmap writes no file, but a progress update is still sent for this
                 // index.
                 if (bitmap != null) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
 
-import e.d.a.m.u.k_2;
-import e.d.a.q.c_2;
-import e.d.a.q.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
 
 import app.color.format.AppUtils;
 import app.ads.DialogHelper;
@@ -108,9 +108,9 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
                     try {
                         // RGB_565 uses 2 bytes per pixel instead of 4, halving the memory of each
                         // decoded page.
-                        c_2 target = ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(activity).c().e(k_2.a_4))
-                                .q(true)).D(path).g()).h(e.d.a.m.b.PREFER_RGB_565)).F();
-                        Bitmap bitmap = (Bitmap) ((f_2) target).get();
+                        FutureTarget target = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE))
+                                .q(true)).D(path).g()).h(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)).F();
+                        Bitmap bitmap = (Bitmap) ((RequestFutureTarget) target).get();
                         if (bitmap != null) {
                             // The page is sized to the bitmap, so the centering offsets below are
                             // 0, e.g. a 1000x1400 bitmap on a 1000x1400 page.

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import d.t.o0;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +19,13 @@ public final class ViewModelParametersProvider extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        ComponentActivity activity = this.fragment.F0();
+        ComponentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        FragmentActivity fragmentActivity = this.fragment.F0();
+        FragmentActivity fragmentActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullParameter(activity, "storeOwner");
-        o0 store = activity.v();
+        ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
-        return new m.c.b.a.a(store, fragmentActivity);
+        return new org.koin.androidx.viewmodel.ViewModelOwner(store, fragmentActivity);
     }
 
     public ViewModelParametersProvider(Fragment fragment) {

@@ -48,7 +48,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         // image picked reads "3".
         int indexOf = indexOf(imageItem, this.selectedImages);
         boolean z = indexOf != -1;
-        e.d.a.b.e(viewHolder.itemView.getContext()).n(imageItem.r).G(null).C((ImageView) viewHolder.itemView.findViewById(R.id.iv));
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(imageItem.r).thumbnail((com.bumptech.glide.RequestBuilder) null).into((ImageView) viewHolder.itemView.findViewById(R.id.iv));
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.iv);
         Intrinsics.checkNotNullExpressionValue(imageView, "viewHolder.itemView.iv");
         setSelectedOverlay(imageView, z);

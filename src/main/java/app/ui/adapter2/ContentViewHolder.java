@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Row holder for a LanguageInfo item; clicks reach clickListener through ContentClickListener,
  * which reads the field at click time.
  */
-public final class ContentViewHolder extends RecyclerView.ViewHolder implements m.c.c.e.a {
+public final class ContentViewHolder extends RecyclerView.ViewHolder implements org.koin.core.component.KoinComponent {
     public Function2<? super LanguageInfo, ? super Integer, Unit> clickListener;
     public View rootView;
     public boolean showBookmark;
@@ -27,7 +27,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     @Override
-    public m.c.c.b b() {
+    public org.koin.core.Koin b() {
         return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

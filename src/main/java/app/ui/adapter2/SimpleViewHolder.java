@@ -9,7 +9,7 @@ import app.color.format.AppUtils;
 /**
  * Holds only its view, with no callbacks; b() hands this holder to AppUtils.getContainer.
  */
-public final class SimpleViewHolder extends RecyclerView.ViewHolder implements m.c.c.e.a {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder implements org.koin.core.component.KoinComponent {
     public View rootView;
 
     public SimpleViewHolder(View view) {
@@ -18,7 +18,7 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder implements m
     }
 
     @Override
-    public m.c.c.b b() {
+    public org.koin.core.Koin b() {
         return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

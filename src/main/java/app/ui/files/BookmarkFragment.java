@@ -203,7 +203,7 @@ public final class BookmarkFragment extends Fragment {
         Intrinsics.checkNotNullParameter(activity, "storeOwner");
         ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
-        return new m.c.b.a.a(store, owner);
+        return new org.koin.androidx.viewmodel.ViewModelOwner(store, owner);
       }
     };
     // NONE mode does no locking, so getViewModel must be called from a single thread only.

@@ -16,7 +16,7 @@ public final class FileViewModelProvider extends kotlin.jvm.internal.Lambda impl
         return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, factory, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileViewModel.class), null);
     }
 
-    public FileViewModelProvider(androidx.fragment.app.Fragment fragment, m.c.c.m.a qualifier, kotlin.jvm.functions.Function0 factory, kotlin.jvm.functions.Function0 parameters) {
+    public FileViewModelProvider(androidx.fragment.app.Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 factory, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.factory = factory;

@@ -9,10 +9,10 @@ public final class FragmentViewModelStoreFactory extends kotlin.jvm.internal.Lam
     public Object invoke() {
         // Both come from F0(), once typed as ComponentActivity and once as androidx.fragment.app.FragmentActivity, to fill the
         // holder's two arguments.
-        ComponentActivity componentActivity = fragment.F0();
-        androidx.fragment.app.FragmentActivity activity = fragment.F0();
-        d.t.o0 viewModelStore = componentActivity.v();
-        return new m.c.b.a.a(viewModelStore, activity);
+        ComponentActivity componentActivity = fragment.requireActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+        androidx.lifecycle.ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        return new org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, activity);
     }
 
     public FragmentViewModelStoreFactory(androidx.fragment.app.Fragment fragment) {

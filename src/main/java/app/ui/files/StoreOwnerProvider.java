@@ -22,6 +22,6 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        return new m.c.b.a.a(activity.getViewModelStore(), this.fragment.requireActivity());
+        return new org.koin.androidx.viewmodel.ViewModelOwner(activity.getViewModelStore(), this.fragment.requireActivity());
     }
 }

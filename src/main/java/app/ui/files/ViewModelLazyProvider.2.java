@@ -17,7 +17,7 @@ public final class ViewModelLazyProvider extends Lambda implements Function0 {
 
     public ViewModelLazyProvider(
         final Fragment fragment,
-        final m.c.c.m.a qualifier,
+        final org.koin.core.qualifier.Qualifier qualifier,
         final Function0 storeProducer,
         final Function0 parameters
     ) {

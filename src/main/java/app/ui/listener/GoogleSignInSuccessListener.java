@@ -26,7 +26,7 @@ public final class GoogleSignInSuccessListener implements OnSuccessListener {
         final GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) o;
         final boolean default_REQUEST_CODE = MainActivity.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        final e.d.a.h_2 requestBuilder = (e.d.a.h_2) e.d.a.b.g(activity).l(googleSignInAccount.u).b();
-        requestBuilder.B(new MenuIconTarget(activity), null, requestBuilder, e.d.a.s.e_2.a);
+        final com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(googleSignInAccount.getPhotoUrl()).circleCrop();
+        requestBuilder.into(new MenuIconTarget(activity));
     }
 }

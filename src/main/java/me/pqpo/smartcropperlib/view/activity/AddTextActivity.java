@@ -42,7 +42,7 @@ import d.b.c.h_2;
 import d.q.c.k0;
 import d.q.c.l_2;
 
-import e.d.a.m.u.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -141,7 +141,7 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
       ImageView signatureView = this.signatureImage;
       if (signatureView != null) {
          // Shows the image at the given path behind the stickers.
-         ((e.d.a.h_2) ((e.d.a.h_2) e.d.a.b.g(this).n(this.filePath).e(k_2.a_4)).q(true)).C(signatureView);
+         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(this.filePath).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(signatureView);
       }
 
       // Opens the text dialog as soon as the screen appears.

@@ -24,7 +24,7 @@ public final class PdfViewModelFactory extends Lambda<Object> implements Functio
         return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, producer, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null);
     }
 
-    public PdfViewModelFactory(ComponentCallbacks componentCallbacks, m.c.c.m.a qualifier, Function0 ownerProducer, Function0 parameters) {
+    public PdfViewModelFactory(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
         super(0);
         this.owner = componentCallbacks;
         this.ownerProducer = ownerProducer;

@@ -2,8 +2,8 @@ package com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity;
 
 import android.content.ComponentCallbacks;
 
-import d.t.o0;
-import d.t.p0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import d.y.d_2;
 
 import kotlin.jvm.functions.Function0;
@@ -19,10 +19,10 @@ public final class StoreOwnerProvider extends Lambda<Object> implements Function
     @Override
     public Object invoke() {
         ComponentCallbacks callbacks = this.owner;
-        p0 storeOwner = (p0) callbacks;
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) callbacks;
         d_2 registryOwner = callbacks instanceof d_2 ? (d_2) callbacks : null;
-        o0 store = storeOwner.v();
-        return new m.c.b.a.a(store, registryOwner);
+        ViewModelStore store = storeOwner.v();
+        return new org.koin.androidx.viewmodel.ViewModelOwner(store, registryOwner);
     }
 
     public StoreOwnerProvider(ComponentCallbacks callbacks) {
