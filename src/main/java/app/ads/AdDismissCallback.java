@@ -17,11 +17,11 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.onShown.invoke();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

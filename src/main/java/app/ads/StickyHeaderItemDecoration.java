@@ -37,7 +37,7 @@ public final class StickyHeaderItemDecoration extends RecyclerView.ItemDecoratio
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");

@@ -26,7 +26,7 @@ public final class CacheImageTarget extends CustomTarget {
     }
 
     @Override
-    public void b(Object obj, Transition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         try {
             Bitmap resource = (Bitmap) obj;
 
@@ -47,7 +47,7 @@ public final class CacheImageTarget extends CustomTarget {
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

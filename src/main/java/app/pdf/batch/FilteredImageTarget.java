@@ -35,7 +35,7 @@ public final class FilteredImageTarget extends CustomTarget {
     }
 
     @Override
-    public void b(Object obj, Transition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap filteredBitMap = (Bitmap) obj;
 
         try {
@@ -81,6 +81,6 @@ public final class FilteredImageTarget extends CustomTarget {
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

@@ -140,7 +140,7 @@ public final class ImageGalleryFragment extends BaseFragment {
     }
 
     @Override
-    public final void y0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         Bundle bundle2 = this.v_2;
         // This argument makes import return a path to the caller instead of writing files.
@@ -235,14 +235,14 @@ public final class ImageGalleryFragment extends BaseFragment {
     }
 
     @Override
-    public View g0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.rootView = G().inflate(R.layout.activity_image_gallery, viewGroup, false);
         return this.rootView;
     }
 
     @Override
-    public void Y(int request, int result, Intent intent) {
+    public void onActivityResult(int request, int result, Intent intent) {
         super.Y(request, result, intent);
         // Any result for this request finishes with RESULT_OK, whatever result code arrived.
         if (request == this.requestCode) {

@@ -27,7 +27,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     @Override
-    public org.koin.core.Koin b() {
+    public org.koin.core.Koin getKoin() {
         return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -18,7 +18,7 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder implements o
     }
 
     @Override
-    public org.koin.core.Koin b() {
+    public org.koin.core.Koin getKoin() {
         return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -3,9 +3,9 @@ package app.ui.listener;
 /**
  * Ad listener whose error override does nothing more, so load failures stay silent.
  */
-public final class NativeAdListener extends e.g.b.c.a.c_2 {
+public final class NativeAdListener extends com.google.android.gms.ads.AdListener {
     @Override
-    public void c(e.g.b.c.a.m_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "p0");
     }
 }

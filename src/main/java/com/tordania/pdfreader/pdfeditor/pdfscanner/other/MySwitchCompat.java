@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
-import d.b.h.u0;
+import androidx.appcompat.widget.SwitchCompat;
 
-public class MySwitchCompat extends u0 {
+public class MySwitchCompat extends SwitchCompat {
 
     public CompoundButton.OnCheckedChangeListener checkedChangeListener = null;
 
