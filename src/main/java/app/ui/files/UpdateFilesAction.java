@@ -21,7 +21,7 @@ public final class UpdateFilesAction extends Lambda<Unit> implements Function1<A
         RecentFilesAdapter recentFilesAdapter = allFilesFragment.adapter;
         // If the adapter does not exist yet, the list is dropped.
         if (recentFilesAdapter != null) {
-            recentFilesAdapter.setFiles(list, allFilesFragment.getFileViewModel().viewMode);
+            recentFilesAdapter.setFiles(list, allFilesFragment.getFileViewModel().maxAttempts);
         }
         return Unit.INSTANCE;
     }

@@ -50,7 +50,7 @@ public final class AllFilesViewModeListener implements RadioGroup.OnCheckedChang
         activity.viewMode = viewMode;
         final DocumentViewModel viewModel = activity.getFileViewModel();
         final int viewMode2 = activity.viewMode;
-        final PreferenceStore preferenceStore = viewModel.repository.preferenceStore;
+        final PreferenceStore preferenceStore = viewModel.repository.tinyDb;
         final String mime_TYPE_PDF = MimeConstants.pdfMimeType;
         // Persisted under "view_as_type", the same key and values MyFilesViewModeListener writes,
         // so the choice carries over between both screens.

@@ -55,7 +55,7 @@ public final class MyFilesSortListener implements RadioGroup.OnCheckedChangeList
         activity.sortMode = sortMode;
         final RenameViewModel viewModel = activity.getFileRepository();
         final int sortMode2 = activity.sortMode;
-        final PreferenceStore preferenceStore = viewModel.repository.preferenceStore;
+        final PreferenceStore preferenceStore = viewModel.repository.tinyDb;
         final String mime_TYPE_PDF = MimeConstants.pdfMimeType;
         // The mode is saved under "sort_by" before sorting, so the choice persists even when
         // fileList is null.

@@ -53,7 +53,7 @@ public final class MyFilesViewModeListener implements RadioGroup.OnCheckedChange
         activity.viewMode = viewMode;
         final RenameViewModel viewModel = activity.getFileRepository();
         final int viewMode2 = activity.viewMode;
-        final PreferenceStore preferenceStore = viewModel.repository.preferenceStore;
+        final PreferenceStore preferenceStore = viewModel.repository.tinyDb;
         final String mime_TYPE_PDF = MimeConstants.pdfMimeType;
         // Saved under "view_as_type", the key AllFilesViewModeListener also writes with the same
         // values.

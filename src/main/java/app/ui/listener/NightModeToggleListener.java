@@ -50,7 +50,7 @@ public final class NightModeToggleListener implements CompoundButton.OnCheckedCh
         PremiumViewModel viewModel = this.activity.getViewModel();
         Boolean nightMode = ((PDFView) this.activity.findCachedView(R.id.pdfView)).getNightMode();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nightMode, "pdfView.nightMode");
-        viewModel.repository.preferences.putBoolean("nightMode", nightMode.booleanValue());
+        viewModel.repository.tinyDb.putBoolean("nightMode", nightMode.booleanValue());
         BottomSheetDialogHelper.activity = this.activity;
         BottomSheetDialogHelper helperInstance = BottomSheetDialogHelper.instance;
         if (helperInstance == null) {

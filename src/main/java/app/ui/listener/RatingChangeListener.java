@@ -38,7 +38,7 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingChang
             String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
             // The rated flag is saved for every user rating, high or low. After that the dialog
             // closes and ExitHelper is started.
-            preferences.putBoolean2("user_rating", true);
+            preferences.putBoolean("user_rating", true);
             DialogHelper.activity = pdfViewerActivity;
             DialogHelper dialogHelper = DialogHelper.instance;
             if (dialogHelper == null) {

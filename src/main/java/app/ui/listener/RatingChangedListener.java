@@ -105,7 +105,7 @@ public final class RatingChangedListener implements SimpleRatingBar.OnRatingBarC
           e.printStackTrace();
         }
         // The same "user_rating" key is set on the review path, so both outcomes count as rated.
-        this$0.getViewModel().repository.preferences.putBoolean2("user_rating", true);
+        this$0.getViewModel().repository.tinyDb.putBoolean("user_rating", true);
         AppOpenManager appOpenManager = ApplicationClass.appOpenManager;
         if (appOpenManager != null) {
           // AppOpenManager stops holding this activity. finishAffinity then closes it together

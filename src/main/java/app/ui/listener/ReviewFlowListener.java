@@ -67,7 +67,7 @@ public final class ReviewFlowListener implements e.g.b.e.a.h.a {
       AppUtils.openUrl(this$0, kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", this$0.getPackageName()));
     }
     // The rated flag is set whatever the outcome, matching the email path.
-    this$0.getViewModel().repository.preferences.putBoolean2("user_rating", true);
+    this$0.getViewModel().repository.tinyDb.putBoolean("user_rating", true);
     AppOpenManager appOpenManager = ApplicationClass.appOpenManager;
     if (appOpenManager != null) {
       appOpenManager.currentActivity = null;

@@ -46,10 +46,10 @@ public final class SortByRadioListener implements RadioGroup.OnCheckedChangeList
         // The value is written to the activity first and then read back, so the stored value
         // always matches the activity's.
         int savedSortMode = mergeFilesActivity.sortMode;
-        PreferenceStore preferenceStore = viewModel.repository.preferenceStore;
+        PreferenceStore preferenceStore = viewModel.repository.tinyDb;
         // Saved under "sort_by" before the adapter refresh; the bottom sheet closes only after the
         // list has been redrawn.
-        preferenceStore.putInt2("sort_by", savedSortMode);
+        preferenceStore.putInt("sort_by", savedSortMode);
         mergeFilesActivity.refreshAdapter();
 
         BottomSheetDialogHelper.activity = mergeFilesActivity;

@@ -50,9 +50,9 @@ public final class SortOrderChangeListener implements RadioGroup.OnCheckedChange
         FileViewModel fileViewModel2 = mainActivity.getViewModel();
         // The saved value is read back through getViewModel(), so it is the one just set.
         int sortBy = mainActivity.getViewModel().attempts;
-        PreferenceStore preferences = fileViewModel2.repository.preferences;
+        PreferenceStore preferences = fileViewModel2.repository.tinyDb;
         String mimeType = MimeConstants.pdfMimeType;
-        preferences.putIntIntElasticity("sort_by", sortBy);
+        preferences.putInt("sort_by", sortBy);
         Fragment fragment;
         // With no tab adapter nothing is reloaded; a null view pager falls back to tab 0.
         FragmentTabAdapter tabAdapter = mainActivity.tabAdapter;

@@ -33,13 +33,13 @@ public final class ViewAsRadioListener implements RadioGroup.OnCheckedChangeList
         // First maps to 3, second to 4 and third to 5; an unknown id falls back to 3.
         int i = checkedId == sortOptionsBinding.rbFirst.getId() ? 3 : checkedId == sortOptionsBinding.rbSecond.getId() ? 4 : checkedId == sortOptionsBinding.rbThird.getId() ? 5 : 3;
 
-        mainActivity.getViewModel().viewAsType = i;
+        mainActivity.getViewModel().maxAttempts = i;
         FileViewModel viewModel = mainActivity.getViewModel();
-        int viewAsType = mainActivity.getViewModel().viewAsType;
-        PreferenceStore preferenceStore = viewModel.repository.preferenceStore;
+        int viewAsType = mainActivity.getViewModel().maxAttempts;
+        PreferenceStore preferenceStore = viewModel.repository.tinyDb;
         // Saved under "view_as_type" before any fragment reloads, so the reload reads the new
         // value.
-        preferenceStore.putInt2("view_as_type", viewAsType);
+        preferenceStore.putInt("view_as_type", viewAsType);
 
         FragmentTabAdapter fragmentTabAdapter = mainActivity.fragmentAdapter;
         Fragment item;

@@ -46,11 +46,11 @@ public final class ViewModeChangeListener implements RadioGroup.OnCheckedChangeL
         mergeFilesActivity.viewMode = i3;
         DocumentViewModel viewModel = mergeFilesActivity.getViewModel();
         int i5 = mergeFilesActivity.viewMode;
-        PreferenceStore prefStore = viewModel.repository.prefStore;
+        PreferenceStore prefStore = viewModel.repository.tinyDb;
         String str = MimeConstants.pdfMimeType;
         // Saved under view_as_type so the mode persists. The field is set before refreshViewMode
         // reads it.
-        prefStore.putInt2("view_as_type", i5);
+        prefStore.putInt("view_as_type", i5);
         mergeFilesActivity.refreshViewMode();
         // The shared sheet helper is created on first use, then dismissed.
         BottomSheetDialogHelper.activity = mergeFilesActivity;
