@@ -59,7 +59,7 @@ public final class DialogHelper {
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            kotlin.jvm.internal.Intrinsics.c(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             dialog.setContentView(view);
 
             Window window = dialog.getWindow();
@@ -108,7 +108,7 @@ public final class DialogHelper {
         DialogHelper.dialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        kotlin.jvm.internal.Intrinsics.c(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         dialog.setContentView(view);
 
         Window window = dialog.getWindow();

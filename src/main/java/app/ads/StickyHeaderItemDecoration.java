@@ -43,7 +43,7 @@ public final class StickyHeaderItemDecoration extends RecyclerView.ItemDecoratio
         Intrinsics.checkNotNullParameter(state, "state");
         View childAt = recyclerView.getChildAt(0);
         if (childAt != null) {
-            int position = recyclerView.K(childAt);
+            int position = recyclerView.getChildAdapterPosition(childAt);
             if (position != -1) {
                 int headerPositionForItem = this.mListener.getHeaderPositionForItem(position);
                 int headerLayoutId = this.mListener.getHeaderLayoutId(headerPositionForItem);
@@ -80,7 +80,7 @@ public final class StickyHeaderItemDecoration extends RecyclerView.ItemDecoratio
                     view2 = recyclerView.getChildAt(i);
                     // A later header row is treated as headerHeight tall. For example, a 48 px
                     // header and a 32 px row add 16 to the row's bottom.
-                    int offset = (headerPositionForItem != i && this.mListener.isHeaderPosition(recyclerView.K(view2))) ? this.headerHeight - view2.getHeight() : 0;
+                    int offset = (headerPositionForItem != i && this.mListener.isHeaderPosition(recyclerView.getChildAdapterPosition(view2))) ? this.headerHeight - view2.getHeight() : 0;
                     if ((view2.getTop() > 0 ? view2.getBottom() + offset : view2.getBottom()) > bottom && view2.getTop() <= bottom) {
                         break;
                     }
@@ -89,7 +89,7 @@ public final class StickyHeaderItemDecoration extends RecyclerView.ItemDecoratio
                 // If the touching child is not a header, the pinned header stays at the top.
                 // Otherwise it sits just above that row: a row top of 30 with a 48 px header draws
                 // it at -18.
-                if (view2 == null || !this.mListener.isHeaderPosition(recyclerView.K(view2))) {
+                if (view2 == null || !this.mListener.isHeaderPosition(recyclerView.getChildAdapterPosition(view2))) {
                     canvas.save();
                     canvas.translate(0.0f, 0.0f);
                     view.draw(canvas);

@@ -22,8 +22,8 @@ public class TopSpacingItemDecoration extends RecyclerView.ItemDecoration {
         rect.left = i;
         rect.right = i;
         rect.bottom = i;
-        RecyclerView.ViewHolder holder = RecyclerView.M(view);
-        int position = holder != null ? holder.h() : -1;
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+        int position = holder != null ? holder.getAdapterPosition() : -1;
         if (position == 0) {
             rect.top = this.spacing;
         } else {

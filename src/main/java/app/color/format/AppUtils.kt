@@ -79,7 +79,7 @@ object AppUtils {
 
     /** Runs onGranted at once when storage may be read, else asks for it and runs one of the two. */
     @JvmStatic
-    fun requestStoragePermission(activity: FragmentActivity, onGranted: () -> Unit, onDenied: () -> Unit) {
+    fun requestStoragePermission(activity: Activity, onGranted: () -> Unit, onDenied: () -> Unit) {
         if (hasStoragePermission(activity)) {
             onGranted()
         } else {
@@ -89,13 +89,13 @@ object AppUtils {
 
     /** Asks for the permissions; onGranted gets each one granted, onDenied runs if any is refused. */
     @JvmStatic
-    fun requestPermission(activity: FragmentActivity, onGranted: (String) -> Unit, onDenied: () -> Unit, vararg permissions: String) {
+    fun requestPermission(activity: Activity, onGranted: (String) -> Unit, onDenied: () -> Unit, vararg permissions: String) {
         val missing = permissions.filter { !isPermissionGranted(activity, it) }
         if (missing.isEmpty()) {
             permissions.forEach(onGranted)
             return
         }
-        activity.activityResultRegistry.register(
+        (activity as androidx.activity.ComponentActivity).activityResultRegistry.register(
             "permission_" + requestKeys.incrementAndGet(),
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
@@ -103,6 +103,9 @@ object AppUtils {
             if (result.values.any { !it }) onDenied()
         }.launch(missing.toTypedArray())
     }
+
+    @JvmStatic
+    fun isSdkAtLeast(version: Int): Boolean = Build.VERSION.SDK_INT >= version
 
     @JvmStatic
     fun isFinishingOrDestroyed(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed

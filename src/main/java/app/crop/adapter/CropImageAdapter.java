@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 
-import d.k.c.b;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -77,7 +77,7 @@ public final class CropImageAdapter extends RecyclerView.Adapter {
             cropViewHolder.progressBar.setVisibility(View.VISIBLE);
             AppCompatImageView imageView = cropViewHolder.cropImageView;
             Context context = imageView.getContext();
-            imageView.setForeground(b.c_2.b(context, R.color.white_transprent));
+            imageView.setForeground(ContextCompat.getDrawable(context, R.color.white_transprent));
             return;
         }
         // Both the spinner and the overlay are reset because the same holder is rebound once

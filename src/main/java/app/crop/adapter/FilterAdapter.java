@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import m.b.a.d_2;
 
 /**
  * Shows one 100x150 preview of thumbnailUrl per filter. The row whose name equals selectedFilter
@@ -71,14 +70,14 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         if (kotlin.jvm.internal.Intrinsics.areEqual(filter.name, this.selectedFilter)) {
             ImageView imageView = filterViewHolder.filterThumb;
             Context context = imageView.getContext();
-            imageView.setBackground(d.k.c.b.c_2.b(context, R.drawable.bg_stroke_rounded_grey900_0sdp));
+            imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_stroke_rounded_grey900_0sdp));
             // -65536 is opaque red (Color.RED).
             filterViewHolder.filterName.setTextColor(-65536);
         } else {
             ImageView imageView = filterViewHolder.filterThumb;
             Context context = imageView.getContext();
-            imageView.setBackground(d.k.c.b.c_2.b(context, R.drawable.rounded_stroke_grey_0sdp));
-            filterViewHolder.filterName.setTextColor(d.k.c.b.d_2.a(filterViewHolder.filterThumb.getContext(), R.color.grey_700));
+            imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rounded_stroke_grey_0sdp));
+            filterViewHolder.filterName.setTextColor(androidx.core.content.ContextCompat.getColor(filterViewHolder.filterThumb.getContext(), R.color.grey_700));
         }
         filterViewHolder.itemView.setOnClickListener(view -> onFilterClick(this, filter, position, view));
     }
@@ -114,9 +113,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         HideProgressAction hideProgressAction = new HideProgressAction(filterViewHolder);
         // Hide the progress bar on the main thread
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            hideProgressAction.i(context);
+            hideProgressAction.invoke(context);
         } else {
-            m.b.a.g_2.a.post(new d_2(context, hideProgressAction));
+            new android.os.Handler(Looper.getMainLooper()).post(() -> hideProgressAction.invoke(context));
         }
     }
 

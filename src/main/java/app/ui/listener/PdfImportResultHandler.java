@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import app.ads.MimeConstants;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
 

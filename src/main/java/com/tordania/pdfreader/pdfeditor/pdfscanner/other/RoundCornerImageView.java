@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
-import app.CornerAttrs;
 
 public class RoundCornerImageView extends AppCompatImageView {
 
@@ -25,7 +24,7 @@ public class RoundCornerImageView extends AppCompatImageView {
     public RoundCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, CornerAttrs.attrs);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.tordania.pdfreader.pdfeditor.pdfscanner.R.styleable.RoundCornerImageView);
 
         // Reads the first attribute in CornerAttrs.attrs as pixels, falling back to _15sdp when
         // unset.
