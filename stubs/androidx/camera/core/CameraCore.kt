@@ -61,6 +61,7 @@ class SurfaceOrientedMeteringPointFactory(private val width: Float, private val 
 class FocusMeteringAction private constructor(val point: MeteringPoint) {
     class Builder(private val point: MeteringPoint, flags: Int) {
         fun disableAutoCancel() = this
+        fun setAutoCancelDuration(duration: Long, unit: java.util.concurrent.TimeUnit) = this
         fun build() = FocusMeteringAction(point)
     }
 

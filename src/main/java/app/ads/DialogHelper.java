@@ -25,6 +25,10 @@ public final class DialogHelper {
         return showWithWidthFraction(view, isCancelable, widthFraction);
     }
 
+    public final Dialog showDialog() {
+        return show();
+    }
+
     public final Dialog present() {
         return show();
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with the index of the chosen language. The index must lie inside languageCodes, or the
  * lookup throws before the locale changes.
  */
-public final class LanguageSelectListener extends Lambda implements Function1<Integer, Unit> {
+public final class LanguageSelectListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final Context context;
     public final String[] languageCodes;
     public final Function0<Unit> onLanguageChanged;

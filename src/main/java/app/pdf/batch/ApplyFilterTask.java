@@ -47,7 +47,7 @@ public final class ApplyFilterTask extends Lambda implements Function1 {
         ViewPager2 pager = this.activity.viewPager;
         // Falls back to the first image when the pager is not set.
         int pos = pager == null ? 0 : pager.getCurrentItem();
-        ArrayList<GallaryImage> images = this.activity.imagesList;
+        ArrayList<GallaryImage> images = this.activity.galleryImages;
         // Throws if the image list is null.
         Intrinsics.checkNotNull(images);
         GallaryImage image = images.get(pos);
@@ -71,7 +71,7 @@ public final class ApplyFilterTask extends Lambda implements Function1 {
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext())
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
-                .q(true);
+                .skipMemoryCache(true);
         RequestBuilder request = (RequestBuilder) builder
                 .load(path)
                 .apply(new RequestOptions()
@@ -81,7 +81,7 @@ public final class ApplyFilterTask extends Lambda implements Function1 {
                 true);
         FilteredImageTarget target = new FilteredImageTarget(image, activity, pos);
         // The target is called back on the main thread.
-        request.into(target, null, request, Executors.mainThreadExecutor());
+        request.into(target);
         return Unit.INSTANCE;
     }
 

@@ -27,7 +27,7 @@ public final class BatchImageDoneAction extends Lambda implements Function1 {
         BatchPdfActivity batchPdfActivity = (BatchPdfActivity) obj;
         Intrinsics.checkNotNullParameter(batchPdfActivity, "it");
         this.image.setProcessingImage(false);
-        RecyclerView.e_2 pageAdapter = this.activity.pageAdapter;
+        RecyclerView.Adapter pageAdapter = this.activity.pageAdapter;
         if (pageAdapter != null) {
             // The position must still match this image's page, or another page is refreshed.
             pageAdapter.h(this.position);

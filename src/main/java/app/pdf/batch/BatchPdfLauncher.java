@@ -45,14 +45,14 @@ public final class BatchPdfLauncher extends Lambda implements Function1 {
         this.progressBar.setProgress(this.index + 1);
         // The label and progress are set first, so they read N of N before the dialog closes.
         if (index == CollectionsKt.getLastIndex(this.activity.selectedImages)) {
-            DialogHelper.activity = this.activity.w();
+            DialogHelper.activity = this.activity.getActivity();
             DialogHelper helper = DialogHelper.instance;
             if (helper == null) {
                 helper = new DialogHelper(null);
                 DialogHelper.instance = helper;
             }
             helper.dismiss();
-            Intent intent = new Intent(this.activity.w(), BatchPdfActivity.class);
+            Intent intent = new Intent(this.activity.getActivity(), BatchPdfActivity.class);
             intent.putExtra("uri_list", this.imagePaths);
             ImageGalleryFragment fragment = this.activity;
             // The result comes back to the fragment under its requestCode.

@@ -26,18 +26,18 @@ public final class CameraZoomListener extends ScaleGestureDetector.SimpleOnScale
 
             ZoomState jState = camera2.getCameraInfo().getZoomState().getValue();
             // A missing zoom state counts as 1.0, here and in the reads below.
-            float currentZoomRatio = jState == null ? 1.0f : jState.b();
+            float currentZoomRatio = jState == null ? 1.0f : jState.getZoomRatio();
             // Returning true resets the detector's factor on each event, so the factor multiplies
             // the current ratio: 2.0 with a factor of 1.1 gives 2.2.
             camera.zoomRatio = currentZoomRatio * detector.getScaleFactor();
 
             ZoomState minimum = camera2.getCameraInfo().getZoomState().getValue();
-            float minRatio = minimum == null ? 1.0f : minimum.c();
+            float minRatio = minimum == null ? 1.0f : minimum.getMinZoomRatio();
             ZoomState maximum = camera2.getCameraInfo().getZoomState().getValue();
-            float maxRatio = maximum == null ? 1.0f : maximum.a();
+            float maxRatio = maximum == null ? 1.0f : maximum.getMaxZoomRatio();
 
             if (camera.zoomRatio >= minRatio || camera.zoomRatio <= maxRatio)
-                camera2.getCameraControl().f(camera.zoomRatio);
+                camera2.getCameraControl().setZoomRatio(camera.zoomRatio);
         }
         return true;
     }

@@ -17,7 +17,6 @@ import app.di.AppRepository;
 import app.di.InsertImagesTask;
 
 import kotlin.Unit;
-import h.o.e_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +26,6 @@ import kotlinx.coroutines.l0;
 import java.io.File;
 import java.util.ArrayList;
 
-import m.b.a.b;
 
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
@@ -61,7 +59,7 @@ public final class CreatePdfCallback extends Lambda implements Function1 {
                         for (Object next : images) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                e_2.h();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             GallaryImage it = (GallaryImage) next;
@@ -74,7 +72,7 @@ public final class CreatePdfCallback extends Lambda implements Function1 {
                             // Crop points are keyed by list position. An image without an entry
                             // keeps no cropping points.
                             Point[] pointArr = activity.cropPointsMap.get(index);
-                            String pointsJson = pointArr == null ? null : new com.google.gson.Gson().g(pointArr);
+                            String pointsJson = pointArr == null ? null : new com.google.gson.Gson().toJson(pointArr);
                             if (pointsJson != null) {
                                 tblImages.setCroppingPoints(pointsJson);
                             }
@@ -86,7 +84,7 @@ public final class CreatePdfCallback extends Lambda implements Function1 {
                     if (files.size() > 0) {
                         AppRepository repository = activity.getViewModel().repository;
                         synchronized (repository) {
-                            b.a(repository, null, new InsertImagesTask(repository, files), 1);
+                            org.jetbrains.anko.AsyncKt.doAsync(repository, null, new InsertImagesTask(repository, files));
                         }
                     }
                     PdfDocument document = new PdfDocument();
@@ -103,7 +101,7 @@ public final class CreatePdfCallback extends Lambda implements Function1 {
                     textView.setText(Intrinsics.stringPlus("Page 0 of ", arrayList4 == null ? null : Integer.valueOf(arrayList4.size())));
                     if (activity.isInForeground) {
                         // Lazily creates the shared dialog helper
-                        DialogHelper.context = activity;
+                        DialogHelper.activity = activity;
                         DialogHelper instance = DialogHelper.instance;
                         if (instance == null) {
                             instance = new DialogHelper(null);

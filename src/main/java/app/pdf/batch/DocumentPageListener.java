@@ -28,7 +28,7 @@ public final class DocumentPageListener extends ViewPager2.OnPageChangeCallback 
                     .append(" of ");
             GalleryAdapter adapter = this.activity.pageAdapter;
             // Without an adapter, the total shows 0.
-            pageView.setText(text.append(adapter == null ? 0 : adapter.e()).toString());
+            pageView.setText(text.append(adapter == null ? 0 : adapter.getItemCount()).toString());
         }
     }
 

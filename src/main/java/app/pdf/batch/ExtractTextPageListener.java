@@ -28,7 +28,7 @@ public final class ExtractTextPageListener extends ViewPager2.OnPageChangeCallba
                     .append(" of ");
             GalleryAdapter adapter = this.activity.pagerAdapter;
             // Without an adapter, the total shows 0.
-            pageView.setText(text.append(adapter == null ? 0 : adapter.e()).toString());
+            pageView.setText(text.append(adapter == null ? 0 : adapter.getItemCount()).toString());
         }
     }
 

@@ -66,7 +66,7 @@ public final class FilteredImageTarget extends CustomTarget {
             if (image.getCacheImagePath() == null) {
                 com.bumptech.glide.RequestBuilder request = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
                         .load(image.getOrigionalPath()).apply(new com.bumptech.glide.request.RequestOptions().override(1000, 1400));
-                request.B(new CacheImageTarget(activity, image), null, request, Executors.a);
+                request.into(new CacheImageTarget(activity, image));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,7 +74,7 @@ public final class FilteredImageTarget extends CustomTarget {
         // Runs even when saving threw, so the page never stays marked as processing and its item
         // is always refreshed.
         image.setProcessingImage(false);
-        RecyclerView.e_2 adapter = activity.pageAdapter;
+        RecyclerView.Adapter adapter = activity.pageAdapter;
         if (adapter != null) {
             adapter.h(position);
         }

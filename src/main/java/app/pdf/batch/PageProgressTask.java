@@ -42,11 +42,11 @@ public final class PageProgressTask extends Lambda implements Function1 {
         TextView label = this.pageLabel;
         // pageIndex is zero-based, so index 0 reads "Page 1 of N".
         StringBuilder text = (new StringBuilder()).append("Page ").append(this.pageIndex + 1).append(" of ");
-        ArrayList<GallaryImage> images = this.activity.imagesList;
+        ArrayList<GallaryImage> images = this.activity.galleryImages;
         // A null list shows "of null".
         label.setText(text.append(images == null ? null : Integer.valueOf(images.size())).toString());
         this.progressBar.setProgress(this.pageIndex + 1);
-        ArrayList<GallaryImage> list = this.activity.imagesList;
+        ArrayList<GallaryImage> list = this.activity.galleryImages;
         // For the last page, PdfWriteTask has already written the file before posting this task,
         // so the document can be closed here.
         if (list != null && pageIndex == CollectionsKt.getLastIndex(list)) {
@@ -62,7 +62,7 @@ public final class PageProgressTask extends Lambda implements Function1 {
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1);
             MainActivity.shouldRefresh = true;
-            this.activity.getViewModel().repository.loadingState.k(Boolean.TRUE);
+            this.activity.getViewModel().repository.loadingState.setValue(Boolean.TRUE);
             this.activity.finish();
         }
 

@@ -44,7 +44,7 @@ public final class PdfCreateTask extends Lambda implements Function0 {
             if (!activity.isInForeground) {
                 return Unit.INSTANCE;
             }
-            ArrayList<GallaryImage> images = activity.imagesList;
+            ArrayList<GallaryImage> images = activity.galleryImages;
             if (images != null) {
                 for (int index = 0; index < images.size(); index++) {
                     String cropPoints;
@@ -66,8 +66,8 @@ public final class PdfCreateTask extends Lambda implements Function0 {
                     // The lock covers only submitting the update; UpdateImageTask runs later on
                     // another thread.
                     synchronized (repository) {
-                        AsyncKt.doAsync$default(repository, null,
-                                new UpdateImageTask(repository, id, origionalPath, editedPath, filterName, cropPoints), 1, null);
+                        AsyncKt.doAsync(repository, null,
+                                new UpdateImageTask(repository, id, origionalPath, editedPath, filterName, cropPoints));
                     }
                 }
             }
@@ -76,12 +76,12 @@ public final class PdfCreateTask extends Lambda implements Function0 {
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_creating_pdf, null, false);
             ProgressBar progressBar = view.findViewById(R.id.progressBar);
             TextView textView = view.findViewById(R.id.tvDescription);
-            ArrayList<GallaryImage> list = activity.imagesList;
+            ArrayList<GallaryImage> list = activity.galleryImages;
             // The maximum equals the image count, so PageProgressTask can set progress to
             // pageIndex + 1.
             progressBar.setMax(list == null ? 0 : list.size());
             progressBar.setProgress(0);
-            ArrayList<GallaryImage> list1 = activity.imagesList;
+            ArrayList<GallaryImage> list1 = activity.galleryImages;
             textView.setText("Page 0 of " + (list1 == null ? null : Integer.valueOf(list1.size())));
 
             // Checked again because the foreground state may have changed since the check above.
@@ -116,8 +116,8 @@ public final class PdfCreateTask extends Lambda implements Function0 {
             // The stream opened later in PdfWriteTask truncates any existing content.
             file.createNewFile();
             // The dialog's views are passed on so each finished page can update them.
-            AsyncKt.doAsync$default(activity, null,
-                    new PdfWriteTask(activity, pdfDocument, file, textView, progressBar), 1, null);
+            AsyncKt.doAsync(activity, null,
+                    new PdfWriteTask(activity, pdfDocument, file, textView, progressBar));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

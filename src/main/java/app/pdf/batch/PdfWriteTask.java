@@ -51,7 +51,7 @@ public final class PdfWriteTask extends Lambda implements Function1 {
     public Object invoke(Object o) {
         try {
             AnkoAsyncContext context = (AnkoAsyncContext) o;
-            ArrayList<GallaryImage> images = activity.imagesList;
+            ArrayList<GallaryImage> images = activity.galleryImages;
             if (images != null) {
                 int index = 0;
                 for (GallaryImage gallaryImage : images) {
@@ -72,10 +72,10 @@ public final class PdfWriteTask extends Lambda implements Function1 {
                     FutureTarget compoundImage = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                             .asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.NONE))
-                            .q(true))
+                            .skipMemoryCache(true))
                             .load(pathToRead)
                             .format(DecodeFormat.PREFER_RGB_565))
-                            .g())
+                            .fitCenter())
                             .submit();
 
                     // Blocks this background thread until Glide finishes decoding.
@@ -93,7 +93,7 @@ public final class PdfWriteTask extends Lambda implements Function1 {
                     // The page has already been drawn, so the bitmap is no longer needed.
                     bitmap.recycle();
 
-                    ArrayList<GallaryImage> list = activity.imagesList;
+                    ArrayList<GallaryImage> list = activity.galleryImages;
                     // The file is written before PageProgressTask is posted, because that task
                     // closes the document.
                     if (list != null && pageIndex == CollectionsKt.getLastIndex(list)) {

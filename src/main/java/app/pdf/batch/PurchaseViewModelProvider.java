@@ -7,7 +7,6 @@ import app.viewmodel.PurchaseViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import h.r.b.o;
 
 /**
  * Factory behind the fragment's lazy viewModel. It runs on first access and resolves
@@ -20,7 +19,7 @@ public final class PurchaseViewModelProvider extends Lambda implements Function0
     @Override
     public Object invoke() {
         Fragment fragment = this.fragment;
-        return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, this.parametersProvider, o.a(PurchaseViewModel.class), null);
+        return org.koin.androidx.viewmodel.koin.KoinExtKt.getViewModel(org.koin.core.context.GlobalContext.INSTANCE.get(), null, null, this.parametersProvider, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), null);
     }
 
     public PurchaseViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters, Function0 extraProvider) {

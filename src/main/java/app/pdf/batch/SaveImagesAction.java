@@ -50,7 +50,7 @@ public final class SaveImagesAction extends Lambda implements Function1 {
                 // The counter only goes negative if it overflows, and that branch never returns
                 // normally.
                 if (index < 0) {
-                    e_2.h();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 FutureTarget<Bitmap> futureTarget = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.fragment.requireActivity()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).load(((ImageItem) next).path).fitCenter()).format(DecodeFormat.PREFER_RGB_565)).submit();
@@ -59,7 +59,7 @@ public final class SaveImagesAction extends Lambda implements Function1 {
                 // A null bitmap writes no file, but a progress update is still sent for this
                 // index.
                 if (bitmap != null) {
-                    Activity activity = this.fragment.w();
+                    Activity activity = this.fragment.getActivity();
                     File file = activity != null ? activity.getFilesDir() : null;
                     String pdfMimeType = MimeConstants.pdfMimeType;
                     // Output goes to <filesDir>/images/. mkdir creates only this last directory
@@ -68,7 +68,7 @@ public final class SaveImagesAction extends Lambda implements Function1 {
                     if (!imagesDir.exists()) {
                         imagesDir.mkdir();
                     }
-                    FragmentActivity fragmentActivity = this.fragment.w();
+                    FragmentActivity fragmentActivity = this.fragment.getActivity();
                     if (fragmentActivity != null) {
                         str = AppUtils.imageFileName(fragmentActivity, index);
                     }

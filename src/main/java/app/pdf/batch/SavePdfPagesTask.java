@@ -51,7 +51,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
         // before this was posted, so closing the document cannot cut it off.
         if (images2 != null && pageIndex == h.o.e_2.b(images2)) {
             // Lazily creates the shared dialog helper
-            DialogHelper.context = activity;
+            DialogHelper.activity = activity;
             DialogHelper helper = DialogHelper.instance;
             if (helper == null) {
                 helper = new DialogHelper(null);
@@ -97,7 +97,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
                 int pageNumber = index + 1;
                 // The counter goes negative only on int overflow. This branch then throws.
                 if (index < 0) {
-                    h.o.e_2.h();
+                    h.o.kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 GallaryImage image = (GallaryImage) next;

@@ -21,7 +21,7 @@ public final class ScrollToCurrentCallback extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // Passes the pager's current position to the adapter, or 0 when there is no pager. Does
         // nothing without an adapter.
-        RecyclerView.e_2 adapter = this.activity.pageAdapter;
+        RecyclerView.Adapter adapter = this.activity.pageAdapter;
         if (adapter != null) {
             ViewPager2 viewPager2 = this.activity.viewPager;
             adapter.h(viewPager2 == null ? 0 : viewPager2.getCurrentItem());

@@ -20,7 +20,7 @@ public final class HolderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(ownerClass, "this$0");
         Intrinsics.checkNotNullParameter(holder_type, "$holder");
         // The value is read from the holder at click time, not when the listener was made.
-        ownerClass.callback.invoke(holder_type.g());
+        ownerClass.callback.invoke(holder_type.getAdapterPosition());
     }
 
     public HolderClickListener(LanguageAdapter owner, LanguageAdapter.LanguageViewHolder holder_type) {

@@ -25,6 +25,6 @@ public class BaseFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
-        e.g.b.e.a.f.a.a(context);
+        com.google.android.play.core.splitcompat.SplitCompat.install(context);
     }
 }

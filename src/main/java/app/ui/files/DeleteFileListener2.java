@@ -49,14 +49,14 @@ public final class DeleteFileListener2 implements View.OnClickListener {
         }
 
         // Close the confirmation dialog and the options sheet
-        DialogHelper.context = fragment.getActivity();
+        DialogHelper.activity = fragment.getActivity();
         DialogHelper dialogHelper = DialogHelper.instance;
         if (dialogHelper == null) {
             dialogHelper = new DialogHelper(null);
             DialogHelper.instance = dialogHelper;
         }
         dialogHelper.dismiss();
-        BottomSheetDialogHelper.context = fragment.getActivity();
+        BottomSheetDialogHelper.activity = fragment.getActivity();
         BottomSheetDialogHelper bottomSheetDialogHelper = BottomSheetDialogHelper.instance;
         if (bottomSheetDialogHelper == null) {
             bottomSheetDialogHelper = new BottomSheetDialogHelper(null);

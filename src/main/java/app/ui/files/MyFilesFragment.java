@@ -374,7 +374,7 @@ public final class MyFilesFragment extends Fragment {
             btnDetail.setOnClickListener(new FileDetailClickListener(this, data));
 
             // Shared bottom sheet helper, created on first use
-            BottomSheetDialogHelper.context = getActivity();
+            BottomSheetDialogHelper.activity = getActivity();
             BottomSheetDialogHelper bottomSheetDialogHelper = BottomSheetDialogHelper.instance;
             if (bottomSheetDialogHelper == null) {
                 bottomSheetDialogHelper = new BottomSheetDialogHelper(null);

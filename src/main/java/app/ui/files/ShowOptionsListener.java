@@ -21,7 +21,7 @@ public final class ShowOptionsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Fragment host = this.host;
-        BottomSheetDialogHelper.context = host.getActivity();
+        BottomSheetDialogHelper.activity = host.getActivity();
         BottomSheetDialogHelper helper = BottomSheetDialogHelper.instance;
         if (helper == null) {
             helper = new BottomSheetDialogHelper(null);

@@ -68,7 +68,7 @@ public final class DriveFileListCallback implements OnSuccessListener {
                         }
                         i1 = i2;
                     } else {
-                        e_2.h();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

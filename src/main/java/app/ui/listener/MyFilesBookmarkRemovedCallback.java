@@ -25,7 +25,7 @@ public final class MyFilesBookmarkRemovedCallback extends kotlin.jvm.internal.La
     final Boolean bool = (Boolean) obj;
     bool.booleanValue();
     // When filesAdapter is null, the list is not refreshed and only the toast appears.
-    RecyclerView.e_2 e = this.activity.filesAdapter;
+    RecyclerView.Adapter e = this.activity.filesAdapter;
     if (e != null) {
       e.a_4.b();
     }

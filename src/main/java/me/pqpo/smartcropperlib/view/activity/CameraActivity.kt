@@ -371,7 +371,8 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
             nativeAd.visibility = View.VISIBLE
         }
 
-        private fun handlePreviewTouch(activity: CameraActivity, gestureDetector: ScaleGestureDetector, v: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun handlePreviewTouch(activity: CameraActivity, gestureDetector: ScaleGestureDetector, v: View, event: MotionEvent): Boolean {
             activity.tvCameraHint?.visibility = View.GONE
             // Only a finger lift focuses. Every other event goes to the scale detector, so the
             // lift that ends a pinch also focuses at that point.

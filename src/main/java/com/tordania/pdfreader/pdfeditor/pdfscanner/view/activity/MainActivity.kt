@@ -14,6 +14,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainActivity : AppCompatActivity() {
 
+    companion object {
+        /** Set when a screen changed the documents, so the lists reload when main shows again. */
+        @JvmField
+        var shouldRefresh = false
+    }
+
     val viewModel by viewModel<FileViewModel>()
     lateinit var binding: MainScreenBinding
 

@@ -230,7 +230,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                     bind.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
                     // The shared helper is created once, and its context is repointed to this
                     // activity on every use.
-                    DialogHelper.context = this;
+                    DialogHelper.activity = this;
                     DialogHelper helper = DialogHelper.instance;
                     if (helper == null) {
                         helper = new DialogHelper(null);
@@ -568,7 +568,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
         ((AppCompatButton) inflate.findViewById(R.id.btnCancel)).setOnClickListener(new PdfViewerAdClickListener(this));
         ((AppCompatButton) inflate.findViewById(R.id.btnOpen)).setOnClickListener(new PasswordUnlockClickListener(inflate, this, file, onOpened));
         // Same shared-helper pattern as the rating dialog, with the context reset first.
-        DialogHelper.context = this;
+        DialogHelper.activity = this;
         DialogHelper helper = DialogHelper.instance;
         if (helper == null) {
             helper = new DialogHelper(null);
@@ -587,7 +587,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
     public final void importPdfAsImages(PdfDocument pdfDocument, Function1<? super ArrayList<String>, Unit> onImported) {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_importing_images, null, false);
         ((TextView) inflate.findViewById(R.id.tvTitle)).setText(getString(R.string.import_pdf_file));
-        DialogHelper.context = this;
+        DialogHelper.activity = this;
         DialogHelper helper = DialogHelper.instance;
         if (helper == null) {
             helper = new DialogHelper(null);
@@ -649,7 +649,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                     org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PdfViewerLoadCallback(PdfViewerActivity.this, onImported, list));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DialogHelper.context = PdfViewerActivity.this;
+                    DialogHelper.activity = PdfViewerActivity.this;
                     DialogHelper current = DialogHelper.instance;
                     if (current == null) {
                         current = new DialogHelper(null);
@@ -792,7 +792,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                 ((MySwitchCompat) inflate.findViewById(R.id.btnNightMode)).setOnCheckedChangeListener(new NightModeToggleListener(this));
                 ((AppCompatButton) inflate.findViewById(R.id.btnOrientation)).setOnClickListener(new OrientationClickListener(orientation, this));
                 ((AppCompatButton) inflate.findViewById(R.id.btnScanDocument)).setOnClickListener(new OpenDocumentScannerClickListener(this));
-                BottomSheetDialogHelper.context = this;
+                BottomSheetDialogHelper.activity = this;
                 BottomSheetDialogHelper sheetHelper = BottomSheetDialogHelper.instance;
                 if (sheetHelper == null) {
                     sheetHelper = new BottomSheetDialogHelper(null);

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import d.y.d_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class StoreOwnerProvider extends Lambda<Object> implements Function
     public Object invoke() {
         ComponentCallbacks callbacks = this.owner;
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) callbacks;
-        d_2 registryOwner = callbacks instanceof d_2 ? (d_2) callbacks : null;
+        SavedStateRegistryOwner registryOwner = callbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) callbacks : null;
         ViewModelStore store = storeOwner.v();
         return new org.koin.androidx.viewmodel.ViewModelOwner(store, registryOwner);
     }
