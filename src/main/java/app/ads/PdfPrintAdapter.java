@@ -8,7 +8,6 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import e.h.a.g0.y1;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -69,12 +68,12 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 // Password bytes are taken as UTF-8.
                 byte[] bytes = str.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                y1 reader = new y1(fileInputStream, bytes);
+                org.apache.pdfbox.pdmodel.PDDocument reader = org.apache.pdfbox.pdmodel.PDDocument.load(fileInputStream, new String(bytes, Charsets.UTF_8));
                 FileDescriptor fileDescriptor = null;
                 if (parcelFileDescriptor != null) {
                     fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 }
-                e.g.b.e.a.f.f_2.o(reader, new FileOutputStream(fileDescriptor), null, null, 2068, false);
+                reader.setAllSecurityToBeRemoved(true); reader.save(new FileOutputStream(fileDescriptor));
             }
             // Throws when no descriptor was given. The outer catch reports that through
             // onWriteFailed.

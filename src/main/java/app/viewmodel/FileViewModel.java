@@ -86,5 +86,18 @@ public final class FileViewModel extends ViewModel {
         repository.deleteBookmarkFile(path, onResult);
     }
 
-
+    /**
+     * Stores a renamed file's name and path under its id in the background; onResult runs on the
+     * main thread afterwards.
+     */
+    public final void update(long fileId, String name, String path, kotlin.jvm.functions.Function0<kotlin.Unit> onResult) {
+        AppRepository repo = this.repository;
+        org.jetbrains.anko.AsyncKt.doAsync(repo, null, context -> {
+            com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.FilesDao dao = repo.database.filesDao();
+            if (dao != null) {
+                dao.updateFileById(fileId, name, path);
+            }
+            return org.jetbrains.anko.AsyncKt.uiThread(context, it -> onResult.invoke());
+        });
+    }
 }

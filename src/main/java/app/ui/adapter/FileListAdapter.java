@@ -54,21 +54,21 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
             PdfFile pdfFile = this.image;
-            ((TextView) bookmarkViewHolder.view.findViewById(R.id.tvName)).setText(pdfFile.name);
-            TextView dateView = (TextView) bookmarkViewHolder.view.findViewById(R.id.tvDate);
-            Context context = bookmarkViewHolder.view.getContext();
+            ((TextView) bookmarkViewHolder.rootView.findViewById(R.id.tvName)).setText(pdfFile.name);
+            TextView dateView = (TextView) bookmarkViewHolder.rootView.findViewById(R.id.tvDate);
+            Context context = bookmarkViewHolder.rootView.getContext();
             dateView.setText(AppUtils.formatDate(context, pdfFile.date, false));
-            TextView sizeView = (TextView) bookmarkViewHolder.view.findViewById(R.id.tvSize);
-            Context sizeContext = bookmarkViewHolder.view.getContext();
+            TextView sizeView = (TextView) bookmarkViewHolder.rootView.findViewById(R.id.tvSize);
+            Context sizeContext = bookmarkViewHolder.rootView.getContext();
             sizeView.setText(AppUtils.formatSize(sizeContext, pdfFile.size));
             // showBookmark comes from the holder. GONE (8) removes the menu icon's space, while
             // VISIBLE (0) shows it.
             if (bookmarkViewHolder.showBookmark) {
-                ((ImageView) bookmarkViewHolder.view.findViewById(R.id.ivMenu)).setVisibility(0);
+                ((ImageView) bookmarkViewHolder.rootView.findViewById(R.id.ivMenu)).setVisibility(0);
             } else {
-                ((ImageView) bookmarkViewHolder.view.findViewById(R.id.ivMenu)).setVisibility(8);
+                ((ImageView) bookmarkViewHolder.rootView.findViewById(R.id.ivMenu)).setVisibility(8);
             }
-            ((ImageView) bookmarkViewHolder.view.findViewById(R.id.ivMenu)).setOnClickListener(new BookmarkItemClickListener(bookmarkViewHolder, pdfFile, position));
+            ((ImageView) bookmarkViewHolder.rootView.findViewById(R.id.ivMenu)).setOnClickListener(new BookmarkItemClickListener(bookmarkViewHolder, pdfFile, position));
         }
 
         @Override

@@ -39,7 +39,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
             buttonPanelBinding.firstButton.setText(allFilesFragment.getString(R.string.remove_bookmark));
             buttonPanelBinding.firstButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_bookmark_20, 0, 0, 0);
             // Adding happens at once and the whole list is redrawn.
-            allFilesFragment.getFileViewModel().addBookmark(pdfFile);
+            allFilesFragment.getFileViewModel().updateFile(pdfFile);
             RecyclerView.Adapter<?> adapter = allFilesFragment.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -49,7 +49,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         }
         // Removal goes through the view model with a callback that gets the panel binding. The
         // local flag is already false before that call returns.
-        allFilesFragment.getFileViewModel().removeBookmark(pdfFile.path, new BookmarkStateCallback(allFilesFragment, buttonPanelBinding));
+        allFilesFragment.getFileViewModel().checkFileExists(pdfFile.path, new BookmarkStateCallback(allFilesFragment, buttonPanelBinding));
     }
 
     public BookmarkClickListener(PdfFile pdfFile, AllFilesFragment allFilesFragment, ButtonPanelBinding buttonPanelBinding) {

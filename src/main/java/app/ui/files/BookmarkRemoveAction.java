@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback run after a bookmark is removed on the recent list. Shows a toast, refreshes the list,
  * then resets the bookmark button in rootView to its unbookmarked label and icon.
  */
-public final class BookmarkRemoveAction extends Lambda implements Function1<Boolean, Unit> {
+public final class BookmarkRemoveAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final RecentDocumentsFragment owner;
     public final View rootView;
 

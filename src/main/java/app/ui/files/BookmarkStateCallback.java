@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback run after a bookmark is removed from AllFilesFragment.
  */
-public final class BookmarkStateCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class BookmarkStateCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final AllFilesFragment host;
     public final ButtonPanelBinding holder;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op Boolean callback. Passed to addFile when the result needs no handling.
  */
-public final class DismissResultCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class DismissResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final DismissResultCallback INSTANCE = new DismissResultCallback();
 
     public DismissResultCallback() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op Boolean callback. Passed to checkFileExists when the result needs no handling.
  */
-public final class DismissResultCallback2 extends Lambda implements Function1<Boolean, Unit> {
+public final class DismissResultCallback2 extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final DismissResultCallback2 INSTANCE = new DismissResultCallback2();
 
     public DismissResultCallback2() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op Function0 callback. It returns Unit and is passed where a result needs no handling.
  */
-public final class EmptyResultCallback extends Lambda implements Function0<Unit> {
+public final class EmptyResultCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyResultCallback INSTANCE = new EmptyResultCallback();
 
     public EmptyResultCallback() {

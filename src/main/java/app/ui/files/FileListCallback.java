@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the loaded file list for AllFilesFragment.
  */
-public final class FileListCallback extends Lambda implements Function1<ArrayList<PdfFile>, Unit> {
+public final class FileListCallback extends Lambda<Unit> implements Function1<ArrayList<PdfFile>, Unit> {
     public final AllFilesFragment host;
 
     public FileListCallback(AllFilesFragment allFilesFragment) {

@@ -62,7 +62,7 @@ public final class FileLoadExceptionHandler extends AbstractCoroutineContextElem
             }
             if (cursor != null) cursor.close();
             // Database files are appended to this scan list before the callback receives it.
-            f.getFileViewModel().loadFiles(new FileScanLambda(f, cb, files));
+            f.getFileViewModel().loadFiles(new StoredFilesCallback(f, cb, files));
         } catch (Exception ignored) {
         }
     }

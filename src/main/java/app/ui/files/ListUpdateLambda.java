@@ -24,7 +24,7 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(arrayList, "it");
         // The list is stored first; the list and the empty view are refreshed after.
         this.owner.pdfFiles = arrayList;
-        this.owner.updateFileList();
+        this.owner.sortFiles();
         AllFilesFragment.updateEmptyView(this.owner);
         return Unit.INSTANCE;
     }

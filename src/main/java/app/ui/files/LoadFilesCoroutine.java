@@ -16,7 +16,7 @@ import app.color.format.AppUtils;
 import app.translate.PdfFile;
 
 @DebugMetadata(c = "com.tordania.pdfreader.pdfeditor.pdfscanner.view.fragment.AllFilesFragment$getAllFilesList$obj$1$onLoadFinished$1", f = "AllFilesFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadFilesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Cursor cursor;
     public final AllFilesFragment fragment;
     public final Function1<ArrayList<PdfFile>, Unit> callback;
@@ -52,6 +52,6 @@ public final class LoadFilesCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
     // Each invocation builds a fresh instance through create before running the body.
-    @Override public Object invoke(Object scope, Object cont) { return ((LoadFilesCoroutine) create(scope, (Continuation<?>) cont)).invokeSuspend(Unit.INSTANCE); }
-    @Override public final Continuation<Unit> create(Object value, Continuation<?> completion) { return new LoadFilesCoroutine(cursor, fragment, callback, (Continuation) completion); }
+    @Override public Object invoke(Object scope, Object cont) { return ((LoadFilesCoroutine) (Object) create(scope, (Continuation<?>) cont)).invokeSuspend(Unit.INSTANCE); }
+    @Override public final Continuation<Unit> create(Object value, Continuation<?> completion) { return (Continuation) new LoadFilesCoroutine(cursor, fragment, callback, (Continuation) completion); }
 }

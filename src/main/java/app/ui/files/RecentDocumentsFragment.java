@@ -169,7 +169,7 @@ public final class RecentDocumentsFragment extends Fragment {
                 if (currentFiles != null) {
                     for (PdfFile pdfFile : currentFiles) {
                         try {
-                            adapter.items.add(new RecentFilesAdapter3.Item(pdfFile, viewType));
+                            adapter.items.add(new RecentFilesAdapter3.RecentFileItem(pdfFile, viewType));
                         } catch (Exception ignored) {
                             // a file that cannot be shown is skipped
                         }
@@ -200,7 +200,7 @@ public final class RecentDocumentsFragment extends Fragment {
             Intrinsics.checkNotNullParameter(pdfFile, "pdfFile");
             RecentDocumentsFragment owner = this.owner;
             View inflate = owner.getLayoutInflater().inflate(R.layout.item_file_more_options, null, false);
-            ((ImageView) inflate.findViewById(R.id.ivCancel)).setOnClickListener(new CloseOptionsListener(owner));
+            ((ImageView) inflate.findViewById(R.id.ivCancel)).setOnClickListener(new ShowOptionsListener(owner));
             ((TextView) inflate.findViewById(R.id.tvHeader)).setText(pdfFile.name);
             TextView headerDate = (TextView) inflate.findViewById(R.id.tvHeaderDate);
             FragmentActivity activity = owner.getActivity();
@@ -213,7 +213,7 @@ public final class RecentDocumentsFragment extends Fragment {
             ((AppCompatButton) inflate.findViewById(R.id.btnShare)).setOnClickListener(new ShareFileClickListener(owner, pdfFile));
             ((AppCompatButton) inflate.findViewById(R.id.btnDelete)).setText(owner.getString(R.string.remove));
             ((AppCompatButton) inflate.findViewById(R.id.btnDelete)).setOnClickListener(new DeleteDialogClickListener(owner, pdfFile));
-            ((AppCompatButton) inflate.findViewById(R.id.btnDetail)).setOnClickListener(new RecentFileDetailListener(owner, pdfFile));
+            ((AppCompatButton) inflate.findViewById(R.id.btnDetail)).setOnClickListener(new FileDetailClickListener2(owner, pdfFile));
             BottomSheetDialogHelper.activity = owner.getActivity();
             BottomSheetDialogHelper instance = BottomSheetDialogHelper.instance;
             if (instance == null) {
@@ -246,7 +246,7 @@ public final class RecentDocumentsFragment extends Fragment {
             ((Number) obj2).intValue();
             Intrinsics.checkNotNullParameter(pdfFile, "pdfFile");
             Intent intent = new Intent(this.owner.getActivity(), PdfViewerActivity.class);
-            intent.putExtra("pdf_file", (Parcelable) pdfFile);
+            intent.putExtra("pdf_file", (java.io.Serializable) pdfFile);
             this.owner.startActivity(intent);
             return Unit.INSTANCE;
         }

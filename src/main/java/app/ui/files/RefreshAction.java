@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that closes any open dialog and bottom sheet, then reloads the recent files list.
  */
-public final class RefreshAction extends Lambda implements Function1<Boolean, Unit> {
+public final class RefreshAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final RecentDocumentsFragment owner;
 
     public RefreshAction(RecentDocumentsFragment recentDocumentsFragment) {

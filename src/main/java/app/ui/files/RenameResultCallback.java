@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 /**
  * Handles a rename's outcome. A null File means the rename failed.
  */
-public final class RenameResultCallback extends Lambda implements Function1<File, Unit> {
+public final class RenameResultCallback extends Lambda<Unit> implements Function1<File, Unit> {
     public final PdfFile pdfFile;
     public final AllFilesFragment host;
 

@@ -22,7 +22,7 @@ public final class ShareFileClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Fragment fragment = this.fragment;
     PdfFile pdfFile = this.pdfFile;
-    int defaultFlag = RecentDocumentsFragment.DEFAULT_FLAG;
+    int defaultFlag = RecentDocumentsFragment.INITIAL_STATE;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
     FragmentActivity activity = fragment.getActivity();

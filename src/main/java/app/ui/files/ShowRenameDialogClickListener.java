@@ -52,7 +52,7 @@ public final class ShowRenameDialogClickListener implements View.OnClickListener
                     if (separatorView != null) {
                         InputDialogBinding binding = new InputDialogBinding((ConstraintLayout) renameView, saveButton, renameText, headerView, separatorView);
                         // Only the name without its extension is offered for editing
-                        binding.inputField.setText(pdfFile.name == null ? null : h.w.f_2.p(pdfFile.name, ".", null, 2));
+                        binding.inputField.setText(pdfFile.name == null ? null : kotlin.text.StringsKt.substringBeforeLast(pdfFile.name, ".", pdfFile.name));
                         // Selecting all on focus means typing replaces the whole prefilled name at
                         // once.
                         binding.inputField.setSelectAllOnFocus(true);

@@ -18,10 +18,10 @@ public final class ToggleBookmarkClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     RecentDocumentsFragment fragment = this.fragment;
     PdfFile pdfFile = this.pdfFile;
-    int defaultFlag = RecentDocumentsFragment.DEFAULT_FLAG;
+    int defaultFlag = RecentDocumentsFragment.INITIAL_STATE;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
-    fragment.getViewModel().checkFileExists(pdfFile.path, new BookmarkToggledHandler(fragment));
+    fragment.getViewModel().addFile(pdfFile.path, new RefreshAction(fragment));
   }
 
   public ToggleBookmarkClickListener(RecentDocumentsFragment recentDocumentsFragment, PdfFile pdfFile) {

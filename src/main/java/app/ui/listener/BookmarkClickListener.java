@@ -39,7 +39,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 PremiumViewModel viewModel = pdfViewerActivity.getViewModel();
                 String path = pdfFile.path;
                 PdfBookmarkRemovedCallback callback = new PdfBookmarkRemovedCallback(pdfViewerActivity);
-                viewModel.repository.removeBookmark(path, callback);
+                viewModel.repository.deleteBookmarkFile(path, callback);
                 ((AppCompatButton)view2.findViewById(R.id.btnBookmark)).setText(pdfViewerActivity.getString(R.string.bookmark));
                 ((AppCompatButton)view2.findViewById(R.id.btnBookmark)).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_no_bookmark_24, 0, 0, 0);
                 return;
@@ -48,7 +48,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
             // Only adding shows a toast; after it the button offers remove_bookmark.
             pdfFile.bookmark = true;
             PremiumViewModel viewModel = pdfViewerActivity.getViewModel();
-            viewModel.repository.addBookmark(pdfFile);
+            viewModel.repository.insertBookmark(pdfFile);
             String message = pdfViewerActivity.getString(R.string.bookmarked);
             Toast toast = Toast.makeText(pdfViewerActivity, message, 0);
             toast.show();

@@ -75,7 +75,7 @@ public final class DeleteFileAction extends kotlin.jvm.internal.Lambda implement
         if (recentFilesAdapter != null) {
             recentFilesAdapter.setFiles(this.activity.fileList, this.activity.viewMode);
         }
-        MyFilesActivity.updateEmptyState(this.activity);
+        this.activity.updateEmptyState();
         MyFilesActivity myFilesActivity = this.activity;
         String string = this.activity.getString(R.string.deleted);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.deleted)");

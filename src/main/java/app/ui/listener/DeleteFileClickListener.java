@@ -35,10 +35,10 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // The repository step runs only when File.delete returns true. A failed delete leaves the
         // repository untouched but still closes the dialogs.
         if (new File(pdfFile.path).delete()) {
-            RenameViewModel viewModel = activity.getRenameViewModel();
+            RenameViewModel viewModel = activity.getFileRepository();
             long fileId = pdfFile.fileId;
             // FileDeletedCallback receives the whole PdfFile and the activity, not only the id.
-            FileDeletedCallback callback = new FileDeletedCallback(activity, pdfFile);
+            DeleteFileAction callback = new DeleteFileAction(activity, pdfFile);
             AppRepository repository = viewModel.repository;
             // runs the repository task for the deleted file's id
             org.jetbrains.anko.AsyncKt.doAsync(repository, null, new ImagesByFileLoader(repository, fileId, callback));

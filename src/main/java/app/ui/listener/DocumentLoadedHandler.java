@@ -25,8 +25,8 @@ public final class DocumentLoadedHandler extends Lambda implements Function1 {
         // The import handler is bound to the same activity, so imports from this point use the
         // batch flow with its default flag.
         PdfImportDefaultHandler handler = new PdfImportDefaultHandler(activity);
-        int requestCode = PdfViewerActivity.REQUEST_CODE;
-        activity.initDocument(it, handler);
+        int requestCode = PdfViewerActivity.DEFAULT_VALUE;
+        activity.importPdfAsImages(it, handler);
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ public final class DocumentTranslateClickListener implements View.OnClickListene
         final int default_VALUE = PdfViewerActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-        logger.k("PDFViewerActivity");
-        logger.g("Document Translation Clicked");
+        logger.tag("PDFViewerActivity");
+        logger.i("Document Translation Clicked");
         AppUtils.performAction(activity, new ClosePdfAction(activity));
     }
 }

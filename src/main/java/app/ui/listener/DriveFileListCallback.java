@@ -35,7 +35,7 @@ public final class DriveFileListCallback implements OnSuccessListener {
         // driveFiles is replaced on every call, so files from an earlier listing never carry over.
         driveActivity.driveFiles = new ArrayList();
         // Only files whose mime type is in this list are shown
-        String[] strArr = {MimeConstants.SUPPORTED_MIME_TYPE};
+        String[] strArr = {MimeConstants.pdfMimeType};
         for (File file : ((FileList) fileList).getFiles()) {
             String mimeType = file.getMimeType();
             Intrinsics.checkNotNullParameter(strArr, "<this>");

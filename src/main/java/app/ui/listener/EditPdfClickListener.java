@@ -22,8 +22,8 @@ public final class EditPdfClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
         timber.log.Timber.Forest log = timber.log.Timber.Forest;
         // The tag is set before the message is logged.
-        log.k("PDFViewerActivity");
-        log.g("Edit PDF Clicked");
+        log.tag("PDFViewerActivity");
+        log.i("Edit PDF Clicked");
         AppUtils.performAction(pdfViewerActivity, new OpenDocumentTask(pdfViewerActivity));
     }
 }

@@ -33,13 +33,13 @@ public final class ImportResultCallback2 extends Lambda implements Function1 {
         // A null list counts as size 0, so null and empty both take the error branch.
         if ((arrayList != null ? arrayList.size() : 0) > 0) {
             Intent intent = new Intent();
-            String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
+            String mimeType = MimeConstants.pdfMimeType;
             intent.putExtra("uri_list", arrayList);
             this.activity.launchExtractText(intent);
         } else {
             Toast makeText = Toast.makeText(this.activity, R.string.error_in_importing, Toast.LENGTH_SHORT);
             makeText.show();
-            Intrinsics.b(makeText, "Toast\n        .makeText…         show()\n        }");
+            Intrinsics.checkNotNullExpressionValue(makeText, "Toast\n        .makeText…         show()\n        }");
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class ImportedUrisCallback extends kotlin.jvm.internal.Lambda imple
       Intent intent = new Intent();
       // Only a non-empty list reaches launchTool. It is stored under the "uri_list" key.
       intent.putExtra("uri_list", list);
-      PdfViewerActivity.launchTool(this.activity, intent, false, 2);
+      PdfViewerActivity.launchBatchPdfDefault(this.activity, intent, false, 2);
     }
     return kotlin.Unit.INSTANCE;
   }

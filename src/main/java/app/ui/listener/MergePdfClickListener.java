@@ -25,9 +25,9 @@ public final class MergePdfClickListener implements View.OnClickListener {
     PdfViewerActivity this$0 = this.activity;
     int bool = PdfViewerActivity.DEFAULT_VALUE;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-    timber.log.Timber.Forest timber = timber.log.Timber.Forest;
-    timber.k("PDFViewerActivity");
-    timber.g("Merge PDF Clicked");
+    timber.log.Timber.Forest forest = timber.log.Timber.Forest;
+    forest.tag("PDFViewerActivity");
+    forest.i("Merge PDF Clicked");
     if (this$0.getViewModel().isPremium()) {
       AppUtils.performAction(this$0, new OpenMergeFilesAction(this$0));
     } else {

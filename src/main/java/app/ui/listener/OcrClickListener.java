@@ -28,9 +28,9 @@ public final class OcrClickListener implements View.OnClickListener {
         // The click is logged before the subscription check, so every tap is logged whatever the
         // outcome.
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-        logger.k("PDFViewerActivity");
-        logger.g("PDF OCR Clicked");
-        boolean subscribed = pdfViewerActivity.getViewModel().isSubscribed();
+        logger.tag("PDFViewerActivity");
+        logger.i("PDF OCR Clicked");
+        boolean subscribed = pdfViewerActivity.getViewModel().isPremium();
         if (subscribed) {
             AppUtils.performAction(pdfViewerActivity, new OpenPdfAction(pdfViewerActivity));
         } else {

@@ -38,7 +38,7 @@ public final class OpenDocumentTask extends kotlin.jvm.internal.Lambda implement
         Intent intent = new Intent();
         intent.putExtra("file_id", pdfFile.fileId);
         intent.putExtra("file_name", pdfFile.name);
-        PdfViewerActivity.launchTool(this_$this$run, intent, false, 2);
+        PdfViewerActivity.launchBatchPdfDefault(this_$this$run, intent, false, 2);
       } else {
         try {
           File file = new File(pdfFile.path);
@@ -53,7 +53,7 @@ public final class OpenDocumentTask extends kotlin.jvm.internal.Lambda implement
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdfDocument, "pdfDocument");
             // Import results arrive in ImportedUrisCallback, which either launches the tool or
             // shows an error toast.
-            this_$this$run.importDocument(pdfDocument, new ImportedUrisCallback(this_$this$run));
+            this_$this$run.importPdfAsImages(pdfDocument, new ImportedUrisCallback(this_$this$run));
           } else {
             PdfViewerActivity pdfViewerActivity = this_$this$run;
             String s = this_$this$run.getString(R.string.file_does_not_exist);

@@ -57,9 +57,9 @@ public final class OpenPdfAction extends kotlin.jvm.internal.Lambda implements k
                             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
                             ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
                             String str2 = pdfViewerActivity.password;
-                            PdfDocument document = pdfiumCore.f(open, str2);
+                            PdfDocument document = pdfiumCore.newDocument(open, str2);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
-                            pdfViewerActivity.showDocument(document, new PdfImportResultHandler(this.activity));
+                            pdfViewerActivity.importPdfAsImages(document, new PdfImportResultHandler(this.activity));
                         } else {
                             // A missing file shows a short toast instead of opening.
                             String string = pdfViewerActivity.getString(R.string.file_does_not_exist);

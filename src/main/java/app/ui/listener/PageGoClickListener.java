@@ -23,11 +23,11 @@ public final class PageGoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PdfViewerActivity activity = this.activity;
-        int requestCode = PdfViewerActivity.REQUEST_CODE;
+        int requestCode = PdfViewerActivity.DEFAULT_VALUE;
         // The Go button is wired before the dialog is shown. GoToPageClickListener gets the dialog
         // view so it can read the typed page.
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_page_no, null, false);
-        ((Button) dialogView.findViewById(R.id.btnGo)).setOnClickListener(new GoToPageClickListener(dialogView, activity));
+        ((Button) dialogView.findViewById(R.id.btnGo)).setOnClickListener(new PageJumpClickListener(dialogView, activity));
         DialogHelper.activity = activity;
         DialogHelper dialogHelper = DialogHelper.instance;
         if (dialogHelper == null) {
@@ -36,7 +36,7 @@ public final class PageGoClickListener implements View.OnClickListener {
         }
         // The static activity is set before the shared helper is fetched, and the helper is
         // created on first use.
-        DialogHelper dialog = dialogHelper.create(dialogView, true, 0.85F);
+        DialogHelper dialog = dialogHelper.createDialog(dialogView, true, 0.85F);
         // If create returns null, no dialog appears, but the bottom sheet is still dismissed.
         if (dialog != null) {
             dialog.show();

@@ -20,10 +20,10 @@ public final class PageIndexVisibilityObserver implements VisibilityChangeListen
      */
     public final void onVisibilityChanged(Boolean isVisible) {
         PdfViewerActivity activity = this.activity;
-        int requestCode = PdfViewerActivity.REQUEST_CODE;
+        int requestCode = PdfViewerActivity.DEFAULT_VALUE;
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden label takes no layout space. A null
         // value throws on unboxing.
         boolean visible = isVisible;
-        ((TextView) activity.findCachedViewById(R.id.tvPageIndex)).setVisibility(visible ? 0 : 8);
+        ((TextView) activity.findCachedView(R.id.tvPageIndex)).setVisibility(visible ? 0 : 8);
     }
 }

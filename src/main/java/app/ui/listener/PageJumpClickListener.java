@@ -59,6 +59,6 @@ public final class PageJumpClickListener implements View.OnClickListener {
             dialogHelper = new DialogHelper(null);
             DialogHelper.instance = dialogHelper;
         }
-        dialogHelper.ensureCompleted();
+        dialogHelper.dismiss();
     }
 }

@@ -31,7 +31,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
         View rootView = this.rootView;
         PdfViewerActivity activity = this.activity;
         Uri path = this.path;
-        int requestCode = PdfViewerActivity.REQUEST_CODE;
+        int requestCode = PdfViewerActivity.DEFAULT_VALUE;
         CharSequence text = ((EditText) rootView.findViewById(R.id.etNumber)).getText();
         // Empty input keeps the dialog open, shows the "enter password" toast, and makes no load
         // attempt.

@@ -42,7 +42,7 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "$onResult");
-        CharSequence text = ((EditText) dialogView.findViewById(R.id.etNumber)).getText();
+        CharSequence text = ((EditText) dialogView.findViewById(R.id.etPassword)).getText();
         // Empty input shows the enter-password message without trying to open the file.
         boolean isEmpty = text == null || (text.length() == 0);
         if (isEmpty) {
@@ -54,7 +54,7 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
             str = "Incorrect password";
             try {
                 PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
-                PdfDocument document = pdfiumCore.f(ParcelFileDescriptor.open(file, 268435456), ((EditText) dialogView.findViewById(R.id.etNumber)).getText().toString());
+                PdfDocument document = pdfiumCore.newDocument(ParcelFileDescriptor.open(file, 268435456), ((EditText) dialogView.findViewById(R.id.etPassword)).getText().toString());
                 DialogHelper.activity = pdfViewerActivity;
                 DialogHelper dialogHelperInstance = DialogHelper.instance;
                 if (dialogHelperInstance == null) {

@@ -29,7 +29,7 @@ public final class PdfDocumentLoadedCallback extends Lambda implements Function1
         final PdfViewerActivity activity = this.activity;
         final PdfViewerImportCallback2 callback = new PdfViewerImportCallback2(activity);
         final int default_VALUE = PdfViewerActivity.DEFAULT_VALUE;
-        activity.loadDocument(pdfDocument, callback);
+        activity.importPdfAsImages(pdfDocument, callback);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PdfDocumentLoadedWithCheckCallback extends Lambda implements 
         final PdfViewerActivity activity = this.activity;
         final PdfViewerImportWithCheckCallback callback = new PdfViewerImportWithCheckCallback(activity);
         final int default_VALUE = PdfViewerActivity.DEFAULT_VALUE;
-        activity.loadDocument(pdfDocument, callback);
+        activity.importPdfAsImages(pdfDocument, callback);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class PdfDocumentOpenedCallback extends Lambda implements Function1
         // The chained callback starts text extraction on success or shows an import-error toast.
         PdfImportResultCallback pdfImportResultCallback = new PdfImportResultCallback(pdfViewerActivity);
         int i = PdfViewerActivity.DEFAULT_VALUE;
-        pdfViewerActivity.convertPagesToImages(it, pdfImportResultCallback);
+        pdfViewerActivity.importPdfAsImages(it, pdfImportResultCallback);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class PdfImportDefaultHandler extends Lambda implements Function1 {
         // without URIs under "uri_list".
         if (list != null && list.size() > 0) {
             Intent intent = new Intent();
-            String mimeType = MimeConstants.PDF_MIME_TYPE;
+            String mimeType = MimeConstants.pdfMimeType;
             intent.putExtra("uri_list", list);
             // mask 2: the flag argument takes its default value
             PdfViewerActivity.launchBatchPdfDefault(this.activity, intent, false, 2);

@@ -35,7 +35,7 @@ public final class PdfImportOpenHandler extends Lambda implements Function1 {
         // an intent without URIs.
         if (list != null && list.size() > 0) {
             Intent intent = new Intent();
-            String mimeType = MimeConstants.PDF_MIME_TYPE;
+            String mimeType = MimeConstants.pdfMimeType;
             // The whole list travels under the "uri_list" extra, so whoever reads this intent must
             // use the same key.
             intent.putExtra("uri_list", list);

@@ -35,7 +35,7 @@ public final class PdfImportWithFlagHandler extends Lambda implements Function1 
         // receives an empty "uri_list".
         if (list != null && list.size() > 0) {
             Intent intent = new Intent();
-            String mimeType = MimeConstants.PDF_MIME_TYPE;
+            String mimeType = MimeConstants.pdfMimeType;
             intent.putExtra("uri_list", list);
             this.activity.launchBatchPdf(intent, true);
         } else {

@@ -52,20 +52,20 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
         try {
             // Each page is rendered at 23% of its size and saved as a JPEG in the app's images folder
             PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
-            int pageCount = pdfiumCore.b(this.document);
+            int pageCount = pdfiumCore.getPageCount(this.document);
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeProgressMaxCallback(this.rootView, pageCount));
             for (int i = 0; i < pageCount; i++) {
-                Size pageSize = pdfiumCore.c(this.document, i);
+                Size pageSize = pdfiumCore.getPageSize(this.document, i);
                 // Example: a 600 x 800 page gives a 138 x 184 bitmap, with fractions dropped by
                 // the int cast.
-                Bitmap bitmap = AppUtils.renderPageBitmap(this.activity, pdfiumCore, this.document, i, (int) (((double) pageSize.a) * 0.23d), (int) (((double) pageSize.b) * 0.23d));
+                Bitmap bitmap = AppUtils.renderPageBitmap(this.activity, pdfiumCore, this.document, i, (int) (((double) pageSize.getWidth()) * 0.23d), (int) (((double) pageSize.getHeight()) * 0.23d));
                 // A page that renders to null is skipped, so the path list can be shorter than the
                 // page count.
                 if (bitmap != null) {
                     Activity activity2 = this.activity;
                     View view2 = this.rootView;
                     String absolutePath = activity2.getFilesDir().getAbsolutePath();
-                    String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
+                    String mimeType = MimeConstants.pdfMimeType;
                     File file = new File(Intrinsics.stringPlus(absolutePath, "/images/"));
                     // mkdir creates only the last folder, so the app files directory itself must
                     // already exist.
@@ -90,7 +90,7 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
                 }
                 // pdfiumCore.a runs only at the last index, so with zero pages it never runs.
                 if (i == pageCount - 1) {
-                    pdfiumCore.a(this.document);
+                    pdfiumCore.closeDocument(this.document);
                 }
             }
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeCompleteAction(this.activity, this.onComplete, arrayList));

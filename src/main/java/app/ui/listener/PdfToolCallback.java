@@ -35,7 +35,7 @@ public final class PdfToolCallback extends Lambda implements Function2 {
             BottomSheetDialogHelper.instance = bottomSheetDialogHelper;
         }
         // The helper is completed before the action runs.
-        bottomSheetDialogHelper.ensureCompleted();
+        bottomSheetDialogHelper.dismiss();
         PdfViewerActivity pdfViewerActivity = this.activity;
         AppUtils.performAction(pdfViewerActivity, new ViewerMenuAction(index, pdfViewerActivity));
         return Unit.INSTANCE;

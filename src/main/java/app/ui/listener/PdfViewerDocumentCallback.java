@@ -25,7 +25,7 @@ public final class PdfViewerDocumentCallback extends Lambda implements Function1
         PdfViewerActivity pdfViewerActivity = this.activity;
         PdfViewerImportCallback callback = new PdfViewerImportCallback(pdfViewerActivity);
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-        pdfViewerActivity.showImportingDialog(document, callback);
+        pdfViewerActivity.importPdfAsImages(document, callback);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class PdfViewerImportCallback2 extends Lambda implements Function1 
         } else {
             final PdfViewerActivity activity = this.activity;
             // Toast with R.string.error_in_importing
-            GeneratedOutlineSupport.P(activity, R.string.error_in_importing,
+            ViewInflater.showToast(activity, R.string.error_in_importing,
                     "getString(R.string.error_in_importing)", activity, 0,
                     "Toast\n        .makeText(\u2026         show()\n        }");
         }

@@ -34,8 +34,8 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingChang
             if (rating >= 4.0f) {
                 AppUtils.openUrl(pdfViewerActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pdfViewerActivity.getPackageName()));
             }
-            PreferenceStore preferences = pdfViewerActivity.getViewModel().dataManager.preferences;
-            String mimeType = MimeConstants.SUPPORTED_MIME_TYPE;
+            PreferenceStore preferences = pdfViewerActivity.getViewModel().repository.tinyDb;
+            String mimeType = MimeConstants.pdfMimeType;
             // The rated flag is saved for every user rating, high or low. After that the dialog
             // closes and ExitHelper is started.
             preferences.putBoolean("user_rating", true);

@@ -46,7 +46,7 @@ public final class RenameFileAction extends kotlin.jvm.internal.Lambda implement
             RefreshFilesAction refreshFilesAction = new RefreshFilesAction(this.activity);
             Objects.requireNonNull(fileRepository);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshFilesAction, "onResult");
-            fileRepository.repository.renameFile(j2, str, valueOf, refreshFilesAction);
+            fileRepository.repository.updateFile(j2, str, valueOf, refreshFilesAction);
         } else {
             Activity activity2 = this.activity;
             String string = activity2.getString(R.string.rename_failed);

@@ -36,7 +36,7 @@ public final class SearchResultsCallback extends Lambda implements Function1 {
             while (it.hasNext()) {
                 TblFiles tblFile = (TblFiles)it.next();
                 String absolutePath = activity.getFilesDir().getAbsolutePath();
-                String mimeType = MimeConstants.PDF_MIME_TYPE;
+                String mimeType = MimeConstants.pdfMimeType;
                 // Each row maps to <filesDir>/pdf_files/<name>.pdf. For example, the name "report"
                 // gives <filesDir>/pdf_files/report.pdf, because ".pdf" is appended to the stored
                 // name.

@@ -48,7 +48,7 @@ public final class SortOrderChangeListener2 implements RadioGroup.OnCheckedChang
         DocumentViewModel viewModel = activity.getDocumentViewModel();
         int sortOrder = activity.sortBy;
         app.prefs.PreferenceStore preferences = viewModel.repository.tinyDb;
-        String mimeType = MimeConstants.PDF_MIME_TYPE;
+        String mimeType = MimeConstants.pdfMimeType;
         // Saved under "sort_by" as 0, 1 or 2, so any reader of that key must use the same codes.
         preferences.b("sort_by", sortOrder);
         activity.applySort();

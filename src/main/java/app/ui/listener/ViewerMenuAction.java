@@ -53,7 +53,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                     // back to opening the file from its path.
                     if (pdfFile.fileId > 0) {
                         Intent intent = new Intent();
-                        String mimeType = MimeConstants.PDF_MIME_TYPE;
+                        String mimeType = MimeConstants.pdfMimeType;
                         intent.putExtra("file_id", pdfFile.fileId);
                         intent.putExtra("file_name", pdfFile.name);
                         // Cases 1 and 4 pass false here, while case 3 passes true, so the flag is
@@ -78,7 +78,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                     // swallowed below and the user sees no message.
                                     PdfDocument document = new PdfiumCore(viewerActivity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
                                     Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
-                                    viewerActivity.loadDocument(document, new PdfImportAlternateHandler(viewerActivity));
+                                    viewerActivity.importPdfAsImages(document, new PdfImportAlternateHandler(viewerActivity));
                                 } else {
                                     String string = viewerActivity.getString(R.string.file_does_not_exist);
                                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_does_not_exist)");
@@ -114,7 +114,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                 if (pdfFile != null) {
                     if (pdfFile.fileId > 0) {
                         Intent intent = new Intent();
-                        String mimeType = MimeConstants.PDF_MIME_TYPE;
+                        String mimeType = MimeConstants.pdfMimeType;
                         intent.putExtra("file_id", pdfFile.fileId);
                         intent.putExtra("file_name", pdfFile.name);
                         this.activity.launchBatchPdf(intent, true);
@@ -130,7 +130,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                 if (file.exists()) {
                                     PdfDocument document = new PdfiumCore(viewerActivity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
                                     Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
-                                    viewerActivity.loadDocument(document, new PdfImportWithFlagHandler(viewerActivity));
+                                    viewerActivity.importPdfAsImages(document, new PdfImportWithFlagHandler(viewerActivity));
                                 } else {
                                     String string = viewerActivity.getString(R.string.file_does_not_exist);
                                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_does_not_exist)");
@@ -154,7 +154,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                     if (pdfFile != null) {
                         if (pdfFile.fileId > 0) {
                             Intent intent = new Intent();
-                            String mimeType = MimeConstants.PDF_MIME_TYPE;
+                            String mimeType = MimeConstants.pdfMimeType;
                             intent.putExtra("file_id", pdfFile.fileId);
                             intent.putExtra("file_name", pdfFile.name);
                             this.activity.launchExtractText(intent);
@@ -170,7 +170,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                     if (file.exists()) {
                                         PdfDocument document = new PdfiumCore(viewerActivity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
                                         Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
-                                        viewerActivity.loadDocument(document, new ImportResultCallback2(viewerActivity));
+                                        viewerActivity.importPdfAsImages(document, new ImportResultCallback2(viewerActivity));
                                     } else {
                                         String string = viewerActivity.getString(R.string.file_does_not_exist);
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_does_not_exist)");
@@ -190,7 +190,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                 break;
             case 6:
                 // Delegates to the activity's static handler, passing the activity itself.
-                PdfViewerActivity.handleOpenFile(this.activity);
+                PdfViewerActivity.openPdf(this.activity);
                 break;
             default:
                 break;

@@ -69,6 +69,9 @@ class AllFilesActivity : LocaleAwareActivity() {
     val fileViewModel: DocumentViewModel by viewModel()
 
     companion object {
+        /** Read by the list's comparators and listeners as their filter marker. */
+        const val DEFAULT_FILTER = 0
+
         // Shows the importing dialog at 85% of the width, then renders the pages in the
         // background. RenderPagesTask gets the dialog view so it can update it.
         fun showImportingDialog(

@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.adapter.FragmentTabAdapter
 import app.ui.binding.MainScreenBinding
+import app.ui.files.AllFilesFragment
+import app.ui.files.BookmarkFragment
+import app.ui.files.RecentDocumentsFragment
 import app.viewmodel.FileViewModel
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +41,12 @@ class MainActivity : AppCompatActivity() {
             findViewById(R.id.tvTitleSmall), findViewById(R.id.tvSubt), findViewById(R.id.tvBadge),
             findViewById(R.id.tvAdLabel), findViewById(R.id.viewPager)
         )
+        viewModel.attempts = viewModel.repository.getSortBy()
+        viewModel.maxAttempts = viewModel.repository.getViewAsType()
         val adapter = FragmentTabAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        adapter.addFragment(AllFilesFragment(), getString(R.string.all_files))
+        adapter.addFragment(RecentDocumentsFragment(), getString(R.string.recent))
+        adapter.addFragment(BookmarkFragment(), getString(R.string.bookmarks))
         tabAdapter = adapter
         binding.viewPager.adapter = adapter
         binding.tabs.setupWithViewPager(binding.viewPager)

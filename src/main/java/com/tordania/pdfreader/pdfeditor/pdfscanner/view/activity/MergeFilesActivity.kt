@@ -50,6 +50,11 @@ import java.util.ArrayList
 import java.util.Locale
 
 class MergeFilesActivity : LocaleAwareActivity() {
+    companion object {
+        /** Read by the merge list's comparators and callbacks as their selection marker. */
+        const val NO_SELECTION_INDEX = -1
+    }
+
 
     // View model
     val viewModel: DocumentViewModel by viewModel()

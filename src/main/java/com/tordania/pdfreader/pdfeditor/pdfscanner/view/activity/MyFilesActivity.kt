@@ -82,7 +82,7 @@ class MyFilesActivity : LocaleAwareActivity() {
         const val NO_REQUEST_CODE = 0
     }
 
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         findViewById<TextView>(R.id.tvNoFileFound)
             .visibility = if (fileList.isEmpty()) View.VISIBLE else View.GONE
     }

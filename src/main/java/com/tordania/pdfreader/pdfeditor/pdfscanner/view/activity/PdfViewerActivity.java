@@ -128,7 +128,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
      * call.
      */
     public Map<Integer, View> pageViewCache = new LinkedHashMap<>();
-    public e.g.b.c.a.z.a interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public View subscriptionDialogView;
     public Menu optionsMenu;
 
@@ -189,7 +189,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
         Map<Integer, View> map = this.pageViewCache;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {
-            view = F().e(i);
+            view = getDelegate().findViewById(i);
             if (view == null) {
                 view = null;
             } else {
@@ -236,7 +236,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                         helper = new DialogHelper(null);
                         DialogHelper.instance = helper;
                     }
-                    DialogHelper dialog = helper.createWithCallback(bind.rootView, true, new PdfExitAction(this), 0.93f);
+                    DialogHelper dialog = helper.showWithCancelListener(bind.rootView, true, new PdfExitAction(this), 0.93f);
                     // If no dialog is created, back does nothing further: no exit screen and no
                     // finish.
                     if (dialog == null) {
@@ -266,9 +266,9 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
      * handleBackNavigation runs only when it is null.
      */
     @Override public void onBackPressed() {
-        e.g.b.c.a.z.a ad = this.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.d(this);
+            ad.show(this);
         } else {
             handleBackNavigation(false);
         }
@@ -299,8 +299,8 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
         // Ad observers are registered only for non-premium users, so interstitialAd stays null for
         // premium users.
         if (!getViewModel().isPremium()) {
-            getViewModel().repository.interstitialAdData.e(this, new BackPressAdObserver(this));
-            getViewModel().repository.nativeAdData.e(this, new NativeAdObserver(this));
+            getViewModel().repository.saveResult.observe(this, new BackPressAdObserver(this));
+            getViewModel().repository.fetchResult.observe(this, new NativeAdObserver(this));
         }
         Uri data = getIntent().getData();
         if (data != null) {
@@ -367,18 +367,18 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
         }
         PdfFile pdfFile4 = this.pdfFile;
         ((Toolbar) findCachedView(R.id.toolbar)).setTitle(pdfFile4 == null ? null : pdfFile4.name);
-        K((Toolbar) findCachedView(R.id.toolbar));
-        d.b.c.b actionBar = G();
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        d.b.c.b actionBar2 = G();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.m(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
-        d.b.c.b actionBar3 = G();
+        androidx.appcompat.app.ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.n(R.drawable.ic_baseline_arrow_back_24);
+            actionBar3.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         }
         PdfFile pdfFile5 = this.pdfFile;
         if (pdfFile5 != null) {
@@ -574,7 +574,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
             helper = new DialogHelper(null);
             DialogHelper.instance = helper;
         }
-        DialogHelper dialog = helper.create(inflate, false, 0.85f);
+        DialogHelper dialog = helper.createDialog(inflate, false, 0.85f);
         if (dialog != null) {
             dialog.show();
         }
@@ -593,12 +593,12 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
             helper = new DialogHelper(null);
             DialogHelper.instance = helper;
         }
-        DialogHelper dialog = helper.create(inflate, false, 0.85f);
+        DialogHelper dialog = helper.createDialog(inflate, false, 0.85f);
         if (dialog != null) {
             dialog.show();
         }
         // Renders every page to a JPEG in the background and reports progress on the UI thread
-        m.b.a.b.a(this, null, new Function1<org.jetbrains.anko.AnkoAsyncContext, Unit>() {
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new Function1<org.jetbrains.anko.AnkoAsyncContext, Unit>() {
             @Override
             public Unit invoke(org.jetbrains.anko.AnkoAsyncContext asyncContext) {
                 ArrayList<String> list = new ArrayList<>();
@@ -662,7 +662,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                 }
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -699,7 +699,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
             case R.id.action_More:
                 LayoutInflater layoutInflater = getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.item_viewer_more_options, null, false);
-                ToolsAdapter toolsAdapter = new ToolsAdapter(new PdfToolCallback(this), NoOpDataCallback.INSTANCE, "");
+                ToolsAdapter toolsAdapter = new ToolsAdapter(new PdfToolCallback(this), NoOpDataCallback.instance, "");
                 ArrayList<PdfToolModel> arrayList = new ArrayList<>();
                 // Eight fixed tools. The case order is the order they are listed in.
                 for (int i = 0; i < 8; i++) {
@@ -798,7 +798,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                     sheetHelper = new BottomSheetDialogHelper(null);
                     BottomSheetDialogHelper.instance = sheetHelper;
                 }
-                BottomSheetDialogHelper sheet = BottomSheetDialogHelper.createDefault(sheetHelper, inflate, true, false, 0.0f, 8);
+                BottomSheetDialogHelper sheet = BottomSheetDialogHelper.show$default(sheetHelper, inflate, true, false, 0.0f, 8);
                 if (sheet == null) {
                     break;
                 } else {

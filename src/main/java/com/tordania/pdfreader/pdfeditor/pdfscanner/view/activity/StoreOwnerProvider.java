@@ -21,7 +21,7 @@ public final class StoreOwnerProvider extends Lambda<Object> implements Function
         ComponentCallbacks callbacks = this.owner;
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) callbacks;
         SavedStateRegistryOwner registryOwner = callbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) callbacks : null;
-        ViewModelStore store = storeOwner.v();
+        ViewModelStore store = storeOwner.getViewModelStore();
         return new org.koin.androidx.viewmodel.ViewModelOwner(store, registryOwner);
     }
 
