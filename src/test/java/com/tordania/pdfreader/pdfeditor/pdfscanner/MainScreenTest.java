@@ -1,0 +1,97 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblFiles;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.di.AppRepository;
+import kotlin.jvm.JvmClassMappingKt;
+
+/** Jobs 2-3: the main screen's All files tab lists the device's PDFs and the app's own. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    /** The device's media store: one row per file path the test put on the device. */
+    public static class MediaFiles extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String path : paths) {
+                if (!selection.contains(".pdf") || path.endsWith(".pdf")) {
+                    cursor.addRow(new Object[] {path});
+                }
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void allFilesTabListsDevicePdfsAndTheAppsOwn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File onDevice = new File(context.getCacheDir(), "Report.pdf");
+        Files.write(onDevice.toPath(), "%PDF-1.4".getBytes());
+        File notPdf = new File(context.getCacheDir(), "Notes.txt");
+        Files.write(notPdf.toPath(), "text".getBytes());
+        MediaFiles.paths.clear();
+        MediaFiles.paths.add(onDevice.getPath());
+        MediaFiles.paths.add(notPdf.getPath());
+        Robolectric.setupContentProvider(MediaFiles.class, "media");
+
+        File own = new File(context.getFilesDir(), "pdf_files/Scan one.pdf");
+        own.getParentFile().mkdirs();
+        Files.write(own.toPath(), "%PDF-1.4".getBytes());
+        AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
+        Thread insert = new Thread(() -> repository.database.filesDao().insert(new TblFiles("Scan one", "", 1L)));
+        insert.start();
+        insert.join();
+
+        Activity main = new Host().start(new Intent(context, MainActivity.class));
+        List<String> texts = waitForText(main, "Scan one");
+        assertTrue(texts.toString(), texts.contains("Report.pdf"));
+        assertTrue(texts.toString(), !texts.contains("Notes.txt"));
+        assertEquals(1, java.util.Collections.frequency(texts, "Scan one"));
+    }
+
+    static List<String> waitForText(Activity activity, String text) throws InterruptedException {
+        List<String> texts = Host.texts(activity);
+        for (int i = 0; i < 100 && !texts.contains(text); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            texts = Host.texts(activity);
+        }
+        return texts;
+    }
+}
