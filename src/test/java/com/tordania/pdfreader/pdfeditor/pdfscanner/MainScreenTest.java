@@ -85,6 +85,32 @@ public class MainScreenTest {
         assertEquals(1, java.util.Collections.frequency(texts, "Scan one"));
     }
 
+    @Test
+    public void tappingAListedPdfOpensItInTheViewer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = new File(context.getCacheDir(), "Two pages.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
+        MediaFiles.paths.clear();
+        MediaFiles.paths.add(pdf.getPath());
+        Robolectric.setupContentProvider(MediaFiles.class, "media");
+
+        Host host = new Host();
+        Activity main = host.start(new Intent(context, MainActivity.class));
+        waitForText(main, "Two pages.pdf");
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rvFiles);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Activity viewer = host.settle(java.time.Duration.ofSeconds(1));
+        assertEquals("PdfViewerActivity", viewer.getClass().getSimpleName());
+        assertTrue(Host.texts(viewer).toString(), waitForText(viewer, "1 of 2").contains("1 of 2"));
+    }
+
     static List<String> waitForText(Activity activity, String text) throws InterruptedException {
         List<String> texts = Host.texts(activity);
         for (int i = 0; i < 100 && !texts.contains(text); i++) {
