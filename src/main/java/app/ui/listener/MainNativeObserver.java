@@ -27,7 +27,7 @@ public final class MainNativeObserver implements Observer {
         // another load.
         if (ready) {
             String string = activity.getString(R.string.main_native);
-            NativeAdLoader.loadNativeAd(activity, 1, string, 1, new MainNativeAdCallback(activity));
+            NativeAdLoader.loadAd(activity, 1, string, 1, ad -> { new MainNativeAdListener(activity).onNativeAdLoaded(ad); return kotlin.Unit.INSTANCE; });
         }
     }
 }

@@ -53,34 +53,21 @@ public final class RatingChangedListener implements SimpleRatingBar.OnRatingBarC
           loadingHelper = new DialogHelper(null);
           DialogHelper.instance = loadingHelper;
         }
-        DialogHelper dialog = loadingHelper.setContent(view, true, 0.93f);
+        DialogHelper dialog = loadingHelper.createDialog(view, true, 0.93f);
         if (dialog != null) {
           dialog.show();
         }
         Context applicationContext = this$0.getApplicationContext();
         // Falls back to the activity itself when no application context is returned.
         Context context = applicationContext == null ? this$0 : applicationContext;
-        e.g.b.e.a.e.f_2 manager = new e.g.b.e.a.e.f_2(new e.g.b.e.a.e.j_2(context));
+        com.google.android.play.core.review.ReviewManager manager = com.google.android.play.core.review.ReviewManagerFactory.create(context);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, "create(this)");
-        e.g.b.e.a.e.j_2 reviewService = manager.a;
-        e.g.b.e.a.c.g_2 logger = e.g.b.e.a.e.j_2.c;
-        logger.d("requestInAppReview (%s)", reviewService.b);
-        e.g.b.e.a.h.r requestReviewFlow;
-        // Both branches produce a task, so the listener below is attached whether or not the
-        // service is present.
-        if (reviewService.a == null) {
-          logger.b("Play Store app is either not installed or not the official version");
-          requestReviewFlow = e.g.b.e.a.f.f_2.I(new e.g.b.e.a.e.a(-1));
-        } else {
-          e.g.b.e.a.h.n_2 taskSource = new e.g.b.e.a.h.n_2();
-          reviewService.a.b(new e.g.b.e.a.e.h_2(reviewService, taskSource, taskSource), taskSource);
-          requestReviewFlow = taskSource.a;
-        }
+        // The listener is attached whether or not the Play Store is present; without it the task
+        // fails and the listener opens the store page.
+        com.google.android.gms.tasks.Task<com.google.android.play.core.review.ReviewInfo> requestReviewFlow = manager.requestReviewFlow();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestReviewFlow, "manager.requestReviewFlow()");
         ReviewFlowListener listener = new ReviewFlowListener(this$0, manager);
-        Executor executor = e.g.b.e.a.h.e_2.a;
-        requestReviewFlow.b.a(new e.g.b.e.a.h.g_2(executor, listener));
-        requestReviewFlow.e();
+        requestReviewFlow.addOnCompleteListener(listener);
       } else {
         DialogHelper.activity = this$0;
         DialogHelper dialogHelper = DialogHelper.instance;

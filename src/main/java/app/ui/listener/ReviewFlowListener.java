@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.content.Intent;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.ApplicationClass;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.other.AppOpenManager;
@@ -14,11 +13,11 @@ import app.color.format.AppUtils;
 /**
  * Listener to handle flow of in-app review
  */
-public final class ReviewFlowListener implements e.g.b.e.a.h.a {
+public final class ReviewFlowListener implements com.google.android.gms.tasks.OnCompleteListener<ReviewInfo> {
   public final MainActivity activity;
-  public final e.g.b.e.a.e.f_2 reviewManager;
+  public final com.google.android.play.core.review.ReviewManager reviewManager;
 
-  public ReviewFlowListener(MainActivity activity, e.g.b.e.a.e.f_2 reviewManager) {
+  public ReviewFlowListener(MainActivity activity, com.google.android.play.core.review.ReviewManager reviewManager) {
     this.activity = activity;
     this.reviewManager = reviewManager;
   }
@@ -28,9 +27,9 @@ public final class ReviewFlowListener implements e.g.b.e.a.h.a {
    * dismisses the loading dialog that RatingChangedListener showed.
    */
   @Override
-  public final void a(e.g.b.e.a.h.r task) {
+  public final void onComplete(com.google.android.gms.tasks.Task<ReviewInfo> task) {
     MainActivity this$0 = this.activity;
-    e.g.b.e.a.e.f_2 reviewManager = this.reviewManager;
+    com.google.android.play.core.review.ReviewManager reviewManager = this.reviewManager;
     boolean bool = MainActivity.isLaunched;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewManager, "$manager");
@@ -42,25 +41,13 @@ public final class ReviewFlowListener implements e.g.b.e.a.h.a {
       DialogHelper.instance = dialogHelper;
     }
     dialogHelper.dismiss();
-    if (task.b()) {
-      Object reviewInfo = task.a();
+    if (task.isSuccessful()) {
+      Object reviewInfo = task.getResult();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reviewInfo, "task.result");
       ReviewInfo reviewInfo2 = (ReviewInfo) reviewInfo;
 
-      // When reviewInfo2.b() is true, no review screen is started.
-      if (reviewInfo2.b()) {
-        e.g.b.e.a.f.f_2.K(null);
-      } else {
-        // Otherwise the review runs in PlayCoreDialogWrapperActivity. It receives the confirmation
-        // intent, the current system UI visibility flags and a result receiver.
-        Intent intent = new Intent(this$0, PlayCoreDialogWrapperActivity.class);
-        intent.putExtra("confirmation_intent", reviewInfo2.a());
-        intent.putExtra("window_flags", this$0.getWindow().getDecorView().getWindowSystemUiVisibility());
-
-        e.g.b.e.a.h.n_2 taskSource = new e.g.b.e.a.h.n_2();
-        intent.putExtra("result_receiver", new e.g.b.e.a.e.e_2(reviewManager.b, taskSource));
-        this$0.startActivity(intent);
-      }
+      // The review screen is Play's own; it gets the current activity and the review info.
+      reviewManager.launchReviewFlow(this$0, reviewInfo2);
     } else {
       // On failure the store listing for this package opens instead, for example ...details?id=
       // followed by the package name.

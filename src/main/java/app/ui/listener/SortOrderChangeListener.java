@@ -78,7 +78,7 @@ public final class SortOrderChangeListener implements RadioGroup.OnCheckedChange
             bottomSheetDialogHelper = new BottomSheetDialogHelper(null);
             BottomSheetDialogHelper.instance = bottomSheetDialogHelper;
         }
-        bottomSheetDialogHelper.ensureCompleted();
+        bottomSheetDialogHelper.dismiss();
 
     }
 }

@@ -41,7 +41,7 @@ public final class ViewAsRadioListener implements RadioGroup.OnCheckedChangeList
         // value.
         preferenceStore.putInt("view_as_type", viewAsType);
 
-        FragmentTabAdapter fragmentTabAdapter = mainActivity.fragmentAdapter;
+        FragmentTabAdapter fragmentTabAdapter = mainActivity.tabAdapter;
         Fragment item;
         // With no adapter, nothing is reloaded; with no pager, tab 0 is taken.
         if (fragmentTabAdapter == null) {

@@ -111,6 +111,39 @@ public class MainScreenTest {
         assertTrue(Host.texts(viewer).toString(), waitForText(viewer, "1 of 2").contains("1 of 2"));
     }
 
+    @Test
+    public void sortAndViewSheetReordersTheListAndIsSaved() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File older = new File(context.getCacheDir(), "A.pdf");
+        File newer = new File(context.getCacheDir(), "B.pdf");
+        Files.write(older.toPath(), "%PDF-1.4".getBytes());
+        Files.write(newer.toPath(), "%PDF-1.4".getBytes());
+        older.setLastModified(1_000_000L);
+        newer.setLastModified(2_000_000L);
+        MediaFiles.paths.clear();
+        MediaFiles.paths.add(newer.getPath());
+        MediaFiles.paths.add(older.getPath());
+        Robolectric.setupContentProvider(MediaFiles.class, "media");
+
+        Activity main = new Host().start(new Intent(context, MainActivity.class));
+        List<String> texts = waitForText(main, "B.pdf");
+        assertTrue(texts.toString(), texts.indexOf("A.pdf") < texts.indexOf("B.pdf"));
+
+        main.findViewById(R.id.ivMenu).performClick();
+        android.app.Dialog sheet = app.ads.BottomSheetDialogHelper.dialog;
+        sheet.findViewById(R.id.btnSortByDate).performClick();
+        sheet.findViewById(R.id.btnGrid2).performClick();
+        ShadowLooper.idleMainLooper();
+
+        texts = Host.texts(main);
+        assertTrue(texts.toString(), texts.indexOf("B.pdf") < texts.indexOf("A.pdf"));
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rvFiles);
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
+        assertEquals(1, repository.getSortBy());
+        assertEquals(4, repository.getViewAsType());
+    }
+
     static List<String> waitForText(Activity activity, String text) throws InterruptedException {
         List<String> texts = Host.texts(activity);
         for (int i = 0; i < 100 && !texts.contains(text); i++) {

@@ -4,7 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.adapter.FragmentTabAdapter
+import app.ads.BottomSheetDialogHelper
 import app.ui.binding.MainScreenBinding
+import app.ui.binding.SortOptionsBinding
+import app.ui.listener.MainActionClickListener
+import app.ui.listener.MainMenuClickListener
+import app.ui.listener.MainNativeObserver
+import app.ui.listener.MainPagerChangeListener
+import app.ui.listener.SortOrderChangeListener
+import app.ui.listener.ViewAsRadioListener
 import app.ui.files.AllFilesFragment
 import app.ui.files.BookmarkFragment
 import app.ui.files.RecentDocumentsFragment
@@ -21,6 +29,12 @@ class MainActivity : AppCompatActivity() {
         /** Set when a screen changed the documents, so the lists reload when main shows again. */
         @JvmField
         var shouldRefresh = false
+
+        /** Read by the main screen's listeners as a marker; its value decides nothing. */
+        @JvmField
+        var DEFAULT_FLAG = false
+        @JvmField
+        var isFirstOpen = false
     }
 
     val viewModel by viewModel<FileViewModel>()
@@ -41,6 +55,10 @@ class MainActivity : AppCompatActivity() {
             findViewById(R.id.tvTitleSmall), findViewById(R.id.tvSubt), findViewById(R.id.tvBadge),
             findViewById(R.id.tvAdLabel), findViewById(R.id.viewPager)
         )
+        binding.tvAdTitle = findViewById(R.id.tvAdTitle)
+        binding.tvAdBody = findViewById(R.id.tvAdBody)
+        binding.btnAdCallToAction = findViewById(R.id.btnAdCallToAction)
+        binding.ivAdIcon = findViewById(R.id.ivAdIcon)
         viewModel.attempts = viewModel.repository.getSortBy()
         viewModel.maxAttempts = viewModel.repository.getViewAsType()
         val adapter = FragmentTabAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
@@ -50,5 +68,22 @@ class MainActivity : AppCompatActivity() {
         tabAdapter = adapter
         binding.viewPager.adapter = adapter
         binding.tabs.setupWithViewPager(binding.viewPager)
+        binding.viewPager.addOnPageChangeListener(MainPagerChangeListener(this))
+        binding.ivMenu.setOnClickListener(MainMenuClickListener(this))
+        if (!viewModel.isAvailable()) {
+            viewModel.repository.insertResult.observe(this, MainNativeObserver(this))
+        }
+    }
+
+    /** Opens the sort and view-as sheet with the current choices checked. */
+    fun onMenuClicked() {
+        val sheet = SortOptionsBinding(layoutInflater.inflate(R.layout.item_view_as, null, false))
+        listOf(sheet.firstSortOption, sheet.secondSortOption, sheet.thirdSortOption).getOrNull(viewModel.attempts)?.isChecked = true
+        listOf(sheet.rbFirst, sheet.rbSecond, sheet.rbThird).getOrNull((viewModel.maxAttempts - 3).coerceAtLeast(0))?.isChecked = true
+        sheet.sortGroup.setOnCheckedChangeListener(SortOrderChangeListener(this, sheet))
+        sheet.viewAsGroup.setOnCheckedChangeListener(ViewAsRadioListener(this, sheet))
+        sheet.ivCancel.setOnClickListener(MainActionClickListener(this))
+        BottomSheetDialogHelper.activity = this
+        BottomSheetDialogHelper.getInstance()?.show(sheet.rootView, true)?.showDialog()
     }
 }
