@@ -88,23 +88,12 @@ public class MainScreenTest {
     @Test
     public void tappingAListedPdfOpensItInTheViewer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File pdf = new File(context.getCacheDir(), "Two pages.pdf");
-        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
-            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
-            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
-            document.save(pdf);
-        }
-        MediaFiles.paths.clear();
-        MediaFiles.paths.add(pdf.getPath());
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
+        twoPagePdfOnDevice(context);
 
         Host host = new Host();
         Activity main = host.start(new Intent(context, MainActivity.class));
         waitForText(main, "Two pages.pdf");
-        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rvFiles);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        firstRow(main, R.id.rvFiles).performClick();
 
         Activity viewer = host.settle(java.time.Duration.ofSeconds(1));
         assertEquals("PdfViewerActivity", viewer.getClass().getSimpleName());
@@ -142,6 +131,57 @@ public class MainScreenTest {
         AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
         assertEquals(1, repository.getSortBy());
         assertEquals(4, repository.getViewAsType());
+    }
+
+    @Test
+    public void openedFileShowsInRecentsAndBookmarkedFileInBookmarks() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        twoPagePdfOnDevice(context);
+        Host host = new Host();
+        MainActivity main = (MainActivity) host.start(new Intent(context, MainActivity.class));
+        waitForText(main, "Two pages.pdf");
+
+        firstRow(main, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        app.ads.BottomSheetDialogHelper.dialog.findViewById(R.id.btnBookmark).performClick();
+        firstRow(main, R.id.rvFiles).performClick();
+        host.settle(java.time.Duration.ofSeconds(1)).finish();
+        host.settle(java.time.Duration.ofSeconds(1));
+
+        main.binding.viewPager.setCurrentItem(1);
+        assertEquals(1, waitForRows(main, R.id.rvRecentFiles));
+        main.binding.viewPager.setCurrentItem(2);
+        assertEquals(1, waitForRows(main, R.id.rvBookmark));
+    }
+
+    static void twoPagePdfOnDevice(Context context) throws Exception {
+        File pdf = new File(context.getCacheDir(), "Two pages.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
+        MediaFiles.paths.clear();
+        MediaFiles.paths.add(pdf.getPath());
+        Robolectric.setupContentProvider(MediaFiles.class, "media");
+    }
+
+    static android.view.View firstRow(Activity activity, int listId) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static int waitForRows(Activity activity, int listId) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                return list.getAdapter().getItemCount();
+            }
+            Thread.sleep(50);
+        }
+        return 0;
     }
 
     static List<String> waitForText(Activity activity, String text) throws InterruptedException {
