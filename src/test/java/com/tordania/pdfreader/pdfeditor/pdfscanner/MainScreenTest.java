@@ -153,6 +153,32 @@ public class MainScreenTest {
         assertEquals(1, waitForRows(main, R.id.rvBookmark));
     }
 
+    @Test
+    public void renameFromTheOptionsSheetRejectsBadNamesAndRenamesTheFile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        twoPagePdfOnDevice(context);
+        Activity main = new Host().start(new Intent(context, MainActivity.class));
+        waitForText(main, "Two pages.pdf");
+
+        firstRow(main, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        app.ads.BottomSheetDialogHelper.dialog.findViewById(R.id.btnRename).performClick();
+        android.app.Dialog rename = app.ads.DialogHelper.dialog;
+        android.widget.EditText name = rename.findViewById(R.id.etRename);
+        assertEquals("Two pages", name.getText().toString());
+        name.setText("");
+        rename.findViewById(R.id.btnSave).performClick();
+        assertTrue(name.getError() != null);
+        name.setText("Bad/name");
+        rename.findViewById(R.id.btnSave).performClick();
+        assertEquals("/:*?< >| are not supported.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(context.getCacheDir(), "Two pages.pdf").exists());
+
+        name.setText("Renamed");
+        rename.findViewById(R.id.btnSave).performClick();
+        assertTrue(new File(context.getCacheDir(), "Renamed.pdf").exists());
+        assertTrue(!new File(context.getCacheDir(), "Two pages.pdf").exists());
+    }
+
     static void twoPagePdfOnDevice(Context context) throws Exception {
         File pdf = new File(context.getCacheDir(), "Two pages.pdf");
         try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
