@@ -1,0 +1,56 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.ads.BottomSheetDialogHelper;
+import app.ads.DialogHelper;
+import app.translate.PdfFile;
+
+/** Job 12: the viewer's jump-to-page, which refuses a page the document doesn't have. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewerTest {
+
+    @Test
+    public void jumpToPageMovesToThatPageAndRefusesOneBeyondTheEnd() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MainScreenTest.twoPagePdfOnDevice(context);
+        File pdf = new File(context.getCacheDir(), "Two pages.pdf");
+        Intent open = new Intent(context, PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length()));
+        Activity viewer = new Host().start(open);
+        MainScreenTest.waitForText(viewer, "1 of 2");
+
+        goToPage(viewer, "3");
+        assertEquals(context.getString(R.string.page_not_found), ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.texts(viewer).contains("1 of 2"));
+
+        goToPage(viewer, "2");
+        assertTrue(Host.texts(viewer).toString(), MainScreenTest.waitForText(viewer, "2 of 2").contains("2 of 2"));
+    }
+
+    private static void goToPage(Activity viewer, String page) {
+        shadowOf(viewer).clickMenuItem(R.id.action_More);
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnGotoPage).performClick();
+        Dialog dialog = DialogHelper.dialog;
+        ((EditText) dialog.findViewById(R.id.etNumber)).setText(page);
+        dialog.findViewById(R.id.btnGo).performClick();
+    }
+}
