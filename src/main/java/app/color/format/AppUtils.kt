@@ -36,11 +36,11 @@ object AppUtils {
 
     private val requestKeys = AtomicInteger()
 
-    /** Dates are stored in seconds; withTime adds the hour and minute. */
+    /** Dates are epoch milliseconds; withTime adds the hour and minute. */
     @JvmStatic
     fun formatDate(context: Context, date: Long?, withTime: Boolean): String {
         val pattern = if (withTime) "dd MMM yyyy, HH:mm" else "dd MMM yyyy"
-        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date((date ?: 0L) * 1000))
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(date ?: 0L))
     }
 
     @JvmStatic

@@ -14,12 +14,18 @@ import java.time.Duration;
 /**
  * README's start command: launches the app from its launcher, lets each screen hand over (pressing
  * Back, as a person would, on a screen that waits for the user), and prints every screen reached
- * with its texts; screenshots go to target/screens/.
+ * with its texts; screenshots go to target/screens/. A PDF given with -Dpdf=path is placed in the
+ * device's storage first, where the main screen's All files tab finds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
     @Test
     public void start() throws Exception {
+        File storage = DeviceMediaStore.install();
+        String pdf = System.getProperty("pdf");
+        if (pdf != null) {
+            java.nio.file.Files.copy(new File(pdf).toPath(), new File(storage, new File(pdf).getName()).toPath());
+        }
         Host host = new Host();
         Activity activity = host.launch();
         show(activity);

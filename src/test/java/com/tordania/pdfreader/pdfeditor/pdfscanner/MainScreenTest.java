@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblFiles;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
@@ -18,14 +13,12 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.di.AppRepository;
@@ -35,40 +28,12 @@ import kotlin.jvm.JvmClassMappingKt;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** The device's media store: one row per file path the test put on the device. */
-    public static class MediaFiles extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : paths) {
-                if (!selection.contains(".pdf") || path.endsWith(".pdf")) {
-                    cursor.addRow(new Object[] {path});
-                }
-            }
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void allFilesTabListsDevicePdfsAndTheAppsOwn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File onDevice = new File(context.getCacheDir(), "Report.pdf");
-        Files.write(onDevice.toPath(), "%PDF-1.4".getBytes());
-        File notPdf = new File(context.getCacheDir(), "Notes.txt");
-        Files.write(notPdf.toPath(), "text".getBytes());
-        MediaFiles.paths.clear();
-        MediaFiles.paths.add(onDevice.getPath());
-        MediaFiles.paths.add(notPdf.getPath());
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
+        File storage = DeviceMediaStore.install();
+        Files.write(new File(storage, "Report.pdf").toPath(), "%PDF-1.4".getBytes());
+        Files.write(new File(storage, "Notes.txt").toPath(), "text".getBytes());
 
         File own = new File(context.getFilesDir(), "pdf_files/Scan one.pdf");
         own.getParentFile().mkdirs();
@@ -88,7 +53,7 @@ public class MainScreenTest {
     @Test
     public void tappingAListedPdfOpensItInTheViewer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        twoPagePdfOnDevice(context);
+        twoPagePdfOnDevice();
 
         Host host = new Host();
         Activity main = host.start(new Intent(context, MainActivity.class));
@@ -103,16 +68,13 @@ public class MainScreenTest {
     @Test
     public void sortAndViewSheetReordersTheListAndIsSaved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File older = new File(context.getCacheDir(), "A.pdf");
-        File newer = new File(context.getCacheDir(), "B.pdf");
+        File storage = DeviceMediaStore.install();
+        File older = new File(storage, "A.pdf");
+        File newer = new File(storage, "B.pdf");
         Files.write(older.toPath(), "%PDF-1.4".getBytes());
         Files.write(newer.toPath(), "%PDF-1.4".getBytes());
         older.setLastModified(1_000_000L);
         newer.setLastModified(2_000_000L);
-        MediaFiles.paths.clear();
-        MediaFiles.paths.add(newer.getPath());
-        MediaFiles.paths.add(older.getPath());
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
 
         Activity main = new Host().start(new Intent(context, MainActivity.class));
         List<String> texts = waitForText(main, "B.pdf");
@@ -136,7 +98,7 @@ public class MainScreenTest {
     @Test
     public void openedFileShowsInRecentsAndBookmarkedFileInBookmarks() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        twoPagePdfOnDevice(context);
+        twoPagePdfOnDevice();
         Host host = new Host();
         MainActivity main = (MainActivity) host.start(new Intent(context, MainActivity.class));
         waitForText(main, "Two pages.pdf");
@@ -156,7 +118,7 @@ public class MainScreenTest {
     @Test
     public void renameFromTheOptionsSheetRejectsBadNamesAndRenamesTheFile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        twoPagePdfOnDevice(context);
+        twoPagePdfOnDevice();
         Activity main = new Host().start(new Intent(context, MainActivity.class));
         waitForText(main, "Two pages.pdf");
 
@@ -171,24 +133,22 @@ public class MainScreenTest {
         name.setText("Bad/name");
         rename.findViewById(R.id.btnSave).performClick();
         assertEquals("/:*?< >| are not supported.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(context.getCacheDir(), "Two pages.pdf").exists());
+        assertTrue(new File(DeviceMediaStore.install(), "Two pages.pdf").exists());
 
         name.setText("Renamed");
         rename.findViewById(R.id.btnSave).performClick();
-        assertTrue(new File(context.getCacheDir(), "Renamed.pdf").exists());
-        assertTrue(!new File(context.getCacheDir(), "Two pages.pdf").exists());
+        assertTrue(new File(DeviceMediaStore.install(), "Renamed.pdf").exists());
+        assertTrue(!new File(DeviceMediaStore.install(), "Two pages.pdf").exists());
     }
 
-    static void twoPagePdfOnDevice(Context context) throws Exception {
-        File pdf = new File(context.getCacheDir(), "Two pages.pdf");
+    static File twoPagePdfOnDevice() throws Exception {
+        File pdf = new File(DeviceMediaStore.install(), "Two pages.pdf");
         try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
             document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
             document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
             document.save(pdf);
         }
-        MediaFiles.paths.clear();
-        MediaFiles.paths.add(pdf.getPath());
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
+        return pdf;
     }
 
     static android.view.View firstRow(Activity activity, int listId) {

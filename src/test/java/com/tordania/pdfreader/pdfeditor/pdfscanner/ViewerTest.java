@@ -31,8 +31,7 @@ public class ViewerTest {
     @Test
     public void jumpToPageMovesToThatPageAndRefusesOneBeyondTheEnd() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        MainScreenTest.twoPagePdfOnDevice(context);
-        File pdf = new File(context.getCacheDir(), "Two pages.pdf");
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
         Intent open = new Intent(context, PdfViewerActivity.class)
                 .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length()));
         Activity viewer = new Host().start(open);

@@ -1,0 +1,55 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+
+/**
+ * The host's media store, which Robolectric lacks: answers the app's file query with the path of
+ * every file under the device's shared storage, keeping only PDFs when the query asks for them.
+ */
+public class DeviceMediaStore extends ContentProvider {
+
+    /** Registers the store for the current test's application; returns the device's storage. */
+    public static File install() {
+        Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        return storage;
+    }
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        add(cursor, Environment.getExternalStorageDirectory(), selection != null && selection.contains(".pdf"));
+        return cursor;
+    }
+
+    private static void add(MatrixCursor cursor, File dir, boolean pdfOnly) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                add(cursor, file, pdfOnly);
+            } else if (!pdfOnly || file.getName().endsWith(".pdf")) {
+                cursor.addRow(new Object[] {file.getPath()});
+            }
+        }
+    }
+
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+}
