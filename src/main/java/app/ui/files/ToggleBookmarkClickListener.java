@@ -7,8 +7,8 @@ import app.translate.PdfFile;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the file path to checkFileExists. All follow-up happens in BookmarkToggledHandler once
- * the check answers.
+ * Removes the file from the recent files through addFile. All follow-up happens in RefreshAction
+ * once the removal answers.
  */
 public final class ToggleBookmarkClickListener implements View.OnClickListener {
   public final RecentDocumentsFragment fragment;

@@ -96,7 +96,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void openedFileShowsInRecentsAndBookmarkedFileInBookmarks() throws Exception {
+    public void openedFileShowsInRecentsAndBookmarkToggles() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         twoPagePdfOnDevice();
         Host host = new Host();
@@ -113,6 +113,14 @@ public class MainScreenTest {
         assertEquals(1, waitForRows(main, R.id.rvRecentFiles));
         main.binding.viewPager.setCurrentItem(2);
         assertEquals(1, waitForRows(main, R.id.rvBookmark));
+
+        firstRow(main, R.id.rvBookmark).findViewById(R.id.ivMenu).performClick();
+        app.ads.BottomSheetDialogHelper.dialog.findViewById(R.id.btnBookmark).performClick();
+        main.binding.viewPager.setCurrentItem(1);
+        assertEquals(1, waitForRows(main, R.id.rvRecentFiles));
+        main.binding.viewPager.setCurrentItem(2);
+        Thread.sleep(200);
+        assertEquals(0, waitForRows(main, R.id.rvBookmark));
     }
 
     @Test
