@@ -64,11 +64,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     model.selected = false;
                 }
                 languages.get(languageViewHolder.getAdapterPosition()).selected = true;
+                // Runs after the data is updated, so the callback sees the new selection, and
+                // before the refresh, which leaves the holder without an adapter position.
+                callback.invoke(languageViewHolder.getAdapterPosition());
                 // A full refresh is needed so the previously checked radio button is redrawn
                 // unchecked.
                 notifyDataSetChanged();
-                // Runs after the data is updated, so the callback sees the new selection.
-                callback.invoke(languageViewHolder.getAdapterPosition());
             }
         });
     }

@@ -82,7 +82,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                             String[] languageCodes = this.activity.getResources().getStringArray(R.array.appLanguageCodes);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageCodes, "resources.getStringArray(R.array.appLanguageCodes)");
                             String language = LocaleHelper.INSTANCE.getLanguage(this.activity);
-                            int selectedIndex = h.o.e_2.d(languageCodes, language);
+                            int selectedIndex = kotlin.collections.ArraysKt.indexOf(languageCodes, language);
                             LanguageSelectListener languageSelectListener = new LanguageSelectListener(this.activity, languageCodes, callback, dialog);
                             ArrayList languageList = new ArrayList();
                             // Names and codes are matched by position, so languageCodes needs at
@@ -102,7 +102,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                                 languageList.add(new LanguageModel(lang, str, index == selectedIndex));
                                 index = nextIndex;
                             }
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
                             recyclerView.setAdapter(new LanguageAdapter(languageList, languageSelectListener));
                             tv_positive.setOnClickListener(new DialogDismissClickListener(dialog));
                             dialog.show();

@@ -1,13 +1,22 @@
 package com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.adapter.FragmentTabAdapter
 import app.ads.BottomSheetDialogHelper
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.SortOptionsBinding
+import android.view.View
+import app.ads.DialogHelper
+import app.ui.binding.RatingDialogBinding
+import app.ui.listener.LanguageDialogClickListener
+import app.ui.listener.LocaleAwareActivity
+import app.ui.listener.RatingChangedListener
 import app.ui.listener.MainActionClickListener
+import app.ui.listener.PrivacyPolicyClickListener
+import app.ui.listener.RateAppClickListener
+import app.ui.listener.ShareAppClickListener
+import app.ui.listener.TermsOfServiceClickListener
 import app.ui.listener.MainMenuClickListener
 import app.ui.listener.MainNativeObserver
 import app.ui.listener.MainPagerChangeListener
@@ -23,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Main screen: the All files, Recent and Bookmarks tabs in a pager, sharing one FileViewModel.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : LocaleAwareActivity() {
 
     companion object {
         /** Set when a screen changed the documents, so the lists reload when main shows again. */
@@ -35,6 +44,10 @@ class MainActivity : AppCompatActivity() {
         var DEFAULT_FLAG = false
         @JvmField
         var isFirstOpen = false
+        @JvmField
+        var isLaunched = false
+        @JvmField
+        var flag = false
     }
 
     val viewModel by viewModel<FileViewModel>()
@@ -75,15 +88,36 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** Opens the sort and view-as sheet with the current choices checked. */
+    /** Opens the menu sheet: sort and view as with the current choices checked, then the app's entries. */
     fun onMenuClicked() {
-        val sheet = SortOptionsBinding(layoutInflater.inflate(R.layout.item_view_as, null, false))
+        val menu = layoutInflater.inflate(R.layout.main_menu, null, false)
+        menu.findViewById<View>(R.id.btnLanguage).setOnClickListener(LanguageDialogClickListener(this))
+        menu.findViewById<View>(R.id.btnRateApp).setOnClickListener(RateAppClickListener(this))
+        menu.findViewById<View>(R.id.btnShareApp).setOnClickListener(ShareAppClickListener(this))
+        menu.findViewById<View>(R.id.btnPrivacyPolicy).setOnClickListener(PrivacyPolicyClickListener(this))
+        menu.findViewById<View>(R.id.btnTermsOfService).setOnClickListener(TermsOfServiceClickListener(this))
+        val sheet = SortOptionsBinding(menu)
         listOf(sheet.firstSortOption, sheet.secondSortOption, sheet.thirdSortOption).getOrNull(viewModel.attempts)?.isChecked = true
         listOf(sheet.rbFirst, sheet.rbSecond, sheet.rbThird).getOrNull((viewModel.maxAttempts - 3).coerceAtLeast(0))?.isChecked = true
         sheet.sortGroup.setOnCheckedChangeListener(SortOrderChangeListener(this, sheet))
         sheet.viewAsGroup.setOnCheckedChangeListener(ViewAsRadioListener(this, sheet))
         sheet.ivCancel.setOnClickListener(MainActionClickListener(this))
         BottomSheetDialogHelper.activity = this
-        BottomSheetDialogHelper.getInstance()?.show(sheet.rootView, true)?.showDialog()
+        BottomSheetDialogHelper.getInstance()?.show(menu, true)?.showDialog()
+    }
+
+    /** Back asks for a rating at most once a day until the user has rated; otherwise it leaves. */
+    override fun onBackPressed() {
+        val preferences = viewModel.repository.tinyDb.preferences
+        val now = System.currentTimeMillis()
+        if (!preferences.getBoolean("user_rating", false) && now - preferences.getLong("lastRDShownTime", 0L) >= 24 * 60 * 60 * 1000L) {
+            preferences.edit().putLong("lastRDShownTime", now).apply()
+            val rating = RatingDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_app_rating, null, false))
+            rating.ratingBar.setOnRatingBarChangeListener(RatingChangedListener(this))
+            DialogHelper.activity = this
+            DialogHelper.getInstance()?.createDialog(rating.rootView, true, 0.93f)?.show()
+        } else {
+            super.onBackPressed()
+        }
     }
 }
