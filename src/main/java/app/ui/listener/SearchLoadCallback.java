@@ -13,26 +13,23 @@ import java.util.Iterator;
  * Receives a search result, appends its entries to activity.files, requests the stored files, then
  * refreshes the list.
  */
-public final class SearchLoadCallback extends e.i.a.a.d.c_2 {
+public final class SearchLoadCallback {
     public final SearchActivity activity;
 
-    public SearchLoadCallback(SearchActivity activity, e.i.a.a.c.d_2 searchSettings) {
-        super(searchSettings);
+    public SearchLoadCallback(SearchActivity activity) {
         this.activity = activity;
     }
 
-    @Override
     public void f(Object searchResult) {
         ArrayList<PdfFile> list;
         PdfFile pdfFile;
         // A null item list skips straight to the stored-file request and refresh.
-        Iterable items = ((e.i.a.a.c.e_2) searchResult).p;
+        Iterable items = (Iterable) searchResult;
         if (items != null) {
             SearchActivity activity = this.activity;
             Iterator it = items.iterator();
             while (it.hasNext()) {
-                e.i.a.a.c.a item = (e.i.a.a.c.c_2)it.next();
-                pdfFile = new PdfFile(item.r, item.q, item.t, item.s, false, item.p);
+                pdfFile = (PdfFile) it.next();
                 // Entries are dropped while activity.files is null.
                 if ((list = activity.files) == null) continue;
                 list.add(pdfFile);

@@ -13,7 +13,8 @@ import java.io.File;
 
 /**
  * The host's media store, which Robolectric lacks: answers the app's file query with the path of
- * every file under the device's shared storage, keeping only PDFs when the query asks for them.
+ * every file under the device's shared storage (its _data; its _id is the row number), keeping only
+ * PDFs when the query asks for them.
  */
 public class DeviceMediaStore extends ContentProvider {
 
@@ -30,7 +31,8 @@ public class DeviceMediaStore extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(projection);
-        add(cursor, Environment.getExternalStorageDirectory(), selection != null && selection.contains(".pdf"));
+        boolean pdfOnly = (selection + java.util.Arrays.toString(args)).contains(".pdf");
+        add(cursor, Environment.getExternalStorageDirectory(), pdfOnly);
         return cursor;
     }
 
@@ -43,7 +45,11 @@ public class DeviceMediaStore extends ContentProvider {
             if (file.isDirectory()) {
                 add(cursor, file, pdfOnly);
             } else if (!pdfOnly || file.getName().endsWith(".pdf")) {
-                cursor.addRow(new Object[] {file.getPath()});
+                Object[] row = new Object[cursor.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = "_id".equals(cursor.getColumnName(i)) ? (Object) (cursor.getCount() + 1L) : file.getPath();
+                }
+                cursor.addRow(row);
             }
         }
     }

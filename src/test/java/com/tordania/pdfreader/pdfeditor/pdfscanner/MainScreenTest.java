@@ -149,6 +149,29 @@ public class MainScreenTest {
         assertTrue(!new File(DeviceMediaStore.install(), "Two pages.pdf").exists());
     }
 
+    @Test
+    public void searchFromTheMenuNarrowsTheFilesToTheQuery() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File storage = DeviceMediaStore.install();
+        Files.write(new File(storage, "Invoice March.pdf").toPath(), "%PDF-1.4".getBytes());
+        Files.write(new File(storage, "Notes.pdf").toPath(), "%PDF-1.4".getBytes());
+        Host host = new Host();
+        Activity main = host.start(new Intent(context, MainActivity.class));
+        main.findViewById(R.id.ivMenu).performClick();
+        app.ads.BottomSheetDialogHelper.dialog.findViewById(R.id.btnSearch).performClick();
+        Activity search = host.settle(java.time.Duration.ofSeconds(1));
+        assertEquals(2, waitForRows(search, R.id.rvSearch));
+
+        androidx.appcompat.widget.SearchView query = search.findViewById(R.id.searchView);
+        query.setQuery("INVOICE", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.rvSearch)).getAdapter().getItemCount());
+        assertTrue(Host.texts(search).contains("Invoice March.pdf"));
+        query.setQuery("zzz", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.tvNoResults).getVisibility());
+    }
+
     static File twoPagePdfOnDevice() throws Exception {
         File pdf = new File(DeviceMediaStore.install(), "Two pages.pdf");
         try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {

@@ -1,5 +1,6 @@
 package com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.adapter.FragmentTabAdapter
@@ -91,6 +92,7 @@ class MainActivity : LocaleAwareActivity() {
     /** Opens the menu sheet: sort and view as with the current choices checked, then the app's entries. */
     fun onMenuClicked() {
         val menu = layoutInflater.inflate(R.layout.main_menu, null, false)
+        menu.findViewById<View>(R.id.btnSearch).setOnClickListener { startActivity(Intent(this, SearchActivity::class.java)) }
         menu.findViewById<View>(R.id.btnLanguage).setOnClickListener(LanguageDialogClickListener(this))
         menu.findViewById<View>(R.id.btnRateApp).setOnClickListener(RateAppClickListener(this))
         menu.findViewById<View>(R.id.btnShareApp).setOnClickListener(ShareAppClickListener(this))
