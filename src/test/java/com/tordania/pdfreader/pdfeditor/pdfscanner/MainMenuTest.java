@@ -71,6 +71,23 @@ public class MainMenuTest {
         assertTrue(terms.getDataString().startsWith("https://") && !terms.getData().equals(privacy.getData()));
     }
 
+    @Test
+    public void backAsksForARatingAndALowOneOffersMailAndLeaves() {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity main = new Host().start(new Intent(context, MainActivity.class));
+        main.onBackPressed();
+        Dialog rating = app.ads.DialogHelper.dialog;
+        assertTrue(rating.isShowing() && !main.isFinishing());
+
+        com.tordania.pdfreader.pdfeditor.pdfscanner.other.SimpleRatingBar stars = rating.findViewById(R.id.ratingBar);
+        stars.layout(0, 0, 200, 40);
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 50f, 20f, 0));
+
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        assertTrue(((MainActivity) main).getViewModel().repository.tinyDb.getBoolean("user_rating"));
+        assertTrue(main.isFinishing());
+    }
+
     private static void menu(Activity main, int entry) {
         main.findViewById(R.id.ivMenu).performClick();
         Dialog sheet = BottomSheetDialogHelper.dialog;
