@@ -24,7 +24,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
 import app.translate.PdfFile;
 
-/** Job 12: the viewer's jump-to-page, which refuses a page the document doesn't have. */
+/** Jobs 12 and 14: the viewer's jump-to-page, which refuses a page the document doesn't have, and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -43,6 +43,22 @@ public class ViewerTest {
 
         goToPage(viewer, "2");
         assertTrue(Host.texts(viewer).toString(), MainScreenTest.waitForText(viewer, "2 of 2").contains("2 of 2"));
+    }
+
+    @Test
+    public void shareHandsThePdfToOtherAppsThroughTheFileProvider() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        Activity viewer = new Host().start(new Intent(context, PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+
+        shadowOf(viewer).clickMenuItem(R.id.actionShare);
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(context.getPackageName() + ".provider", stream.getAuthority());
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(stream)) {
+            assertEquals(pdf.length(), in.readAllBytes().length);
+        }
     }
 
     private static void goToPage(Activity viewer, String page) {
