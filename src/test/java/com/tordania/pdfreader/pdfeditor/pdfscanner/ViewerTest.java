@@ -46,6 +46,19 @@ public class ViewerTest {
     }
 
     @Test
+    public void anotherAppsViewIntentOpensThePdf() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(pdf), "application/pdf");
+        android.content.pm.ResolveInfo handler = context.getPackageManager().resolveActivity(view, 0);
+        assertEquals(PdfViewerActivity.class.getName(), handler.activityInfo.name);
+
+        view.setClassName(context, handler.activityInfo.name);
+        Activity viewer = new Host().start(view);
+        assertTrue(Host.texts(viewer).toString(), MainScreenTest.waitForText(viewer, "1 of 2").contains("Two pages"));
+    }
+
+    @Test
     public void shareHandsThePdfToOtherAppsThroughTheFileProvider() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = MainScreenTest.twoPagePdfOnDevice();

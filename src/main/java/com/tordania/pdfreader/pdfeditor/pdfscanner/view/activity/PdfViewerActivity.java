@@ -334,7 +334,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                         String path = data.getPath();
                         File file = new File(path);
                         String fileName = AppUtils.getFileName(file);
-                        this.pdfFile = new PdfFile(path, fileName, Long.valueOf(file.lastModified() / 1000), Long.valueOf(file.length()), false, 0L, 48);
+                        this.pdfFile = new PdfFile(path, fileName, Long.valueOf(file.lastModified()), Long.valueOf(file.length()), false, 0L, 48);
                     }
                 }
                 openedFile = this.pdfFile;
