@@ -32,7 +32,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
         PdfViewerActivity activity = this.activity;
         Uri path = this.path;
         int requestCode = PdfViewerActivity.DEFAULT_VALUE;
-        CharSequence text = ((EditText) rootView.findViewById(R.id.etNumber)).getText();
+        CharSequence text = ((EditText) rootView.findViewById(R.id.etPassword)).getText();
         // Empty input keeps the dialog open, shows the "enter password" toast, and makes no load
         // attempt.
         if (text == null || text.length() == 0) {
@@ -49,7 +49,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
             helper.dismiss();
             // The assignment in the argument list stores the typed password on activity.password
             // before loadPdf runs.
-            activity.loadPdf(path, null, false, activity.password = ((EditText) rootView.findViewById(R.id.etNumber)).getText().toString(), false);
+            activity.loadPdfView(path, null, false, activity.password = ((EditText) rootView.findViewById(R.id.etPassword)).getText().toString(), false);
         }
     }
 }

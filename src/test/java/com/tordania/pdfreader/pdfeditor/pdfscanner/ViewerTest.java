@@ -24,7 +24,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
 import app.translate.PdfFile;
 
-/** Jobs 12 and 14: the viewer's jump-to-page, which refuses a page the document doesn't have, and share. */
+/** Jobs 11-14: the viewer opens a PDF from another app, asks for a password, jumps to a page and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -43,6 +43,35 @@ public class ViewerTest {
 
         goToPage(viewer, "2");
         assertTrue(Host.texts(viewer).toString(), MainScreenTest.waitForText(viewer, "2 of 2").contains("2 of 2"));
+    }
+
+    @Test
+    public void protectedPdfAsksForItsPasswordRefusesAWrongOneAndOpensWithTheRightOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.pdmodel.PDDocument.load(pdf)) {
+            document.protect(new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy("owner", "secret",
+                    new org.apache.pdfbox.pdmodel.encryption.AccessPermission()));
+            document.save(pdf);
+        }
+        Activity viewer = new Host().start(new Intent(context, PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(!Host.texts(viewer).contains("1 of 2"));
+
+        enterPassword("wrong");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(DialogHelper.dialog.isShowing() && !Host.texts(viewer).contains("1 of 2"));
+
+        enterPassword("secret");
+        assertTrue(Host.texts(viewer).toString(), MainScreenTest.waitForText(viewer, "1 of 2").contains("1 of 2"));
+    }
+
+    private static void enterPassword(String password) {
+        Dialog dialog = DialogHelper.dialog;
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.etPassword)).setText(password);
+        dialog.findViewById(R.id.btnOpen).performClick();
     }
 
     @Test

@@ -87,7 +87,12 @@ public class PDFView extends FrameLayout {
         }
     }
 
-    /** The settings of one load; load() opens the document and shows it. */
+    /** Told when a document can't be opened, e.g. a PdfPasswordException for a wrong or missing password. */
+    public interface OnErrorListener {
+        void onError(Throwable error);
+    }
+
+    /** The settings of one load; load() opens the document and shows it; holder hears of a failure. */
     public class Configurator {
         private final PdfSource source;
         public boolean swipeHorizontal;
@@ -115,6 +120,9 @@ public class PDFView extends FrameLayout {
                 view.document = view.core.newDocument(descriptor, password);
                 view.isEncrypted = password != null && !password.isEmpty();
             } catch (Exception e) {
+                if (holder instanceof OnErrorListener) {
+                    ((OnErrorListener) holder).onError(e);
+                }
                 return;
             }
             view.pageCount = view.core.getPageCount(view.document);
