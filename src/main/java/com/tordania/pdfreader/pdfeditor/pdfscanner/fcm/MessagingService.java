@@ -2,26 +2,18 @@ package com.tordania.pdfreader.pdfeditor.pdfscanner.fcm;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.BaseBundle;
 import android.os.Handler;
 import android.util.Log;
 
-import appcore.CoreApp;
-
-import collection.BaseKeyValueMap;
-import collection.KeyValueMap;
-
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import messaging.PushMessage;
-import messaging.TopicOperation;
-
-import notifications.NotificationTask;
-
-import store.PremiumPreferences;
+import app.notification.AdNotificationTask;
+import app.prefs.PreferenceStore;
 
 public class MessagingService extends FirebaseMessagingService {
 
@@ -32,24 +24,10 @@ public class MessagingService extends FirebaseMessagingService {
     public static final AtomicInteger notificationCounter = new AtomicInteger();
 
     @Override
-    public final void c(PushMessage remoteMessage) {
-        // Build the data map once from the bundle, skipping reserved keys
-        if (remoteMessage.data == null) {
-            KeyValueMap map = new KeyValueMap();
-            BaseBundle bundle = remoteMessage.bundle;
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        map.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.data = map;
-        }
-        BaseKeyValueMap data = remoteMessage.data;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // The data map leaves out the reserved keys (google.*, gcm.*, from, message_type,
+        // collapse_key).
+        Map<String, String> data = remoteMessage.getData();
         if (data.isEmpty()) {
             return;
         }
@@ -87,12 +65,12 @@ public class MessagingService extends FirebaseMessagingService {
             // Only promote apps that are not installed and enabled, and never to premium users
             if (!isAppEnabled) {
                 // The shared preferences instance is created lazily on first use.
-                PremiumPreferences preferences = PremiumPreferences.instance;
+                PreferenceStore preferences = PreferenceStore.instance;
                 if (preferences == null) {
-                    preferences = new PremiumPreferences(this);
-                    PremiumPreferences.instance = preferences;
+                    preferences = new PreferenceStore(this);
+                    PreferenceStore.instance = preferences;
                 }
-                if (preferences.getBoolean("is_premium")) {
+                if (preferences.getBoolean("ads_removed")) {
                     return;
                 }
             } else {
@@ -102,7 +80,7 @@ public class MessagingService extends FirebaseMessagingService {
             // The notification task is posted to the main looper, not run on the thread that
             // delivered the message.
             new Handler(getMainLooper()).post(
-                    new NotificationTask(this, icon, title, shortDesc, longDesc, feature, appUrl, notificationId)
+                    new AdNotificationTask(this, icon, title, shortDesc, longDesc, feature, appUrl, notificationId)
             );
         } catch (Exception e) {
             return;
@@ -110,16 +88,12 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String newToken) {
+    public final void onNewToken(String newToken) {
         try {
-            FirebaseMessaging instance;
-            // getInstance is called while holding the FirebaseMessaging class lock.
-            synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(CoreApp.getDefault());
-            }
-            instance.h.n(new TopicOperation("pdf_toptap", 1));
+            FirebaseMessaging instance = FirebaseMessaging.getInstance();
+            instance.subscribeToTopic("pdf_toptap");
 
-            FirebaseMessaging.c().h.n(new TopicOperation("test_app", 0));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("test_app");
         } catch (Exception e) {
             Log.e("InstanceIDService ", e.toString());
         }
