@@ -84,7 +84,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
         public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
             String headerTitle = this.title;
-            ((TextView) simpleViewHolder.view.findViewById(R.id.tvName)).setText(headerTitle);
+            ((TextView) simpleViewHolder.rootView.findViewById(R.id.tvName)).setText(headerTitle);
         }
 
         @Override

@@ -24,7 +24,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
 import app.translate.PdfFile;
 
-/** Jobs 11-14: the viewer opens a PDF from another app, asks for a password, jumps to a page and shares. */
+/** Jobs 11-14 and 27: the viewer opens a PDF from another app, asks for a password, jumps to a page, shares, and keeps premium tools locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -72,6 +72,23 @@ public class ViewerTest {
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.etPassword)).setText(password);
         dialog.findViewById(R.id.btnOpen).performClick();
+    }
+
+    @Test
+    public void premiumToolSendsAFreeUserToTheSubscriptionWhosePurchaseStaysUnpaid() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        Host host = new Host();
+        PdfViewerActivity viewer = (PdfViewerActivity) host.start(new Intent(context, PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+
+        viewer.findViewById(R.id.btnOCR).performClick();
+        Activity subscription = host.settle(java.time.Duration.ofSeconds(1));
+        assertEquals("SubscriptionActivity", subscription.getClass().getSimpleName());
+        subscription.findViewById(R.id.btnSubscribe).performClick();
+        host.settle(java.time.Duration.ofSeconds(1));
+        assertEquals(context.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(!viewer.getViewModel().isPremium());
     }
 
     @Test
