@@ -150,6 +150,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void deleteFromTheOptionsSheetAsksThenRemovesTheFile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = twoPagePdfOnDevice();
+        Activity main = new Host().start(new Intent(context, MainActivity.class));
+        waitForText(main, "Two pages.pdf");
+
+        firstRow(main, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        app.ads.BottomSheetDialogHelper.dialog.findViewById(R.id.btnDelete).performClick();
+        android.app.Dialog confirm = app.ads.DialogHelper.dialog;
+        assertTrue(confirm.isShowing() && pdf.exists());
+        confirm.findViewById(R.id.btnDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!pdf.exists());
+        assertTrue(!Host.texts(main).contains("Two pages.pdf"));
+    }
+
+    @Test
     public void searchFromTheMenuNarrowsTheFilesToTheQuery() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File storage = DeviceMediaStore.install();
