@@ -24,7 +24,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
 import app.translate.PdfFile;
 
-/** Jobs 11-14 and 27: the viewer opens a PDF from another app, asks for a password, jumps to a page, shares, and keeps premium tools locked. */
+/** Jobs 11-14 and 27: the viewer opens a PDF from another app, asks for a password, jumps to a page, night mode and fullscreen, shares, and keeps premium tools locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -67,6 +67,13 @@ public class ViewerTest {
         assertTrue(Host.texts(viewer).toString(), MainScreenTest.waitForText(viewer, "1 of 2").contains("1 of 2"));
     }
 
+    private static void tap(android.view.View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 200f, 300f, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 200f, 300f, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     private static void enterPassword(String password) {
         Dialog dialog = DialogHelper.dialog;
         assertTrue(dialog.isShowing());
@@ -89,6 +96,29 @@ public class ViewerTest {
         host.settle(java.time.Duration.ofSeconds(1));
         assertEquals(context.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(!viewer.getViewModel().isPremium());
+    }
+
+    @Test
+    public void nightModeIsDrawnAndSavedAndATapTogglesFullscreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        PdfViewerActivity viewer = (PdfViewerActivity) new Host().start(new Intent(context, PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+        MainScreenTest.waitForText(viewer, "1 of 2");
+        com.tordania.pdfreader.pdfeditor.pdfscanner.pdfviewer.PDFView pages = viewer.findViewById(R.id.pdfView);
+
+        shadowOf(viewer).clickMenuItem(R.id.action_More);
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnNightMode).performClick();
+        assertTrue(pages.getNightMode());
+        assertTrue(viewer.getViewModel().repository.tinyDb.getBoolean("nightMode"));
+
+        pages.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 800);
+        tap(pages);
+        assertEquals(android.view.View.GONE, viewer.findViewById(R.id.toolbar).getVisibility());
+        tap(pages);
+        assertEquals(android.view.View.VISIBLE, viewer.findViewById(R.id.toolbar).getVisibility());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,10 +43,25 @@ public class PDFView extends FrameLayout {
     public boolean continuousMode = true;
     public boolean isEncrypted;
 
+    private final GestureDetector taps;
+
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pages = new RecyclerView(context);
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        taps = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent event) {
+                return performClick();
+            }
+        });
+    }
+
+    /** A tap on the pages is a click on this view (the viewer's fullscreen toggle); scrolling stays with the pages. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        taps.onTouchEvent(event);
+        return false;
     }
 
     public int getPageCount() {
