@@ -99,7 +99,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void nightModeIsDrawnAndSavedAndATapTogglesFullscreen() throws Exception {
+    public void nightModeOrientationAndATapForFullscreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = MainScreenTest.twoPagePdfOnDevice();
         PdfViewerActivity viewer = (PdfViewerActivity) new Host().start(new Intent(context, PdfViewerActivity.class)
@@ -111,6 +111,9 @@ public class ViewerTest {
         BottomSheetDialogHelper.dialog.findViewById(R.id.btnNightMode).performClick();
         assertTrue(pages.getNightMode());
         assertTrue(viewer.getViewModel().repository.tinyDb.getBoolean("nightMode"));
+        shadowOf(viewer).clickMenuItem(R.id.action_More);
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnOrientation).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.getRequestedOrientation());
 
         pages.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
