@@ -24,7 +24,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
 import app.translate.PdfFile;
 
-/** Jobs 11-14 and 27: the viewer opens a PDF from another app, asks for a password, jumps to a page, night mode and fullscreen, shares, and keeps premium tools locked. */
+/** Jobs 11-14 and 27: the viewer opens a PDF from another app, asks for a password, jumps to a page, night mode and fullscreen, shares, bookmarks, and keeps premium tools locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -122,6 +122,34 @@ public class ViewerTest {
         assertEquals(android.view.View.GONE, viewer.findViewById(R.id.toolbar).getVisibility());
         tap(pages);
         assertEquals(android.view.View.VISIBLE, viewer.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    @Test
+    public void bookmarkFromTheViewerTogglesTheStoredBookmark() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        PdfViewerActivity viewer = (PdfViewerActivity) new Host().start(new Intent(context, PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+
+        shadowOf(viewer).clickMenuItem(R.id.action_More);
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnBookmark).performClick();
+        assertEquals(context.getString(R.string.bookmarked), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, bookmarks(viewer));
+        shadowOf(viewer).clickMenuItem(R.id.action_More);
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnBookmark).performClick();
+        assertEquals(0, bookmarks(viewer));
+    }
+
+    private static int bookmarks(PdfViewerActivity viewer) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        int[] count = new int[1];
+        Thread query = new Thread(() -> count[0] = viewer.getViewModel().repository.database.bookmarkDao().getAllBookmarkFiles().size());
+        query.start();
+        query.join();
+        return count[0];
     }
 
     @Test
