@@ -32,8 +32,7 @@ public class ViewerTest {
     public void jumpToPageMovesToThatPageAndRefusesOneBeyondTheEnd() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = MainScreenTest.twoPagePdfOnDevice();
-        Intent open = new Intent(context, PdfViewerActivity.class)
-                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length()));
+        Intent open = viewerIntent(pdf);
         Activity viewer = new Host().start(open);
         MainScreenTest.waitForText(viewer, "1 of 2");
 
@@ -54,8 +53,7 @@ public class ViewerTest {
                     new org.apache.pdfbox.pdmodel.encryption.AccessPermission()));
             document.save(pdf);
         }
-        Activity viewer = new Host().start(new Intent(context, PdfViewerActivity.class)
-                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+        Activity viewer = new Host().start(viewerIntent(pdf));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(!Host.texts(viewer).contains("1 of 2"));
 
@@ -86,8 +84,7 @@ public class ViewerTest {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = MainScreenTest.twoPagePdfOnDevice();
         Host host = new Host();
-        PdfViewerActivity viewer = (PdfViewerActivity) host.start(new Intent(context, PdfViewerActivity.class)
-                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+        PdfViewerActivity viewer = (PdfViewerActivity) host.start(viewerIntent(pdf));
 
         viewer.findViewById(R.id.btnOCR).performClick();
         Activity subscription = host.settle(java.time.Duration.ofSeconds(1));
@@ -102,8 +99,7 @@ public class ViewerTest {
     public void nightModeOrientationAndATapForFullscreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = MainScreenTest.twoPagePdfOnDevice();
-        PdfViewerActivity viewer = (PdfViewerActivity) new Host().start(new Intent(context, PdfViewerActivity.class)
-                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+        PdfViewerActivity viewer = (PdfViewerActivity) new Host().start(viewerIntent(pdf));
         MainScreenTest.waitForText(viewer, "1 of 2");
         com.tordania.pdfreader.pdfeditor.pdfscanner.pdfviewer.PDFView pages = viewer.findViewById(R.id.pdfView);
 
@@ -128,8 +124,7 @@ public class ViewerTest {
     public void bookmarkFromTheViewerTogglesTheStoredBookmark() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = MainScreenTest.twoPagePdfOnDevice();
-        PdfViewerActivity viewer = (PdfViewerActivity) new Host().start(new Intent(context, PdfViewerActivity.class)
-                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+        PdfViewerActivity viewer = (PdfViewerActivity) new Host().start(viewerIntent(pdf));
 
         shadowOf(viewer).clickMenuItem(R.id.action_More);
         BottomSheetDialogHelper.dialog.findViewById(R.id.btnBookmark).performClick();
@@ -169,8 +164,7 @@ public class ViewerTest {
     public void shareHandsThePdfToOtherAppsThroughTheFileProvider() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = MainScreenTest.twoPagePdfOnDevice();
-        Activity viewer = new Host().start(new Intent(context, PdfViewerActivity.class)
-                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length())));
+        Activity viewer = new Host().start(viewerIntent(pdf));
 
         shadowOf(viewer).clickMenuItem(R.id.actionShare);
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -179,6 +173,11 @@ public class ViewerTest {
         try (java.io.InputStream in = context.getContentResolver().openInputStream(stream)) {
             assertEquals(pdf.length(), in.readAllBytes().length);
         }
+    }
+
+    private static Intent viewerIntent(File pdf) {
+        return new Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length()));
     }
 
     private static void goToPage(Activity viewer, String page) {
