@@ -8,7 +8,7 @@ import app.ads.BottomSheetDialogHelper;
 
 /**
  * Click handler that points the shared bottom-sheet helper at this activity, creating the single
- * instance on first use, then calls ensureCompleted.
+ * instance on first use, then calls dismiss.
  */
 public final class AllFilesClickListener implements View.OnClickListener {
     public final AllFilesActivity buttercream;
@@ -27,6 +27,6 @@ public final class AllFilesClickListener implements View.OnClickListener {
             bottomSheetDialogHelper = new BottomSheetDialogHelper(null);
             BottomSheetDialogHelper.instance = bottomSheetDialogHelper;
         }
-        bottomSheetDialogHelper.ensureCompleted();
+        bottomSheetDialogHelper.dismiss();
     }
 }

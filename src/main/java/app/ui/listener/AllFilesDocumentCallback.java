@@ -23,7 +23,7 @@ public final class AllFilesDocumentCallback extends Lambda implements Function1 
     public Object invoke(Object result) {
         PdfDocument document = (PdfDocument)result;
         AllFilesActivity allFilesActivity = this.activity;
-        AllFilesActivity.showImportingDialog(allFilesActivity, document, new AllFilesImportCallback(allFilesActivity));
+        AllFilesActivity.showImportingDialog(allFilesActivity, document, new ImportResultCallback(allFilesActivity));
         return Unit.INSTANCE;
     }
 }

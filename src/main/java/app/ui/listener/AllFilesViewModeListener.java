@@ -55,7 +55,7 @@ public final class AllFilesViewModeListener implements RadioGroup.OnCheckedChang
         // Persisted under "view_as_type", the same key and values MyFilesViewModeListener writes,
         // so the choice carries over between both screens.
         preferenceStore.putInt("view_as_type", viewMode2);
-        activity.updateAdapter();
+        activity.sortFiles();
         // Points the shared helper at this activity and creates it on first use, then dismisses
         // the sheet last.
         BottomSheetDialogHelper.activity = activity;

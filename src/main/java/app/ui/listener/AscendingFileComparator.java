@@ -21,10 +21,10 @@ public final class AscendingFileComparator implements Comparator {
         PdfFile pdfFile2 = (PdfFile) obj2;
         int i = MyFilesActivity.NO_REQUEST_CODE;
         Long l3 = pdfFile.size;
-        Intrinsics.c(l3);
+        Intrinsics.checkNotNull(l3);
         long longValue = l3.longValue();
         Long l4 = pdfFile2.size;
-        Intrinsics.c(l4);
-        return Intrinsics.i(longValue, l4.longValue());
+        Intrinsics.checkNotNull(l4);
+        return Intrinsics.compare(longValue, l4.longValue());
     }
 }

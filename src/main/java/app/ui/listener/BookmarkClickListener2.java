@@ -33,7 +33,7 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
             RenameViewModel fileRepository = myFilesActivity.getFileRepository();
             // Throws NullPointerException when the activity has no repository.
             Objects.requireNonNull(fileRepository);
-            fileRepository.repository.addBookmark(pdfFile);
+            fileRepository.repository.insertBookmark(pdfFile);
             RecyclerView.Adapter adapter = myFilesActivity.filesAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -75,7 +75,7 @@ public final class LoginMenuListener implements View.OnClickListener {
             dialogHelper = new DialogHelper(null);
             DialogHelper.instance = dialogHelper;
         }
-        dialogHelper.ensureCompleted();
+        dialogHelper.dismiss();
 
         // The icon changes only when both the menu and its login item exist.
         Menu menu = mainActivity.menu;

@@ -27,7 +27,7 @@ public final class MyFilesBookmarkRemovedCallback extends kotlin.jvm.internal.La
     // When filesAdapter is null, the list is not refreshed and only the toast appears.
     RecyclerView.Adapter e = this.activity.filesAdapter;
     if (e != null) {
-      e.a_4.b();
+      e.notifyDataSetChanged();
     }
     final Activity target = this.activity;
     String s = target.getString(R.string.removed_bookmark);

@@ -66,7 +66,7 @@ public final class MyFilesSortListener implements RadioGroup.OnCheckedChangeList
         if (sortMode3 == 0) {
             final ArrayList fileList2 = activity.fileList;
             if (fileList2 != null) {
-                final Comparator instance = FileNameComparator2.INSTANCE;
+                final Comparator instance = FileNameComparator2.instance;
                 kotlin.collections.CollectionsKt.sortWith(fileList2, instance);
             }
         } else if (sortMode3 == 1) {

@@ -59,7 +59,7 @@ public final class MyFilesViewModeListener implements RadioGroup.OnCheckedChange
         // values.
         preferenceStore.putInt("view_as_type", viewMode2);
         // The layout manager on rvFiles is applied before the adapter receives the new mode.
-        activity.applyLayoutManager((RecyclerView) activity.findCachedView(R.id.rvFiles));
+        activity.applyLayoutManager((RecyclerView) activity.findViewById(R.id.rvFiles));
         final RecentFilesAdapter filesAdapter = activity.filesAdapter;
         // When no adapter exists yet, only the preference and the layout change take effect.
         if (filesAdapter != null) {

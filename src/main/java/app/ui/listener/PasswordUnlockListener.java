@@ -58,14 +58,14 @@ public final class PasswordUnlockListener implements View.OnClickListener {
                 // and shows the fixed "Incorrect password" toast.
                 PdfDocument document = new PdfiumCore(activity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), ((EditText) view2.findViewById(R.id.etNumber)).getText().toString());
                 // The shared helper is pointed at this activity and created on first use; the
-                // callback runs only after ensureCompleted.
+                // callback runs only after dismiss.
                 DialogHelper.activity = activity;
                 DialogHelper dialogHelper = DialogHelper.instance;
                 if (dialogHelper == null) {
                     dialogHelper = new DialogHelper(null);
                     DialogHelper.instance = dialogHelper;
                 }
-                dialogHelper.ensureCompleted();
+                dialogHelper.dismiss();
                 onResult.invoke(document);
             } catch (Exception e) {
                 Toast toast = Toast.makeText(activity, str, 0);

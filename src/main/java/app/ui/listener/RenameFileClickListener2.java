@@ -49,7 +49,7 @@ public final class RenameFileClickListener2 implements View.OnClickListener {
         // and file.
         String str = pdfFile.name;
         // Show the file name without its extension
-        editText.setText(str == null ? null : h.w.f_2.p(str, ".", null, 2));
+        editText.setText(str == null ? null : kotlin.text.StringsKt.substringBeforeLast(str, ".", str));
         ((EditText) dialogView.findViewById(R.id.etRename)).setSelectAllOnFocus(true);
         ((EditText) dialogView.findViewById(R.id.etRename)).requestFocus();
         ((AppCompatButton) dialogView.findViewById(R.id.btnSave)).setOnClickListener(new RenameFileClickListener(dialogView, myFilesActivity, pdfFile));

@@ -43,17 +43,17 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
         ArrayList<GallaryImage> arrayList = new ArrayList<>();
         try {
             PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
-            int pageCount = pdfiumCore.b(this.document);
+            int pageCount = pdfiumCore.getPageCount(this.document);
             View view = this.view;
             // The start update carries the page count and is posted before any page renders.
-            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RenderStartUiAction(view, pageCount));
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PageProgressUpdater(view, pageCount));
             int pageIndex = 0;
             while (pageIndex < pageCount) {
                 nextIndex = pageIndex + 1;
                 // The casts below truncate: a 612×792 page gives 140×182 (140.76 and 182.16).
-                Size pageSize = pdfiumCore.c(this.document, pageIndex);
+                Size pageSize = pdfiumCore.getPageSize(this.document, pageIndex);
                 // Render a thumbnail at 23% of the page size
-                Bitmap renderPageBitmap = AppUtils.renderPageBitmap(this.activity, pdfiumCore, this.document, pageIndex, (int) ((double) pageSize.a * 0.23d), (int) ((double) pageSize.b * 0.23d));
+                Bitmap renderPageBitmap = AppUtils.renderPageBitmap(this.activity, pdfiumCore, this.document, pageIndex, (int) ((double) pageSize.getWidth() * 0.23d), (int) ((double) pageSize.getHeight() * 0.23d));
                 // A null bitmap skips the page: no file and no progress update. The list can then
                 // be shorter than pageCount, and its positions no longer match page indexes.
                 if (renderPageBitmap != null) {
@@ -81,11 +81,11 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
                     renderPageBitmap.recycle();
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    arrayList.add(new GallaryImage(imageFile.getAbsolutePath(), imageFile.getName(), null, 0, false, 0, false, null, null, 480, null));
-                    org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RenderProgressUiAction(view2, pageIndex, pageCount));
+                    arrayList.add(new GallaryImage(imageFile.getAbsolutePath(), imageFile.getName(), null, 0, false, 0, false, null, null));
+                    org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PageIndexProgressUpdater(view2, pageIndex, pageCount));
                 }
                 if (pageIndex == pageCount - 1) {
-                    pdfiumCore.a(this.document);
+                    pdfiumCore.closeDocument(this.document);
                 }
                 pageIndex = nextIndex;
             }

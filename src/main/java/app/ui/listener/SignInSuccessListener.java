@@ -23,8 +23,8 @@ public final class SignInSuccessListener implements OnSuccessListener {
         // The Drive service is built only on the first success. Later successes keep it, but
         // onSignedIn runs every time.
         if (activity.driveService == null) {
-            activity.initDriveService(account.n());
+            activity.initDriveService(account.getAccount());
         }
-        activity.onSignedIn();
+        activity.uploadSelectedFile();
     }
 }

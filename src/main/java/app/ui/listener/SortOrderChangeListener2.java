@@ -44,14 +44,14 @@ public final class SortOrderChangeListener2 implements RadioGroup.OnCheckedChang
         }
         // Order matters here: the field is set first, then saved, then the list is sorted, and
         // last the sheet is dismissed.
-        activity.sortBy = sortBy;
-        DocumentViewModel viewModel = activity.getDocumentViewModel();
-        int sortOrder = activity.sortBy;
+        activity.sortMode = sortBy;
+        DocumentViewModel viewModel = activity.getFileViewModel();
+        int sortOrder = activity.sortMode;
         app.prefs.PreferenceStore preferences = viewModel.repository.tinyDb;
         String mimeType = MimeConstants.pdfMimeType;
         // Saved under "sort_by" as 0, 1 or 2, so any reader of that key must use the same codes.
-        preferences.b("sort_by", sortOrder);
-        activity.applySort();
+        preferences.putInt("sort_by", sortOrder);
+        activity.sortFiles();
         // The static activity is set before the shared helper is fetched, and the helper is
         // created on first use.
         BottomSheetDialogHelper.activity = activity;

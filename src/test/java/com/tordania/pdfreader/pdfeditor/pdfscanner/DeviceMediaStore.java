@@ -13,8 +13,8 @@ import java.io.File;
 
 /**
  * The host's media store, which Robolectric lacks: answers the app's file query with the path of
- * every file under the device's shared storage (its _data; its _id is the row number), keeping only
- * PDFs when the query asks for them.
+ * every file under the device's shared storage (its _data, title, date_modified in seconds, _size and
+ * mime_type; its _id is the row number), keeping only PDFs when the query asks for them.
  */
 public class DeviceMediaStore extends ContentProvider {
 
@@ -47,10 +47,21 @@ public class DeviceMediaStore extends ContentProvider {
             } else if (!pdfOnly || file.getName().endsWith(".pdf")) {
                 Object[] row = new Object[cursor.getColumnCount()];
                 for (int i = 0; i < row.length; i++) {
-                    row[i] = "_id".equals(cursor.getColumnName(i)) ? (Object) (cursor.getCount() + 1L) : file.getPath();
+                    row[i] = column(cursor.getColumnName(i), file, cursor.getCount() + 1L);
                 }
                 cursor.addRow(row);
             }
+        }
+    }
+
+    private static Object column(String name, File file, long id) {
+        switch (name) {
+            case "_id": return id;
+            case "title": return file.getName().replaceFirst("\\.[^.]*$", "");
+            case "date_modified": return file.lastModified() / 1000;
+            case "_size": return file.length();
+            case "mime_type": return file.getName().endsWith(".pdf") ? "application/pdf" : "image/jpeg";
+            default: return file.getPath();
         }
     }
 

@@ -167,6 +167,25 @@ public class MainScreenTest {
     }
 
     @Test
+    public void detailFromTheOptionsSheetShowsTheFilesFactsAndCloses() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pdf = twoPagePdfOnDevice();
+        Activity main = new Host().start(new Intent(context, MainActivity.class));
+        waitForText(main, "Two pages.pdf");
+
+        firstRow(main, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        app.ads.BottomSheetDialogHelper.dialog.findViewById(R.id.btnDetail).performClick();
+        android.app.Dialog detail = app.ads.BottomSheetDialogHelper.dialog;
+        assertTrue(detail.isShowing());
+        assertEquals("Two pages.pdf", ((android.widget.TextView) detail.findViewById(R.id.tvFileName)).getText().toString());
+        assertEquals(pdf.getPath(), ((android.widget.TextView) detail.findViewById(R.id.tvFilePath)).getText().toString());
+        assertEquals(app.color.format.AppUtils.formatSize(main, pdf.length()), ((android.widget.TextView) detail.findViewById(R.id.tvFileSize)).getText().toString());
+        detail.findViewById(R.id.ivCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!detail.isShowing());
+    }
+
+    @Test
     public void searchFromTheMenuNarrowsTheFilesToTheQuery() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File storage = DeviceMediaStore.install();

@@ -175,6 +175,37 @@ public class ViewerTest {
         }
     }
 
+    @Test
+    public void printHandsThePdfToThePrintManagerWhoseAdapterWritesIt() throws Exception {
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        Activity viewer = new Host().start(viewerIntent(pdf));
+        PrintManagerShadow.printed.clear();
+        shadowOf(viewer).clickMenuItem(R.id.actionPrint);
+        File printed = PrintManagerShadow.printed.get("Print file");
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.file.Files.readAllBytes(printed.toPath())));
+    }
+
+    @Test
+    public void backFromAPdfOpenedByAnotherAppAsksForARatingThenLeavesThroughExitHelper() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // A free user's back shows the loaded interstitial first, and leaves to the main screen.
+        app.prefs.PreferenceStore.instance = null;
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ads_removed", true).commit();
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(pdf), "application/pdf")
+                .setClass(context, PdfViewerActivity.class);
+        Activity viewer = new Host().start(view);
+        viewer.onBackPressed();
+        Dialog rating = DialogHelper.dialog;
+        assertTrue(rating.isShowing());
+        com.tordania.pdfreader.pdfeditor.pdfscanner.other.SimpleRatingBar stars = rating.findViewById(R.id.ratingBar);
+        stars.layout(0, 0, 200, 40);
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 50f, 20f, 0));
+        Intent exit = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.ExitHelper.class.getName(), exit.getComponent().getClassName());
+        assertTrue(org.robolectric.Robolectric.buildActivity(com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.ExitHelper.class, exit).setup().get().isFinishing());
+    }
+
     private static Intent viewerIntent(File pdf) {
         return new Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity.class)
                 .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length()));

@@ -64,7 +64,8 @@ class AllFilesActivity : LocaleAwareActivity() {
      * 0 sorts by name, 1 by date and 2 by size. Any other value keeps the order the files were
      * loaded in.
      */
-    private var sortMode = 0
+    @JvmField
+    var sortMode = 0
     private val filePrefix = "file:///"
     val fileViewModel: DocumentViewModel by viewModel()
 
@@ -74,6 +75,7 @@ class AllFilesActivity : LocaleAwareActivity() {
 
         // Shows the importing dialog at 85% of the width, then renders the pages in the
         // background. RenderPagesTask gets the dialog view so it can update it.
+        @JvmStatic
         fun showImportingDialog(
             AllFilesActivity: AllFilesActivity,
             pdfDocument: PdfDocument,
@@ -99,6 +101,7 @@ class AllFilesActivity : LocaleAwareActivity() {
         // Opens the target screen for pickerType: 1 opens text extraction, 3 opens translation,
         // and anything else opens the batch screen. This activity then finishes, so back does not
         // return to the picker.
+        @JvmStatic
         fun launchNextActivity(AllFilesActivity: AllFilesActivity, intent: Intent) {
             when (AllFilesActivity.pickerType) {
                 1 -> {
@@ -140,6 +143,7 @@ class AllFilesActivity : LocaleAwareActivity() {
 
         // Checks the full list, not the search-filtered one, so an empty search result does not
         // show the label.
+        @JvmStatic
         fun updateEmptyState(AllFilesActivity: AllFilesActivity) {
             val hasFiles = AllFilesActivity.allFiles.isNotEmpty()
             AllFilesActivity.findViewById<TextView>(R.id.tvNoFileFound).visibility =
@@ -234,7 +238,7 @@ class AllFilesActivity : LocaleAwareActivity() {
     }
 
     /** Sorts the files by the chosen order and applies the chosen layout. */
-    private fun sortFiles() {
+    fun sortFiles() {
         when (sortMode) {
             0 -> allFiles.sortWith(FileNameComparator.INSTANCE)
             1 -> allFiles.sortWith(FileDateComparator.instance)

@@ -9,6 +9,7 @@ import app.ui.binding.MainScreenBinding
 import app.ui.binding.SortOptionsBinding
 import android.view.View
 import app.ads.DialogHelper
+import app.color.format.AppUtils
 import app.ui.binding.RatingDialogBinding
 import app.ui.listener.LanguageDialogClickListener
 import app.ui.listener.LocaleAwareActivity
@@ -84,6 +85,10 @@ class MainActivity : LocaleAwareActivity() {
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(MainPagerChangeListener(this))
         binding.ivMenu.setOnClickListener(MainMenuClickListener(this))
+        // The entries to the screens nothing else starts: scanner (by name, as the tools start it), PDF tools, My files
+        binding.mainFab.setOnClickListener { AppUtils.startActivityByName(this, "me.pqpo.smartcropperlib.view.activity.CameraActivity", Intent()) }
+        binding.btnLeft.setOnClickListener { startActivity(Intent(this, PDFToolsActivity::class.java)) }
+        binding.btnRight.setOnClickListener { startActivity(Intent(this, MyFilesActivity::class.java)) }
         if (!viewModel.isAvailable()) {
             viewModel.repository.insertResult.observe(this, MainNativeObserver(this))
         }

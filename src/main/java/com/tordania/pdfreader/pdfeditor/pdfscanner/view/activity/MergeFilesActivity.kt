@@ -383,9 +383,9 @@ class MergeFilesActivity : LocaleAwareActivity() {
         sortMode = viewModel.repository.getSortBy()
         val itemClickListener: (PdfFile, Int) -> Unit = { _, _ -> }
         val intent = intent
-        // The launching intent must carry a PdfFile under "pdfToBeMerge". A missing extra makes
-        // this cast throw. That file is always selectedFiles[0], so it is imported first.
-        selectedFiles.add(intent?.getSerializableExtra("pdfToBeMerge") as PdfFile)
+        // The viewer sends its PdfFile under "pdfToBeMerge"; the tools send none. That file is
+        // always selectedFiles[0], so it is imported first.
+        (intent?.getSerializableExtra("pdfToBeMerge") as PdfFile?)?.let { selectedFiles.add(it) }
 
         adapter = FileListAdapter({
             if (it.size > 0) {

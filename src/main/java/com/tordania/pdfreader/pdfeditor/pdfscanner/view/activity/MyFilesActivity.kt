@@ -76,7 +76,8 @@ class MyFilesActivity : LocaleAwareActivity() {
     @JvmField
     var sortMode = 0
 
-    private val GOOGLE_SIGN_IN_REQUEST = 100
+    @JvmField
+    val GOOGLE_SIGN_IN_REQUEST = 100
 
     companion object {
         const val NO_REQUEST_CODE = 0

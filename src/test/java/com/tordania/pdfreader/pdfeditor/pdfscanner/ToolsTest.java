@@ -1,0 +1,199 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblFiles;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.ads.BottomSheetDialogHelper;
+import app.ads.DialogHelper;
+import app.di.AppRepository;
+import app.translate.PdfFile;
+import kotlin.jvm.JvmClassMappingKt;
+
+/** Jobs 16, 17 and 25: the PDF tools hand a chosen PDF to its tool, merge hands over both files' pages, My files. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+    @org.junit.Before
+    public void freshProcess() {
+        // The app keeps its preference store in a static, which outlives one test's application.
+        app.prefs.PreferenceStore.instance = null;
+    }
+
+    @Test
+    public void toolsEditPdfPicksAPdfAndHandsItsPagesToTheBatchEditor() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MainScreenTest.twoPagePdfOnDevice();
+        Host host = new Host();
+        tapTool(openTools(host), 1);
+        Activity picker = host.settle(Duration.ofSeconds(1));
+        assertEquals("AllFilesActivity", picker.getClass().getSimpleName());
+        MainScreenTest.waitForText(picker, "Two pages");
+        MainScreenTest.firstRow(picker, R.id.rvFiles).performClick();
+
+        Intent batch = waitForStarted(picker);
+        assertEquals("me.pqpo.smartcropperlib.view.activity.BatchPdfActivity", batch.getComponent().getClassName());
+        assertEquals(2, ((ArrayList<?>) batch.getSerializableExtra("uri_list")).size());
+    }
+
+    @Test
+    public void premiumToolsSendAFreeUserToTheSubscription() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Host host = new Host();
+        tapTool(openTools(host), 2);
+        assertEquals("SubscriptionActivity", host.settle(Duration.ofSeconds(1)).getClass().getSimpleName());
+    }
+
+    @Test
+    public void mergeHandsThePagesOfBothFilesInOrder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File first = MainScreenTest.twoPagePdfOnDevice();
+        File second = new File(DeviceMediaStore.install(), "Three pages.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                document.addPage(new org.apache.pdfbox.pdmodel.PDPage(org.apache.pdfbox.pdmodel.common.PDRectangle.A5));
+            }
+            document.save(second);
+        }
+        PdfFile opened = new PdfFile(first.getPath(), first.getName(), first.lastModified(), first.length());
+        Activity merge = new Host().start(new Intent(context, com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity.class).putExtra("pdfToBeMerge", opened));
+        MainScreenTest.waitForText(merge, "Three pages");
+        androidx.recyclerview.widget.RecyclerView list = merge.findViewById(R.id.rvFiles);
+        MainScreenTest.firstRow(merge, R.id.rvFiles);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (hasText(row, "Three pages")) {
+                row.performClick();
+            }
+        }
+        merge.findViewById(R.id.btnMerge).performClick();
+
+        Intent batch = waitForStarted(merge);
+        ArrayList<?> pages = (ArrayList<?>) batch.getSerializableExtra("uri_list");
+        assertEquals(5, pages.size());
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile((String) pages.get(4), size);
+        assertTrue(size.outWidth < size.outHeight && size.outWidth < 612 * 0.23 - 5);
+    }
+
+    @Test
+    public void mergeFromTheToolsOpensWithoutAFileFromTheViewer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ads_removed", true).commit();
+        Host host = new Host();
+        tapTool(openTools(host), 2);
+        assertEquals("MergeFilesActivity", host.settle(Duration.ofSeconds(1)).getClass().getSimpleName());
+    }
+
+    @Test
+    public void myFilesListsRenamesDeletesAndOpensTheAppsOwnPdfs() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File own = new File(context.getFilesDir(), "pdf_files/Scan one.pdf");
+        own.getParentFile().mkdirs();
+        java.nio.file.Files.copy(MainScreenTest.twoPagePdfOnDevice().toPath(), own.toPath());
+        AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
+        Thread insert = new Thread(() -> repository.database.filesDao().insert(new TblFiles("Scan one", "", System.currentTimeMillis())));
+        insert.start();
+        insert.join();
+
+        Host host = new Host();
+        host.start(new Intent(context, MainActivity.class)).findViewById(R.id.btnRight).performClick();
+        Activity myFiles = host.settle(Duration.ofSeconds(1));
+        assertEquals("MyFilesActivity", myFiles.getClass().getSimpleName());
+        assertEquals(1, MainScreenTest.waitForRows(myFiles, R.id.rvFiles));
+        assertTrue(MainScreenTest.waitForText(myFiles, "Scan one").contains("Scan one"));
+
+        MainScreenTest.firstRow(myFiles, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnRename).performClick();
+        EditText name = DialogHelper.dialog.findViewById(R.id.etRename);
+        name.setText("");
+        DialogHelper.dialog.findViewById(R.id.btnSave).performClick();
+        assertTrue(name.getError() != null);
+        name.setText("Renamed scan");
+        DialogHelper.dialog.findViewById(R.id.btnSave).performClick();
+        File renamed = new File(own.getParentFile(), "Renamed scan.pdf");
+        assertTrue(MainScreenTest.waitForText(myFiles, "Renamed scan").contains("Renamed scan"));
+        assertTrue(renamed.exists() && !own.exists());
+
+        MainScreenTest.firstRow(myFiles, R.id.rvFiles).performClick();
+        Activity viewer = host.settle(Duration.ofSeconds(1));
+        assertTrue(MainScreenTest.waitForText(viewer, "1 of 2").contains("1 of 2"));
+        viewer.finish();
+        host.settle(Duration.ofSeconds(1));
+
+        MainScreenTest.firstRow(myFiles, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnDelete).performClick();
+        DialogHelper.dialog.findViewById(R.id.btnDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!renamed.exists());
+        androidx.recyclerview.widget.RecyclerView list = myFiles.findViewById(R.id.rvFiles);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() > 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The main screen's PDF tools button opens the tools. */
+    private static Activity openTools(Host host) {
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).findViewById(R.id.btnLeft).performClick();
+        Activity tools = host.settle(Duration.ofSeconds(1));
+        assertEquals("PDFToolsActivity", tools.getClass().getSimpleName());
+        return tools;
+    }
+
+    private static void tapTool(Activity tools, int index) {
+        MainScreenTest.firstRow(tools, R.id.rvTools);
+        androidx.recyclerview.widget.RecyclerView list = tools.findViewById(R.id.rvTools);
+        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.item).performClick();
+    }
+
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The batch editor is not built yet: the intent the screen starts it with, by name. */
+    static Intent waitForStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().endsWith("BatchPdfActivity")) {
+                return next;
+            }
+            Thread.sleep(next == null ? 50 : 0);
+        }
+        throw new AssertionError("nothing started; toast: " + ShadowToast.getTextOfLatestToast());
+    }
+}
