@@ -147,6 +147,11 @@ public final class DialogHelper {
      * Does nothing when no dialog was built, no activity is set, the activity is finishing, or the
      * dialog is not showing.
      */
+    /** Points the shared helper at the activity whose dialog it shows or dismisses next. */
+    public final void setActivityonDismiss(Activity activity) {
+        DialogHelper.activity = activity;
+    }
+
     public final void dismiss() {
         Dialog localDialog = dialog;
         if (localDialog != null) {

@@ -33,7 +33,7 @@ public class FilterTransformation extends BitmapTransformation {
   @Override
   public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
-    Bitmap bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+    Bitmap bitmap = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
 
     // Only the previous step's output is recycled, and only when the next step returns a new
     // bitmap. At i == 0 that output is the input bitmap, which is kept.

@@ -14,7 +14,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
 import app.crop.core.ui.holder.CountryViewHolder;
 
-import lib.gallery.media.picker.model.CountryData;
+import imagepicker.model.CountryData;
 
 import app.translate.RecyclerItemAdapter;
 import app.ui.binding.CardItemBinding;
@@ -64,19 +64,19 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Position 0 is the "All" entry: its subtitle is blanked and its name is ignored.
                 // Other rows load the thumbnail the same way.
                 if (position == 0) {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(countryData.thumbnailPath)
-                            .l(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300))
-                            .f(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300)).C(cardItemBinding.icon);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(countryData.coverPath)
+                            .placeholder(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300))
+                            .error(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300)).into(cardItemBinding.icon);
                     cardItemBinding.subtitleText.setText("");
                     cardItemBinding.titleText.setText("All");
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(countryData.thumbnailPath)
-                            .l(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300))
-                            .f(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300)).C(cardItemBinding.icon);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(countryData.coverPath)
+                            .placeholder(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300))
+                            .error(com.tordania.pdfreader.pdfeditor.pdfscanner.smartcroppermodule.R.color.grey_300)).into(cardItemBinding.icon);
                     // The subtitle is the file count, so files must be non-null for rows after the
                     // first.
-                    cardItemBinding.subtitleText.setText(String.valueOf(countryData.files.size()));
-                    String name = countryData.name;
+                    cardItemBinding.subtitleText.setText(String.valueOf(countryData.image.size()));
+                    String name = countryData.bucketName;
                     // A null or empty name is shown as "Unknown".
                     boolean isEmpty = name == null || name.length() == 0;
                     TextView textView = cardItemBinding.titleText;
@@ -92,7 +92,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public int getItemViewType() {
+        public int getItemCount() {
             return viewType;
         }
     }
@@ -104,7 +104,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        return this.items.get(position).getItemViewType();
+        return this.items.get(position).getItemCount();
     }
 
     @Override

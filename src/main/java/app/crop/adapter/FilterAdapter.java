@@ -63,7 +63,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             filterViewHolder.filterProgress.setVisibility(View.GONE);
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(filterViewHolder.itemView.getContext()).asBitmap().load(this.thumbnailUrl).apply(new com.bumptech.glide.request.RequestOptions().override(100, 150)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(filterViewHolder.filterThumb);
         } else {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(filterViewHolder.itemView.getContext()).asBitmap().load(this.thumbnailUrl).apply(new com.bumptech.glide.request.RequestOptions().override(100, 150)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).listener(new FilterTransformation(filter, bitmap -> showThumbnail(filterViewHolder, bitmap)), true)).into(filterViewHolder.filterThumb);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(filterViewHolder.itemView.getContext()).asBitmap().load(this.thumbnailUrl).apply(new com.bumptech.glide.request.RequestOptions().override(100, 150)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).transform(new FilterTransformation(filter, bitmap -> showThumbnail(filterViewHolder, bitmap)))).into(filterViewHolder.filterThumb);
         }
         filterViewHolder.filterName.setText(filter.name);
         // Matching is by name, so filters that share a name are highlighted together.

@@ -57,7 +57,7 @@ public final class ApplyFilterTask extends Lambda implements Function1 {
         image.setProcessingImage(true);
         image.setFilterName(filter.name);
 
-        AsyncKt.uiThread(context, new FilterStartUiTask(activity));
+        AsyncKt.uiThread(context, new ScrollToCurrentCallback(activity));
 
         // prefer the cached image, then the edited one, then the original
         String path = image.getCacheImagePath();
@@ -77,8 +77,7 @@ public final class ApplyFilterTask extends Lambda implements Function1 {
                 .apply(new RequestOptions()
                         .override(1000, 1400))
                 .transform(new FilterTransformation(filter,
-                        (FilterTransformation.BitmapListener) (ApplyFilterTask::discardBitmap)),
-                true);
+                        (FilterTransformation.BitmapListener) (ApplyFilterTask::discardBitmap)));
         FilteredImageTarget target = new FilteredImageTarget(image, activity, pos);
         // The target is called back on the main thread.
         request.into(target);

@@ -30,7 +30,7 @@ public final class BatchImageDoneAction extends Lambda implements Function1 {
         RecyclerView.Adapter pageAdapter = this.activity.pageAdapter;
         if (pageAdapter != null) {
             // The position must still match this image's page, or another page is refreshed.
-            pageAdapter.h(this.position);
+            pageAdapter.notifyItemChanged(this.position);
         }
         FilterAdapter filterAdapter = this.activity.filterAdapter;
         return Unit.INSTANCE;

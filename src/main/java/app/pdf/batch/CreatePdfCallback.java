@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.l0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public final class CreatePdfCallback extends Lambda implements Function1 {
                     file.createNewFile();
                     // The task's constructor gets no continuation, so it is used only as the
                     // launched body.
-                    AppUtils.launch(activity, l0.b_3, null, new SavePdfPagesTask(activity, document, file, textView, progressBar, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(activity, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePdfPagesTask(activity, document, file, textView, progressBar, null));
                 }
             }
             return Unit.INSTANCE;

@@ -76,7 +76,7 @@ public final class FilteredImageTarget extends CustomTarget {
         image.setProcessingImage(false);
         RecyclerView.Adapter adapter = activity.pageAdapter;
         if (adapter != null) {
-            adapter.h(position);
+            adapter.notifyItemChanged(position);
         }
     }
 

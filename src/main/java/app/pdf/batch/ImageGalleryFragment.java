@@ -22,8 +22,8 @@ import app.ads.DialogHelper;
 import app.ads.MimeConstants;
 import app.ads.TopSpacingItemDecoration;
 import app.color.format.AppUtils;
-import app.gallery.model.CountryData;
-import app.gallery.model.ImageItem;
+import imagepicker.model.CountryData;
+import imagepicker.model.ImageItem;
 import app.ui.adapter.ImageSelectAdapter;
 import app.ui.files.BaseFragment;
 import app.viewmodel.PurchaseViewModel;
@@ -65,7 +65,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     public final void setupRecyclerView() {
         int isLandscape;
-        Context context = w();
+        Context context = getActivity();
         if (context != null) {
             Intrinsics.checkNotNullParameter(context, "<this>");
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
@@ -77,7 +77,7 @@ public final class ImageGalleryFragment extends BaseFragment {
         int spanCount = isLandscape == 1 ? 4 : 3;
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.setLayoutManager(new GridLayoutManager(w(), spanCount));
+            recyclerView2.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         }
         final class ImageListCallback extends Lambda implements Function1 {
             @Override
@@ -90,10 +90,10 @@ public final class ImageGalleryFragment extends BaseFragment {
                 if (recyclerView2 != null) {
                     recyclerView2.setAdapter(imageSelectAdapter);
                 }
-                int dimensionPixelSize = ImageGalleryFragment.this.O().getDimensionPixelSize(R.dimen._2sdp);
+                int dimensionPixelSize = ImageGalleryFragment.this.getResources().getDimensionPixelSize(R.dimen._2sdp);
                 RecyclerView recyclerView3 = ImageGalleryFragment.this.recyclerView;
                 if (recyclerView3 != null) {
-                    recyclerView3.h(new TopSpacingItemDecoration(dimensionPixelSize));
+                    recyclerView3.addItemDecoration(new TopSpacingItemDecoration(dimensionPixelSize));
                 }
                 // Clear first, so a null list leaves the grid empty rather than showing stale
                 // images.
@@ -102,7 +102,7 @@ public final class ImageGalleryFragment extends BaseFragment {
                     imageSelectAdapter.images.addAll(list);
                 }
                 // Tell the adapter's observers that the data changed
-                imageSelectAdapter.a_4.b();
+                imageSelectAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
 
@@ -112,29 +112,29 @@ public final class ImageGalleryFragment extends BaseFragment {
         }
         ImageListCallback imageListCallback = new ImageListCallback();
         ArrayList arrayList = new ArrayList();
-        Bundle bundle = this.v_2;
+        Bundle bundle = getArguments();
         // "pos" 0 shows every folder merged. A value n greater than 0 shows folder n-1, which must
         // exist.
         int position = bundle == null ? 0 : bundle.getInt("pos", 0);
         if (position == 0) {
             // Folders are merged in list order. A null folder list gives an empty grid.
-            ArrayList<CountryData> folders = (ArrayList<CountryData>) ((PurchaseViewModel) this.viewModel.getValue()).repository.countries.d();
+            ArrayList<CountryData> folders = (ArrayList<CountryData>) ((PurchaseViewModel) this.viewModel.getValue()).repository.recentLanguagesLiveData.getValue();
             if (folders != null) {
                 for (CountryData images : folders) {
-                    arrayList.addAll(images.images);
+                    arrayList.addAll(images.image);
                 }
             }
-            imageListCallback.i(arrayList);
+            imageListCallback.invoke(arrayList);
             return;
         }
-        ArrayList<CountryData> value = (ArrayList<CountryData>) ((PurchaseViewModel) this.viewModel.getValue()).repository.countries.d();
-        imageListCallback.i(value == null ? null : value.get(position - 1).images);
+        ArrayList<CountryData> value = (ArrayList<CountryData>) ((PurchaseViewModel) this.viewModel.getValue()).repository.recentLanguagesLiveData.getValue();
+        imageListCallback.invoke(value == null ? null : value.get(position - 1).image);
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
-        this.T = true;
+        super.onConfigurationChanged(configuration);
         // Rebuilt so the span count follows the new orientation.
         setupRecyclerView();
     }
@@ -142,7 +142,7 @@ public final class ImageGalleryFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Bundle bundle2 = this.v_2;
+        Bundle bundle2 = getArguments();
         // This argument makes import return a path to the caller instead of writing files.
         this.onlyGetBitmap = bundle2 == null ? false : bundle2.getBoolean("only_get_bitmap", false);
         View view2 = this.rootView;
@@ -167,7 +167,7 @@ public final class ImageGalleryFragment extends BaseFragment {
 
     public static void onBackClicked(ImageGalleryFragment imageGalleryFragment, View view) {
         Intrinsics.checkNotNullParameter(imageGalleryFragment, "this$0");
-        ComponentActivity activity = imageGalleryFragment.w();
+        ComponentActivity activity = imageGalleryFragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -177,11 +177,11 @@ public final class ImageGalleryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(imageGalleryFragment, "this$0");
         Collection<ImageItem> collection = imageGalleryFragment.selectedImages;
         if (collection == null || collection.isEmpty()) {
-            FragmentActivity activity = imageGalleryFragment.w();
+            FragmentActivity activity = imageGalleryFragment.getActivity();
             if (activity != null) {
                 Toast makeText = Toast.makeText(activity, "Please select image!", 0);
                 makeText.show();
-                Intrinsics.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+                Intrinsics.checkNotNullExpressionValue(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
                 return;
             }
             return;
@@ -190,7 +190,7 @@ public final class ImageGalleryFragment extends BaseFragment {
         // Only the first selected image's path goes back, in the "uri" extra. -1 is
         // Activity.RESULT_OK.
         if (onlyGetBitmap) {
-            Activity activity2 = imageGalleryFragment.w();
+            Activity activity2 = imageGalleryFragment.getActivity();
             if (activity2 != null) {
                 Intent intent = activity2.getIntent();
                 if (intent != null) {
@@ -198,19 +198,19 @@ public final class ImageGalleryFragment extends BaseFragment {
                     intent.putExtra("uri", imageGalleryFragment.selectedImages.get(0).path);
                 }
             }
-            Activity activity3 = imageGalleryFragment.w();
+            Activity activity3 = imageGalleryFragment.getActivity();
             if (activity3 != null) {
-                Activity activity4 = imageGalleryFragment.w();
+                Activity activity4 = imageGalleryFragment.getActivity();
                 activity3.setResult(-1, activity4 == null ? null : activity4.getIntent());
             }
-            Activity activity5 = imageGalleryFragment.w();
+            Activity activity5 = imageGalleryFragment.getActivity();
             if (activity5 != null) {
                 activity5.finish();
                 return;
             }
             return;
         }
-        View inflate = imageGalleryFragment.G().inflate(R.layout.dialog_importing_images, (ViewGroup) null, false);
+        View inflate = imageGalleryFragment.getLayoutInflater().inflate(R.layout.dialog_importing_images, (ViewGroup) null, false);
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
         TextView textView = (TextView) inflate.findViewById(R.id.tvDescription);
         // The bar runs from 0 to the selection size. The text starts as "Image 0 of N".
@@ -220,7 +220,7 @@ public final class ImageGalleryFragment extends BaseFragment {
         textView.setText(Intrinsics.stringPlus("Image 0 of ", arrayList == null ? null : Integer.valueOf(arrayList.size())));
         // Set before the shared helper is created or reused, so the dialog attaches to this
         // activity.
-        DialogHelper.activity = imageGalleryFragment.w();
+        DialogHelper.activity = imageGalleryFragment.getActivity();
         DialogHelper dialogHelper = DialogHelper.instance;
         if (dialogHelper == null) {
             dialogHelper = new DialogHelper(null);
@@ -237,20 +237,20 @@ public final class ImageGalleryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.rootView = G().inflate(R.layout.activity_image_gallery, viewGroup, false);
+        this.rootView = getLayoutInflater().inflate(R.layout.activity_image_gallery, viewGroup, false);
         return this.rootView;
     }
 
     @Override
     public void onActivityResult(int request, int result, Intent intent) {
-        super.Y(request, result, intent);
+        super.onActivityResult(request, result, intent);
         // Any result for this request finishes with RESULT_OK, whatever result code arrived.
         if (request == this.requestCode) {
-            Activity activity = w();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.setResult(-1);
             }
-            Activity activity2 = w();
+            Activity activity2 = getActivity();
             if (activity2 != null) {
                 activity2.finish();
             }

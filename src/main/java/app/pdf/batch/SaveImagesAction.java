@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ads.MimeConstants;
 import app.color.format.AppUtils;
-import app.gallery.model.ImageItem;
+import imagepicker.model.ImageItem;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +17,6 @@ import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestFutureTarget;
 
 import kotlin.Unit;
-import h.o.e_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

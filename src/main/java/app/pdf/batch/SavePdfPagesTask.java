@@ -17,9 +17,9 @@ import app.color.format.AppUtils;
 import app.ads.DialogHelper;
 
 import kotlin.Unit;
-import h.p.d_2;
-import h.p.j.a.e_2;
-import h.p.j.a.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
@@ -32,8 +32,8 @@ import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
  * Body of the PDF save step: renders each gallery image as one page, writes the file once, and
  * posts progress to the UI thread.
  */
-@e_2(c = "me.pqpo.smartcropperlib.view.activity.BatchPdfActivity$saveAsPdfFile$1$1$2", f = "BatchPdfActivity.kt", l = {}, m = "invokeSuspend")
-public final class SavePdfPagesTask extends h_2 implements Function2 {
+@DebugMetadata(c = "me.pqpo.smartcropperlib.view.activity.BatchPdfActivity$saveAsPdfFile$1$1$2", f = "BatchPdfActivity.kt", l = {}, m = "invokeSuspend")
+public final class SavePdfPagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatchPdfActivity activity;
     public final PdfDocument document;
     public final File outputFile;
@@ -47,9 +47,9 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
         pageLabel.setText("Page " + (pageIndex + 1) + " of " + (images == null ? null : Integer.valueOf(images.size())));
         progressBar.setProgress(pageIndex + 1);
         ArrayList<GallaryImage> images2 = activity.galleryImages;
-        // Only the index that also triggered the write in l reaches here. That write happened
+        // Only the index that also triggered the write in invokeSuspend reaches here. That write happened
         // before this was posted, so closing the document cannot cut it off.
-        if (images2 != null && pageIndex == h.o.e_2.b(images2)) {
+        if (images2 != null && pageIndex == kotlin.collections.CollectionsKt.getLastIndex(images2)) {
             // Lazily creates the shared dialog helper
             DialogHelper.activity = activity;
             DialogHelper helper = DialogHelper.instance;
@@ -57,12 +57,12 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
                 helper = new DialogHelper(null);
                 DialogHelper.instance = helper;
             }
-            helper.showLottieDialog2();
+            helper.dismiss();
             // Must follow the write. Any page started after this would fail.
             document.close();
             activity.setResult(-1);
             MainActivity.shouldRefresh = true;
-            activity.getViewModel().repository.loadingState.k(Boolean.TRUE);
+            activity.getViewModel().repository.loadingState.setValue(Boolean.TRUE);
             activity.finish();
         }
     }
@@ -73,15 +73,15 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        d_2 continuation = (d_2) o1;
+        Continuation continuation = (Continuation) o1;
         SavePdfPagesTask task = new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, continuation);
         Unit unit = Unit.INSTANCE;
-        task.l(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object o) {
+    public final Object invokeSuspend(Object o) {
         kotlin.ResultKt.throwOnFailure(o);
         BatchPdfActivity activity = this.activity;
         Iterable iterable = activity.galleryImages;
@@ -97,7 +97,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
                 int pageNumber = index + 1;
                 // The counter goes negative only on int overflow. This branch then throws.
                 if (index < 0) {
-                    h.o.kotlin.collections.CollectionsKt.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 GallaryImage image = (GallaryImage) next;
@@ -109,7 +109,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
                         // RGB_565 uses 2 bytes per pixel instead of 4, halving the memory of each
                         // decoded page.
                         FutureTarget target = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE))
-                                .q(true)).D(path).g()).h(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)).F();
+                                .skipMemoryCache(true)).load(path).fitCenter()).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)).submit();
                         Bitmap bitmap = (Bitmap) ((RequestFutureTarget) target).get();
                         if (bitmap != null) {
                             // The page is sized to the bitmap, so the centering offsets below are
@@ -126,7 +126,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
                             ArrayList<GallaryImage> images = activity.galleryImages;
                             // The file is written only while handling the index that passes this
                             // test, so it includes every page finished before it.
-                            if (images != null && index == h.o.e_2.b(images)) {
+                            if (images != null && index == kotlin.collections.CollectionsKt.getLastIndex(images)) {
                                 activity.runOnUiThread(() -> showFinishing(pageLabel));
                                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
                                 document.writeTo(fileOutputStream);
@@ -147,8 +147,8 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
     }
 
     public SavePdfPagesTask(BatchPdfActivity activity, PdfDocument document, File outputFile, TextView pageLabel, ProgressBar progressBar,
-            d_2<? super SavePdfPagesTask> continuation) {
-        super(2, (d_2) continuation);
+            Continuation<? super SavePdfPagesTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.document = document;
         this.outputFile = outputFile;
@@ -157,7 +157,7 @@ public final class SavePdfPagesTask extends h_2 implements Function2 {
     }
 
     @Override
-    public final d_2<Unit> c(Object o, d_2<?> continuation) {
-        return (d_2<Unit>) (d_2) new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, (d_2) continuation);
+    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SavePdfPagesTask(activity, document, outputFile, pageLabel, progressBar, (Continuation) continuation);
     }
 }

@@ -24,7 +24,7 @@ public final class ScrollToCurrentCallback extends Lambda implements Function1 {
         RecyclerView.Adapter adapter = this.activity.pageAdapter;
         if (adapter != null) {
             ViewPager2 viewPager2 = this.activity.viewPager;
-            adapter.h(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
+            adapter.notifyItemChanged(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
         }
         return Unit.INSTANCE;
     }

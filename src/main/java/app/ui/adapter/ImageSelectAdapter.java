@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
-import e.i.a.a.c.g_2;
+import imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,15 +27,15 @@ import kotlin.jvm.internal.Intrinsics;
  * number.
  */
 public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList<g_2> images;
+    public final ArrayList<ImageItem> images;
     /**
      * Marker payloads. A row that receives one updates only its badge and overlay instead of doing
      * a full rebind.
      */
     public static final class SelectionPayload{}
     public static final class DeselectionPayload{}
-    public final ArrayList<g_2> selectedImages;
-    public Function1<? super ArrayList<g_2>, Unit> selectListener;
+    public final ArrayList<ImageItem> selectedImages;
+    public Function1<? super ArrayList<ImageItem>, Unit> selectListener;
     public int selectionLimit;
 
     @Override
@@ -43,12 +43,12 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Object obj = this.images.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "images[position]");
-        g_2 imageItem = (g_2) obj;
+        ImageItem imageItem = (ImageItem) obj;
         // -1 means the image is not selected. Otherwise the badge shows index + 1, so the third
         // image picked reads "3".
         int indexOf = indexOf(imageItem, this.selectedImages);
         boolean z = indexOf != -1;
-        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(imageItem.r).thumbnail((com.bumptech.glide.RequestBuilder) null).into((ImageView) viewHolder.itemView.findViewById(R.id.iv));
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(imageItem.path).thumbnail((com.bumptech.glide.RequestBuilder) null).into((ImageView) viewHolder.itemView.findViewById(R.id.iv));
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.iv);
         Intrinsics.checkNotNullExpressionValue(imageView, "viewHolder.itemView.iv");
         setSelectedOverlay(imageView, z);
@@ -85,7 +85,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                 Intrinsics.checkNotNullExpressionValue(obj, "images[position]");
                 // The image must already be in selectedImages when SelectionPayload arrives, or
                 // the badge reads "0".
-                int indexOf = indexOf((g_2) obj, this.selectedImages);
+                int indexOf = indexOf((ImageItem) obj, this.selectedImages);
                 ((TextView) viewHolder.itemView.findViewById(R.id.tvNumber)).setText(String.valueOf(indexOf + 1));
                 ((TextView) viewHolder.itemView.findViewById(R.id.tvNumber)).setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.bg_rounded_primarycolor_3sdp));
                 ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.iv);
@@ -136,7 +136,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
      * A linear, null-safe equals search. With duplicates, the first index wins; returns -1 when
      * the image is absent.
      */
-    public final int indexOf(g_2 image, ArrayList<g_2> arrayList) {
+    public final int indexOf(ImageItem image, ArrayList<ImageItem> arrayList) {
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(arrayList, "images");
         int size = arrayList.size();
@@ -148,7 +148,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         return -1;
     }
 
-    public ImageSelectAdapter(int selectionLimit, Function1<? super ArrayList<g_2>, Unit> imageSelectListener) {
+    public ImageSelectAdapter(int selectionLimit, Function1<? super ArrayList<ImageItem>, Unit> imageSelectListener) {
         super();
         Intrinsics.checkNotNullParameter(imageSelectListener, "imageSelectListener");
         this.selectionLimit = selectionLimit;

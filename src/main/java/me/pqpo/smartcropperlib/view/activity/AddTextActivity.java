@@ -25,22 +25,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.DialogHelper;
 import app.ads.MimeConstants;
-import app.color.picker.ColorShape;
+import app.colorpicker.ColorShape;
 import app.crop.ui.CropFragment;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.FileExplorerActivity;
 import app.pdf.batch.AddTextColorListener;
 import app.pdf.batch.AddTextStickerListener;
 import app.pdf.batch.ColorFieldSetter;
-import app.ui.helper.picker.DatePicker;
-import app.ui.sticker.DrawableSticker;
-import app.ui.sticker.TextSticker;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import app.sticker.DrawableSticker;
+import app.sticker.TextSticker;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.signaturepad.SignaturePad;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.stickerview.StickerView;
 
-import d.b.c.h_2;
-import d.q.c.k0;
-import d.q.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -56,7 +57,7 @@ import java.util.Calendar;
  * Lets the user place text, date and signature stickers over the image at filePath. Saving
  * flattens the result back into that same file.
  */
-public final class AddTextActivity extends h_2 implements View.OnClickListener {
+public final class AddTextActivity extends AppCompatActivity implements View.OnClickListener {
    /**
     * Must match the check in onActivityResult, which only accepts results for this code.
     */
@@ -206,7 +207,7 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
       dispatch: {
          if (clickedId == null || clickedId != R.id.btnSaveSignature) {
             if (clickedId != null && clickedId == R.id.btnBack) {
-               this.v.a();
+               this.getOnBackPressedDispatcher().onBackPressed();
                break dispatch;
             }
 
@@ -259,8 +260,8 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
                Calendar calendar = Calendar.getInstance();
                // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
                // picker opens on today's date.
-               l_2 datePicker = DatePicker.newInstance((picker, year, month, day) -> onDateSelected(this, picker, year, month, day), calendar.get(1), calendar.get(2), calendar.get(5));
-               datePicker.Z0(this.B(), "Datepickerdialog");
+               DialogFragment datePicker = DatePickerDialog.newInstance((picker, year, month, day) -> onDateSelected(this, picker, year, month, day), calendar.get(1), calendar.get(2), calendar.get(5));
+               datePicker.show(this.getSupportFragmentManager(), "Datepickerdialog");
                break dispatch;
             }
 
@@ -280,7 +281,7 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
          if (stickers != null) {
             // Hides sticker borders before the container is drawn, so the borders do not end up in
             // the saved image.
-            stickers.hideBorders = true;
+            stickers.setShowBorders(false);
             stickers.invalidate();
          }
 
@@ -310,7 +311,7 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
                   outputStream.flush();
                   outputStream.close();
                   this.setResult(-1);
-                  this.v.a();
+                  this.getOnBackPressedDispatcher().onBackPressed();
                } catch (IOException ex) {
                   ex.printStackTrace();
                   Toast toast = Toast.makeText(this, "Error to save file.", 0);
@@ -335,15 +336,15 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
          }
 
          if (outputPath != null) {
-            k0 fragmentTransaction = new d.q.c.a(this.B());
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             String mimeType = MimeConstants.pdfMimeType;
             bundle.putString("file_path", outputPath);
             // Passes the picked image path to CropFragment under the same "file_path" key this
             // activity reads.
-            fragmentTransaction.h(R.id.rootEditPdf, CropFragment.class, bundle, (String)null);
-            fragmentTransaction.c((String)null);
-            fragmentTransaction.d();
+            fragmentTransaction.replace(R.id.rootEditPdf, CropFragment.class, bundle, (String)null);
+            fragmentTransaction.addToBackStack((String)null);
+            fragmentTransaction.commit();
          }
       }
 
@@ -406,17 +407,16 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
       $this_initTextSignature.cleared = Boolean.TRUE;
    }
 
-   public static void onDateSelected(AddTextActivity this$0, DatePicker view, int currentYear, int currentMonth, int currentDay) {
-      TextSticker ts = new TextSticker(this$0, null, 2);
-      Object lock = d.k.c.b.a_4;
-      Drawable drawable = d.k.c.b.c_2.b(this$0, R.drawable.sticker_transparent_background);
+   public static void onDateSelected(AddTextActivity this$0, DatePickerDialog view, int currentYear, int currentMonth, int currentDay) {
+      TextSticker ts = new TextSticker(this$0);
+      Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.sticker_transparent_background);
       Intrinsics.checkNotNull(drawable);
       ts.setDrawable(drawable);
-      // Written as day/month/year using the values the picker delivers. For example, 5, 2 and 2024
-      // give "5/2/2024".
-      ts.text = currentDay + "/" + currentMonth + "/" + currentYear;
-      ts.paint.setColor(-16777216);
-      ts.updateText();
+      // Written as day/month/year; the picker's month is zero-based, as with Calendar.MONTH, so 1 is
+      // added. For example, 5, 2 and 2024 give "5/3/2024".
+      ts.setText(currentDay + "/" + (currentMonth + 1) + "/" + currentYear);
+      ts.setTextColor(-16777216);
+      ts.resizeText();
       StickerView stickers = this$0.stickerView;
       if (stickers != null) {
          stickers.addSticker(ts);
@@ -438,18 +438,18 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
          Toast toast = Toast.makeText(this$0, "Enter text!", 0);
          toast.show();
       } else {
-         TextSticker ts = new TextSticker(this$0, null, 2);
-         Drawable drawable = d.b.a.l(this$0, R.drawable.sticker_transparent_background);
+         TextSticker ts = new TextSticker(this$0);
+         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this$0, R.drawable.sticker_transparent_background);
          Intrinsics.checkNotNull(drawable);
          // DST_OVER paints the color behind the drawable's existing pixels. With the default of 0
          // it adds nothing visible.
          drawable.setColorFilter($bgcolor.element, PorterDuff.Mode.DST_OVER);
          ts.setDrawable(drawable);
-         ts.text = $this_showTextSignatureDialog.getText().toString();
+         ts.setText($this_showTextSignatureDialog.getText().toString());
          // Takes the color set by the text color picker, or black from the dialog setup.
          int color = $this_showTextSignatureDialog.getCurrentTextColor();
-         ts.paint.setColor(color);
-         ts.updateText();
+         ts.setTextColor(color);
+         ts.resizeText();
          StickerView stickers = this$0.stickerView;
          if (stickers != null) {
             stickers.addSticker(ts);
@@ -465,24 +465,24 @@ public final class AddTextActivity extends h_2 implements View.OnClickListener {
    }
 
    public static void onTextColorClick(AddTextActivity this$0, EditText $this_showTextSignatureDialog, View it) {
-      e.f.b.a.c_2.a builder = new e.f.b.a.c_2.a(this$0);
-      builder.d("Pick Text Color");
-      builder.b(ColorShape.SQAURE);
-      builder.c(R.color.black);
-      builder.a(new AddTextColorListener($this_showTextSignatureDialog));
-      builder.e();
+      colorpicker.ColorPickerBuilder builder = new colorpicker.ColorPickerBuilder(this$0);
+      builder.setTitle("Pick Text Color");
+      builder.setColorShape(ColorShape.SQAURE);
+      builder.setDefaultColorRes(R.color.black);
+      builder.setColorListener(new AddTextColorListener($this_showTextSignatureDialog));
+      builder.show();
    }
 
    public static void onBackgroundColorClick(AddTextActivity this$0, Ref.IntRef $bgcolor, View it) {
-      e.f.b.a.c_2.a builder = new e.f.b.a.c_2.a(this$0);
-      builder.d("Pick Background Color");
-      // Enables the builder's flag f for the background color picker only.
-      builder.f = true;
-      builder.b(ColorShape.SQAURE);
+      colorpicker.ColorPickerBuilder builder = new colorpicker.ColorPickerBuilder(this$0);
+      builder.setTitle("Pick Background Color");
+      // Marks the background color picker, which offers transparent too.
+      builder.backgroundPicker = true;
+      builder.setColorShape(ColorShape.SQAURE);
       // Starts the background color picker at transparent, matching the 0 default of the
       // background color.
-      builder.c(android.R.color.transparent);
-      builder.a(new ColorFieldSetter($bgcolor));
-      builder.e();
+      builder.setDefaultColorRes(android.R.color.transparent);
+      builder.setColorListener(new ColorFieldSetter($bgcolor));
+      builder.show();
    }
 }

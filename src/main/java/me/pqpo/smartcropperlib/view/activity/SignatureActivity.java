@@ -34,7 +34,7 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.stickerview.StickerView;
 
 import app.ads.DialogHelper;
 import app.colorpicker.ColorShape;
-import app.dialog.datepicker.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import app.sticker.DrawableSticker;
 import app.sticker.TextSticker;
 import colorpicker.ColorPickerBuilder;
@@ -44,6 +44,7 @@ import app.pdf.batch.SignatureCountWatcher;
 import app.pdf.batch.TextColorListener;
 import app.pdf.batch.ColorFieldSetterAlt;
 import app.crop.ui.CropFragment;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.FileExplorerActivity;
 
 import kotlin.jvm.internal.Ref;
 
@@ -242,9 +243,9 @@ public final class SignatureActivity extends AppCompatActivity implements View.O
         if ((viewId != null)  && (viewId == R.id.btnSaveSignature)) {
 
             if (stickerView != null) {
-                // Border state is set and redrawn before the container is drawn into the bitmap,
-                // so the capture reflects it.
-                stickerView.setShowBorders(true);
+                // Borders are hidden and redrawn before the container is drawn into the bitmap,
+                // so the capture has none.
+                stickerView.setShowBorders(false);
                 stickerView.invalidate();
             }
 

@@ -64,6 +64,10 @@ public final class Host {
             ShadowLooper.idleMainLooper();
             ShadowActivity shadow = shadowOf(top());
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                allow(top(), next);
+                continue;
+            }
             if (next != null) {
                 if (next.requestCode >= 0) {
                     forResult.push(next.intent);
@@ -84,6 +88,14 @@ public final class Host {
             break;
         }
         return top();
+    }
+
+    /** The device's permission dialog, where the user allows what the screen asks for. */
+    private static void allow(Activity activity, ShadowActivity.IntentForResult request) {
+        String[] permissions = request.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] results = new int[permissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, permissions, results);
     }
 
     public static List<String> texts(Activity activity) {

@@ -8,72 +8,63 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FileAdapter;
+import app.crop.adapter.CountryAdapter;
 
-import checks.Checks;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.R;
 
-import core.Core;
 
-import coroutine.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
 import databinding.ActivityFileExplorerBinding;
 
-import helpers.AppUtils;
+import app.color.format.AppUtils;
 
 import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
 import listeners.ClickActions;
 import listeners.FileGridListener;
 
-import mainscope.MainTaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import permission.PermissionCallback;
-import permission.PermissionRequests;
 
-import scope.TaskScope;
 
-import shared.BaseActivity;
+import app.ui.listener.LocaleAwareActivity;
 import shared.DeniedAction;
 import shared.ExplorerAction;
 import shared.FileItemAction;
 import shared.ObserverBridge;
 import shared.ViewModelInitializer;
 
-import viewmodels.FileExplorerViewModel;
+import app.viewmodel.PurchaseViewModel;
 
-import wrappers.DeniedCallback;
-import wrappers.GrantedCallback;
 
 /**
  * Lists files in a grid once the read permission for this Android version is granted. The activity
  * is its own task scope, and onDestroy cancels that scope.
  */
-public final class FileExplorerActivity extends BaseActivity implements TaskScope {
+public final class FileExplorerActivity extends LocaleAwareActivity implements CoroutineScope {
     public static final int NO_REQUEST = 0;
-    public final MainTaskScope appContainer;
+    public final CoroutineScope appContainer;
     public ActivityFileExplorerBinding binding;
-    public FileAdapter fileAdapter;
-    public final LazyValue viewModelDelegate;
+    public CountryAdapter fileAdapter;
+    public final Lazy viewModelDelegate;
     public final int storageRequestCode;
 
     public FileExplorerActivity() {
         super();
-        this.appContainer = Core.createMainScope();
+        this.appContainer = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         // The view model is built only by this lazy holder, in SYNCHRONIZED mode, and getViewModel
         // always reads it through the holder.
-        this.viewModelDelegate = Core.lazyOf(LazyMode.SYNCHRONIZED, new ViewModelInitializer(this, 0));
+        this.viewModelDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 0));
         this.storageRequestCode = 1;
     }
 
@@ -84,14 +75,14 @@ public final class FileExplorerActivity extends BaseActivity implements TaskScop
     public final ActivityFileExplorerBinding getBinding() {
         ActivityFileExplorerBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
     }
 
-    public final FileExplorerViewModel getViewModel() {
-        return (FileExplorerViewModel) this.viewModelDelegate.getValue();
+    public final PurchaseViewModel getViewModel() {
+        return (PurchaseViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override
@@ -140,21 +131,12 @@ public final class FileExplorerActivity extends BaseActivity implements TaskScop
                                     DeniedAction onDenied = new DeniedAction(this, 1);
                                     DeniedAction onDeniedPermanently = new DeniedAction(this, 2);
                                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                                    Semaphore semaphore = PermissionRequests.lock;
-                                    u_2 request = new u_2(this);
-                                    request.l(Arrays.copyOf(permissions, 1));
-                                    GrantedCallback grantedCallback = new GrantedCallback(2, onPermissionGranted);
-                                    request.E = new PermissionCallback(0, grantedCallback);
-                                    DeniedCallback deniedCallback = new DeniedCallback(onDenied, 2);
-                                    request.F = new PermissionCallback(1, deniedCallback);
-                                    DeniedCallback permanentCallback = new DeniedCallback(onDeniedPermanently, 3);
-                                    request.G = new PermissionCallback(2, permanentCallback);
-                                    request.e();
+                                    AppUtils.requestPermission(this, onPermissionGranted, onDenied, permissions);
                                     return;
                                 }
                                 // Reached only when the permission for this Android version is
                                 // already granted.
-                                getViewModel().loadFiles(this);
+                                getViewModel().launchPurchase(this);
                                 setupViews();
                                 return;
                             }
@@ -171,7 +153,7 @@ public final class FileExplorerActivity extends BaseActivity implements TaskScop
     public final void onDestroy() {
         // Cancels this activity's task scope before the superclass teardown, so tasks started in
         // it do not outlive the activity.
-        Core.cancelScope(this);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this, null);
         super.onDestroy();
     }
 
@@ -184,19 +166,19 @@ public final class FileExplorerActivity extends BaseActivity implements TaskScop
         viewBinding.ivBack.setOnClickListener(backClickListener);
         // fileAdapter is assigned before the grid and the files observer are wired, so the field
         // is set by the time they are attached.
-        this.fileAdapter = new FileAdapter(new FileItemAction(0, this));
+        this.fileAdapter = new CountryAdapter(new FileItemAction(0, this), "", false);
         RecyclerView recyclerView = (RecyclerView) getBinding().rvFiles;
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
-        recyclerView.g(new FileGridListener(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.addOnChildAttachStateChangeListener(new FileGridListener(this));
         recyclerView.setAdapter(this.fileAdapter);
-        f0_2 liveData = getViewModel().repository.files;
+        LiveData liveData = getViewModel().repository.recentLanguagesLiveData;
         ExplorerAction observerCallback = new ExplorerAction(this, 0);
-        liveData.d(this, new ObserverBridge(0, observerCallback));
+        liveData.observe(this, new ObserverBridge(0, observerCallback));
     }
 
     @Override
-    public final TaskContext getTaskContext() {
-        return this.appContainer.context;
+    public final CoroutineContext getCoroutineContext() {
+        return this.appContainer.getCoroutineContext();
     }
 
     @Override
