@@ -13,8 +13,9 @@ import java.io.File;
 
 /**
  * The host's media store, which Robolectric lacks: answers the app's file query with the path of
- * every file under the device's shared storage (its _data, title, date_modified in seconds, _size and
- * mime_type; its _id is the row number), keeping only PDFs when the query asks for them.
+ * every file under the device's shared storage (its _data, title, _display_name, its folder as bucket,
+ * date_modified in seconds, _size and mime_type; its _id is the row number), keeping only PDFs when
+ * the query asks for them.
  */
 public class DeviceMediaStore extends ContentProvider {
 
@@ -58,6 +59,9 @@ public class DeviceMediaStore extends ContentProvider {
         switch (name) {
             case "_id": return id;
             case "title": return file.getName().replaceFirst("\\.[^.]*$", "");
+            case "_display_name": return file.getName();
+            case "bucket_id": return String.valueOf(file.getParent().hashCode());
+            case "bucket_display_name": return file.getParentFile().getName();
             case "date_modified": return file.lastModified() / 1000;
             case "_size": return file.length();
             case "mime_type": return file.getName().endsWith(".pdf") ? "application/pdf" : "image/jpeg";

@@ -9,7 +9,7 @@ data class GallaryImage(
     var isSelected: Boolean = false,
     var imageId: Long = 0L,
     var processingImage: Boolean = false,
-    var filterName: String? = null,
+    var filterName: String? = "",
     var cacheImagePath: String? = null
 ) {
     var rotationAngle = 0f

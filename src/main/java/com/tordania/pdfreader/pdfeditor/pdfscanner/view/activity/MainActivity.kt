@@ -94,6 +94,15 @@ class MainActivity : LocaleAwareActivity() {
         }
     }
 
+    /** A screen that changed the documents (a saved scan) set shouldRefresh: the shown tab loads again. */
+    override fun onResume() {
+        super.onResume()
+        if (shouldRefresh) {
+            shouldRefresh = false
+            MainPagerChangeListener(this).onPageSelected(binding.viewPager.currentItem)
+        }
+    }
+
     /** Opens the menu sheet: sort and view as with the current choices checked, then the app's entries. */
     fun onMenuClicked() {
         val menu = layoutInflater.inflate(R.layout.main_menu, null, false)
