@@ -26,6 +26,7 @@ public class LaunchApp {
         if (pdf != null) {
             java.nio.file.Files.copy(new File(pdf).toPath(), new File(storage, new File(pdf).getName()).toPath());
         }
+        com.sun.net.httpserver.HttpServer translationService = translation.TranslationServer.start(8089);
         Host host = new Host();
         Activity activity = host.launch();
         show(activity);
@@ -38,6 +39,7 @@ public class LaunchApp {
             activity = reached;
             show(activity);
         }
+        translationService.stop(0);
     }
 
     private static void show(Activity activity) throws Exception {

@@ -1,0 +1,173 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivity;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.TranslationActivity;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.translate.PdfFile;
+
+/** Jobs 22-24: extract a PDF page's text (OCR), translate a text through the translation service, translate a document's page. */
+@RunWith(RobolectricTestRunner.class)
+public class TextToolsTest {
+    private HttpServer translationService;
+
+    @Before
+    public void premiumUserAndTheTranslationService() throws Exception {
+        app.prefs.PreferenceStore.instance = null;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("ads_removed", true).commit();
+        translationService = translation.TranslationServer.start(8089);
+    }
+
+    @After
+    public void stopTheService() {
+        translationService.stop(0);
+    }
+
+    @Test
+    public void extractTextRecognisesTheWordsOnTheChosenPage() throws Exception {
+        Host host = new Host();
+        Activity viewer = host.start(viewerIntent(printedPdf("INVOICE PAID")));
+        viewer.findViewById(R.id.btnOCR).performClick();
+        Activity pages = host.settle(Duration.ofSeconds(1));
+        ScannerTest.idle(40);
+        pages = host.settle(Duration.ofSeconds(1));
+        assertEquals("ExtractTextActivity", pages.getClass().getSimpleName());
+        checkFirstPage(pages);
+        pages.findViewById(R.id.btnExtractText).performClick();
+        Activity language = host.settle(Duration.ofSeconds(1));
+        language.findViewById(R.id.btnProceedDocument).performClick();
+        ScannerTest.idle(100);
+
+        Activity recognised = host.settle(Duration.ofSeconds(1));
+        assertEquals("RecognizeTextActivity", recognised.getClass().getSimpleName());
+        String text = ((EditText) recognised.findViewById(R.id.etText)).getText().toString();
+        assertTrue(text, text.contains("INVOICE"));
+    }
+
+    @Test
+    public void translateShowsTheServicesAnswerAndRefusesTheSameLanguageBothSides() throws Exception {
+        Host host = new Host();
+        Activity translation = host.start(new Intent(RuntimeEnvironment.getApplication(), TranslationActivity.class)
+                .putExtra("input_text_for_translate", "Good morning"));
+        translation.findViewById(R.id.btnTranslate).performClick();
+        ScannerTest.idle(40);
+        assertEquals("[es] Good morning", ((TextView) translation.findViewById(R.id.outputText)).getText().toString().trim());
+
+        translation.findViewById(R.id.btnOutputLanguage).performClick();
+        Activity languages = host.settle(Duration.ofSeconds(1));
+        pickLanguage(languages, "English");
+        host.settle(Duration.ofSeconds(1));
+        ScannerTest.idle(40);
+        assertEquals("Source and target languages should not be same", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void translateADocumentHandsTheRecognisedPageTextToTheTranslation() throws Exception {
+        Host host = new Host();
+        Activity viewer = host.start(viewerIntent(printedPdf("HELLO WORLD")));
+        viewer.findViewById(R.id.btnTranslation).performClick();
+        Activity pages = host.settle(Duration.ofSeconds(1));
+        ScannerTest.idle(40);
+        pages = host.settle(Duration.ofSeconds(1));
+        assertEquals("DocumentTranslationActivity", pages.getClass().getSimpleName());
+        checkFirstPage(pages);
+        pages.findViewById(R.id.btnExtractText).performClick();
+        ScannerTest.idle(100);
+
+        Activity translation = host.settle(Duration.ofSeconds(1));
+        assertEquals("TranslationActivity", translation.getClass().getSimpleName());
+        String text = ((EditText) translation.findViewById(R.id.etText)).getText().toString();
+        assertTrue(text, text.contains("HELLO"));
+    }
+
+    private static void checkFirstPage(Activity pages) {
+        ViewPager2 pager = pages.findViewById(R.id.viewPager);
+        RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 700);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelection).performClick();
+    }
+
+    private static void pickLanguage(Activity languages, String name) {
+        RecyclerView list = languages.findViewById(R.id.rvLanguages);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Host.texts(languages).contains(name) && row instanceof android.view.ViewGroup && rowText(row).equals(name)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + Host.texts(languages));
+    }
+
+    private static String rowText(View row) {
+        if (row instanceof TextView) {
+            return ((TextView) row).getText().toString();
+        }
+        if (row instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+                String text = rowText(((android.view.ViewGroup) row).getChildAt(i));
+                if (!text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return "";
+    }
+
+    /** A PDF whose one large page shows the words in big print. */
+    private static File printedPdf(String words) throws Exception {
+        File pdf = new File(DeviceMediaStore.install(), "Printed.pdf");
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(new PDRectangle(1800, 2400));
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.beginText();
+                content.setFont(PDType1Font.HELVETICA_BOLD, 160);
+                content.newLineAtOffset(100, 1800);
+                content.showText(words);
+                content.endText();
+            }
+            document.save(pdf);
+        }
+        return pdf;
+    }
+
+    private static Intent viewerIntent(File pdf) {
+        Context context = RuntimeEnvironment.getApplication();
+        return new Intent(context, PdfViewerActivity.class)
+                .putExtra("pdf_file", new PdfFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.length()));
+    }
+}
