@@ -56,13 +56,8 @@ public class TextToolsTest {
     @Test
     public void extractTextRecognisesTheWordsOnTheChosenPage() throws Exception {
         Host host = new Host();
-        Activity viewer = host.start(viewerIntent(printedPdf("INVOICE PAID")));
-        viewer.findViewById(R.id.btnOCR).performClick();
-        Activity pages = host.settle(Duration.ofSeconds(1));
-        ScannerTest.idle(40);
-        pages = host.settle(Duration.ofSeconds(1));
+        Activity pages = firstPageChosen(host, "INVOICE PAID", R.id.btnOCR);
         assertEquals("ExtractTextActivity", pages.getClass().getSimpleName());
-        checkFirstPage(pages);
         pages.findViewById(R.id.btnExtractText).performClick();
         Activity language = host.settle(Duration.ofSeconds(1));
         language.findViewById(R.id.btnProceedDocument).performClick();
@@ -94,13 +89,8 @@ public class TextToolsTest {
     @Test
     public void translateADocumentHandsTheRecognisedPageTextToTheTranslation() throws Exception {
         Host host = new Host();
-        Activity viewer = host.start(viewerIntent(printedPdf("HELLO WORLD")));
-        viewer.findViewById(R.id.btnTranslation).performClick();
-        Activity pages = host.settle(Duration.ofSeconds(1));
-        ScannerTest.idle(40);
-        pages = host.settle(Duration.ofSeconds(1));
+        Activity pages = firstPageChosen(host, "HELLO WORLD", R.id.btnTranslation);
         assertEquals("DocumentTranslationActivity", pages.getClass().getSimpleName());
-        checkFirstPage(pages);
         pages.findViewById(R.id.btnExtractText).performClick();
         ScannerTest.idle(100);
 
@@ -110,12 +100,18 @@ public class TextToolsTest {
         assertTrue(text, text.contains("HELLO"));
     }
 
-    private static void checkFirstPage(Activity pages) {
+    /** Opens a printed PDF in the viewer, taps the tool's button and checks the first of the pages handed over. */
+    private static Activity firstPageChosen(Host host, String words, int toolButton) throws Exception {
+        host.start(viewerIntent(printedPdf(words))).findViewById(toolButton).performClick();
+        host.settle(Duration.ofSeconds(1));
+        ScannerTest.idle(40);
+        Activity pages = host.settle(Duration.ofSeconds(1));
         ViewPager2 pager = pages.findViewById(R.id.viewPager);
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 480, 700);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelection).performClick();
+        return pages;
     }
 
     private static void pickLanguage(Activity languages, String name) {
