@@ -9,7 +9,7 @@ import com.google.api.services.drive.model.FileList;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.GoogleDriveActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import h.o.e_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -39,9 +39,8 @@ public final class DriveFileListCallback implements OnSuccessListener {
         for (File file : ((FileList) fileList).getFiles()) {
             String mimeType = file.getMimeType();
             Intrinsics.checkNotNullParameter(strArr, "<this>");
-            // A file is kept only when e_2.d returns a non-negative index for its mime type in
-            // strArr.
-            if (e_2.d(strArr, mimeType) >= 0) {
+            // A file is kept only when its mime type is in strArr.
+            if (ArraysKt.indexOf(strArr, mimeType) >= 0) {
                 ArrayList<File> arrayList = driveActivity.driveFiles;
                 if (arrayList != null) {
                     arrayList.add(file);
@@ -73,7 +72,7 @@ public final class DriveFileListCallback implements OnSuccessListener {
                     }
                 }
             }
-            driveFilesAdapter.a_4.b();
+            driveFilesAdapter.notifyDataSetChanged();
         }
         driveActivity.getBinding().loadingView.setVisibility(8);
         Collection collection = driveActivity.driveFiles;

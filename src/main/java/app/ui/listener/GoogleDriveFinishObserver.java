@@ -27,7 +27,7 @@ public final class GoogleDriveFinishObserver implements Observer {
             ScanViewModel scanViewModel = (ScanViewModel) googleDriveActivity.viewModel.getValue();
             // The close flag is set back to false before finishing, so a true value is not left in
             // the repository.
-            scanViewModel.repository.closeRequested.k(Boolean.FALSE);
+            scanViewModel.repository.closeRequested.setValue(Boolean.FALSE);
             googleDriveActivity.finish();
         }
     }

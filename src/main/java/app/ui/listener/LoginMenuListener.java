@@ -23,7 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Click handler that builds a sign-in client from the default sign-in options, calls e() on it,
+ * Click handler that builds a sign-in client from the default sign-in options, signs out with it,
  * then resets the login menu icon.
  */
 public final class LoginMenuListener implements View.OnClickListener {
@@ -37,37 +37,9 @@ public final class LoginMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = notion;
         boolean hasIntervene = MainActivity.DEFAULT_FLAG;
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet();
-        new HashMap();
-        Objects.requireNonNull(googleSignInOptions, "null reference");
-        // Copies the default scope set, so the adds and removes below leave
-        // GoogleSignInOptions.DEFAULT_SIGN_IN unchanged.
-        Set psychologyInfluence = new HashSet(googleSignInOptions.q);
-        boolean tonePremonition = googleSignInOptions.t;
-        boolean reconcilePromise = googleSignInOptions.u;
-        boolean persona = googleSignInOptions.s;
-        String from = googleSignInOptions.v;
-        Account skinAlignment = googleSignInOptions.r;
-        String swapArt = googleSignInOptions.w;
-        Map feelUp = GoogleSignInOptions.b0(googleSignInOptions.x);
-        String serum = googleSignInOptions.y;
-        // D is removed only when the set also holds E.
-        if (psychologyInfluence.contains(GoogleSignInOptions.E)) {
-            Scope scope = GoogleSignInOptions.D;
-            if (psychologyInfluence.contains(scope)) {
-                psychologyInfluence.remove(scope);
-            }
-        }
-        // C is added when s is set and there is either no account or at least one scope; an
-        // account with an empty set adds nothing.
-        if (persona && (skinAlignment == null || !psychologyInfluence.isEmpty())) {
-            psychologyInfluence.add(GoogleSignInOptions.C);
-        }
-        // All fields except the adjusted scope list carry over from the defaults.
-        GoogleSignInOptions vexAttention = new GoogleSignInOptions(3, new ArrayList(psychologyInfluence), skinAlignment, persona, tonePremonition, reconcilePromise, from, swapArt, feelUp, serum);
-        GoogleSignInClient distraction = new GoogleSignInClient(mainActivity, vexAttention);
-        distraction.e();
+        GoogleSignInOptions vexAttention = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build();
+        GoogleSignInClient distraction = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(mainActivity, vexAttention);
+        distraction.signOut();
         DialogHelper.activity = mainActivity;
         DialogHelper dialogHelper = DialogHelper.instance;
         MenuItem item = null;

@@ -49,6 +49,14 @@ class GoogleDriveActivity : LocaleBaseActivity() {
     companion object {
         const val DEFAULT_STATE = 0
         const val INIT_MARKER = 0
+
+        /** Opens a downloaded file in the viewer. */
+        @JvmStatic
+        fun openDownloadedFile(activity: GoogleDriveActivity, destination: File, mimeType: String) {
+            val intent = Intent(activity, PdfViewerActivity::class.java)
+            intent.putExtra("pdf_file", PdfFile(destination.path, destination.name, destination.lastModified(), destination.length()))
+            activity.startActivity(intent)
+        }
     }
 
     @JvmField
@@ -130,10 +138,5 @@ class GoogleDriveActivity : LocaleBaseActivity() {
         )
     }
 
-    /** Opens a downloaded file in the viewer. */
-    fun openDownloaded(destination: File) {
-        val intent = Intent(this, PdfViewerActivity::class.java)
-        intent.putExtra("pdf_file", PdfFile(destination.path, destination.nameWithoutExtension, destination.lastModified() / 1000, destination.length()))
-        startActivity(intent)
-    }
+
 }
