@@ -108,7 +108,7 @@ class GoogleDriveActivity : LocaleBaseActivity() {
         val credential = GoogleAccountCredential.usingOAuth2(this, setOf(DriveScopes.DRIVE_FILE))
         credential.selectedAccount = account.account
         val drive = Drive.Builder(AndroidHttp.newCompatibleTransport(), GsonFactory(), credential)
-            .setApplicationName(getString(R.string.app_name)).build()
+            .setApplicationName(getString(R.string.app_name)).setRootUrl(getString(R.string.drive_root_url)).build()
         val service = DriveExecutor(drive)
         driveService = service
         binding.loadingView.visibility = View.VISIBLE

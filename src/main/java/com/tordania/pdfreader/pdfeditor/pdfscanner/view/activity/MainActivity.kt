@@ -7,7 +7,16 @@ import app.ui.adapter.FragmentTabAdapter
 import app.ads.BottomSheetDialogHelper
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.SortOptionsBinding
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import app.ui.listener.DriveProfileClickListener
+import app.ui.listener.GoogleSignInSuccessListener
+import app.ui.listener.PrintStackFailureListener
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import com.google.api.services.drive.DriveScopes
 import app.ads.DialogHelper
 import app.color.format.AppUtils
 import app.ui.binding.RatingDialogBinding
@@ -50,7 +59,15 @@ class MainActivity : LocaleAwareActivity() {
         var isLaunched = false
         @JvmField
         var flag = false
+        @JvmField
+        var DEFAULT_REQUEST_CODE = false
+        /** The sign-in screen's answer comes back under this code. */
+        const val SIGN_IN_REQUEST = 100
     }
+
+    /** The options menu, with the login entry whose icon shows the signed-in account. */
+    @JvmField
+    var menu: Menu? = null
 
     val viewModel by viewModel<FileViewModel>()
     lateinit var binding: MainScreenBinding
@@ -85,12 +102,43 @@ class MainActivity : LocaleAwareActivity() {
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(MainPagerChangeListener(this))
         binding.ivMenu.setOnClickListener(MainMenuClickListener(this))
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // The entries to the screens nothing else starts: scanner (by name, as the tools start it), PDF tools, My files
         binding.mainFab.setOnClickListener { AppUtils.startActivityByName(this, "me.pqpo.smartcropperlib.view.activity.CameraActivity", Intent()) }
         binding.btnLeft.setOnClickListener { startActivity(Intent(this, PDFToolsActivity::class.java)) }
         binding.btnRight.setOnClickListener { startActivity(Intent(this, MyFilesActivity::class.java)) }
         if (!viewModel.isAvailable()) {
             viewModel.repository.insertResult.observe(this, MainNativeObserver(this))
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_menu_login, menu)
+        this.menu = menu
+        GoogleSignIn.getLastSignedInAccount(this)?.let { GoogleSignInSuccessListener(this).onSuccess(it) }
+        return true
+    }
+
+    /** Login: a signed-in user gets the profile dialog (Drive, sign out); anyone else signs in first. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.login) return super.onOptionsItemSelected(item)
+        if (AppUtils.isSignedIn(this)) {
+            DriveProfileClickListener(this).onClick(binding.toolbar)
+        } else {
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestScopes(Scope(DriveScopes.DRIVE_FILE)).build()
+            startActivityForResult(GoogleSignIn.getClient(this, options).signInIntent, SIGN_IN_REQUEST)
+        }
+        return true
+    }
+
+    @Deprecated("The sign-in screen answers through onActivityResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SIGN_IN_REQUEST && resultCode == RESULT_OK) {
+            GoogleSignIn.getSignedInAccountFromIntent(data)
+                .addOnSuccessListener(GoogleSignInSuccessListener(this))
+                .addOnFailureListener(PrintStackFailureListener.INSTANCE)
         }
     }
 

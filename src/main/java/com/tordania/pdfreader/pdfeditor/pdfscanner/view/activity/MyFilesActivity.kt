@@ -137,6 +137,7 @@ class MyFilesActivity : LocaleAwareActivity() {
                 GsonFactory(),
                 credential
             ).setApplicationName("Test App")
+                .setRootUrl(getString(R.string.drive_root_url))
                 .build()
             this.driveService = DriveExecutor(driveService)
         }

@@ -1,0 +1,110 @@
+package com.tordania.pdfreader.pdfeditor.pdfscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblFiles;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.ads.BottomSheetDialogHelper;
+import app.ads.DialogHelper;
+import app.di.AppRepository;
+import drive.DriveServer;
+import kotlin.jvm.JvmClassMappingKt;
+
+/** Job 26: sign in from the main screen's login entry, upload a PDF of My files to Drive, list and download Drive files. */
+@RunWith(RobolectricTestRunner.class)
+public class DriveTest {
+    private DriveServer drive;
+
+    @Before
+    public void driveOnThisMachine() throws Exception {
+        drive = DriveServer.start(8090, Files.createTempDirectory("drive").toFile());
+    }
+
+    @After
+    public void stopDrive() {
+        drive.stop();
+    }
+
+    @Test
+    public void signInThenOpenDriveListsItsPdfsAndDownloadsOne() throws Exception {
+        drive.put("Contract.pdf", "application/pdf", Files.readAllBytes(MainScreenTest.twoPagePdfOnDevice().toPath()));
+        Host host = new Host();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(main).clickMenuItem(R.id.login);
+        signIn(host, "Ann", "ann@example.com");
+        assertEquals("ann@example.com", GoogleSignIn.getLastSignedInAccount(main).getEmail());
+
+        shadowOf(main).clickMenuItem(R.id.login);
+        assertTrue(Host.texts(main).toString(), DialogHelper.dialog.isShowing());
+        DialogHelper.dialog.findViewById(R.id.btnDriveFiles).performClick();
+        Activity driveScreen = host.settle(Duration.ofSeconds(1));
+        assertEquals("GoogleDriveActivity", driveScreen.getClass().getSimpleName());
+        assertEquals(1, MainScreenTest.waitForRows(driveScreen, R.id.rvFiles));
+        MainScreenTest.firstRow(driveScreen, R.id.rvFiles).performClick();
+        ScannerTest.idle(40);
+        Activity viewer = host.settle(Duration.ofSeconds(1));
+        assertEquals("PdfViewerActivity", viewer.getClass().getSimpleName());
+        assertTrue(new File(driveScreen.getFilesDir(), "drive/Contract.pdf").exists());
+
+        shadowOf(main).clickMenuItem(R.id.login);
+        DialogHelper.dialog.findViewById(R.id.btnLogout).performClick();
+        assertEquals(null, GoogleSignIn.getLastSignedInAccount(main));
+    }
+
+    @Test
+    public void uploadFromMyFilesSignsInFirstThenStoresThePdfOnDrive() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File own = new File(context.getFilesDir(), "pdf_files/Scan one.pdf");
+        own.getParentFile().mkdirs();
+        Files.copy(MainScreenTest.twoPagePdfOnDevice().toPath(), own.toPath());
+        AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
+        Thread insert = new Thread(() -> repository.database.filesDao().insert(new TblFiles("Scan one", "", System.currentTimeMillis())));
+        insert.start();
+        insert.join();
+        Host host = new Host();
+        host.start(new Intent(context, MainActivity.class)).findViewById(R.id.btnRight).performClick();
+        Activity myFiles = host.settle(Duration.ofSeconds(1));
+        MainScreenTest.waitForRows(myFiles, R.id.rvFiles);
+
+        MainScreenTest.firstRow(myFiles, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        BottomSheetDialogHelper.dialog.findViewById(R.id.btnUploadToDrive).performClick();
+        signIn(host, "Bob", "bob@example.com");
+        for (int i = 0; i < 100 && drive.names().isEmpty(); i++) {
+            ScannerTest.idle(1);
+        }
+        assertEquals("[Scan one]", drive.names().toString());
+    }
+
+    /** The sign-in screen: the user types a name and an e-mail and signs in. */
+    private static void signIn(Host host, String name, String email) {
+        Activity signIn = host.settle(Duration.ofSeconds(1));
+        assertEquals("SignInActivity", signIn.getClass().getSimpleName());
+        LinearLayout form = (LinearLayout) ((android.view.ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(name);
+        ((EditText) form.getChildAt(1)).setText(email);
+        form.getChildAt(2).performClick();
+        host.settle(Duration.ofSeconds(1));
+    }
+}
