@@ -5,20 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.entities.TblFiles;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,9 +25,7 @@ import java.time.Duration;
 
 import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
-import app.di.AppRepository;
 import drive.DriveServer;
-import kotlin.jvm.JvmClassMappingKt;
 
 /** Job 26: sign in from the main screen's login entry, upload a PDF of My files to Drive, list and download Drive files. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,17 +70,9 @@ public class DriveTest {
 
     @Test
     public void uploadFromMyFilesSignsInFirstThenStoresThePdfOnDrive() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File own = new File(context.getFilesDir(), "pdf_files/Scan one.pdf");
-        own.getParentFile().mkdirs();
-        Files.copy(MainScreenTest.twoPagePdfOnDevice().toPath(), own.toPath());
-        AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
-        Thread insert = new Thread(() -> repository.database.filesDao().insert(new TblFiles("Scan one", "", System.currentTimeMillis())));
-        insert.start();
-        insert.join();
+        ToolsTest.ownPdf("Scan one");
         Host host = new Host();
-        host.start(new Intent(context, MainActivity.class)).findViewById(R.id.btnRight).performClick();
-        Activity myFiles = host.settle(Duration.ofSeconds(1));
+        Activity myFiles = ToolsTest.openMyFiles(host);
         MainScreenTest.waitForRows(myFiles, R.id.rvFiles);
 
         MainScreenTest.firstRow(myFiles, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();

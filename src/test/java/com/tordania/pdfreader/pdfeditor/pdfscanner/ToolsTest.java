@@ -109,19 +109,9 @@ public class ToolsTest {
 
     @Test
     public void myFilesListsRenamesDeletesAndOpensTheAppsOwnPdfs() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File own = new File(context.getFilesDir(), "pdf_files/Scan one.pdf");
-        own.getParentFile().mkdirs();
-        java.nio.file.Files.copy(MainScreenTest.twoPagePdfOnDevice().toPath(), own.toPath());
-        AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
-        Thread insert = new Thread(() -> repository.database.filesDao().insert(new TblFiles("Scan one", "", System.currentTimeMillis())));
-        insert.start();
-        insert.join();
-
+        File own = ownPdf("Scan one");
         Host host = new Host();
-        host.start(new Intent(context, MainActivity.class)).findViewById(R.id.btnRight).performClick();
-        Activity myFiles = host.settle(Duration.ofSeconds(1));
-        assertEquals("MyFilesActivity", myFiles.getClass().getSimpleName());
+        Activity myFiles = openMyFiles(host);
         assertEquals(1, MainScreenTest.waitForRows(myFiles, R.id.rvFiles));
         assertTrue(MainScreenTest.waitForText(myFiles, "Scan one").contains("Scan one"));
 
@@ -154,6 +144,26 @@ public class ToolsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** A PDF the app saved itself: its file in pdf_files and its row. */
+    static File ownPdf(String name) throws Exception {
+        File own = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pdf_files/" + name + ".pdf");
+        own.getParentFile().mkdirs();
+        java.nio.file.Files.copy(MainScreenTest.twoPagePdfOnDevice().toPath(), own.toPath());
+        AppRepository repository = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
+        Thread insert = new Thread(() -> repository.database.filesDao().insert(new TblFiles(name, "", System.currentTimeMillis())));
+        insert.start();
+        insert.join();
+        return own;
+    }
+
+    /** The main screen's My files button opens My files. */
+    static Activity openMyFiles(Host host) {
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).findViewById(R.id.btnRight).performClick();
+        Activity myFiles = host.settle(Duration.ofSeconds(1));
+        assertEquals("MyFilesActivity", myFiles.getClass().getSimpleName());
+        return myFiles;
     }
 
     /** The main screen's PDF tools button opens the tools. */
