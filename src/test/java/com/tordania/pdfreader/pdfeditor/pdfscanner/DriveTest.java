@@ -58,9 +58,7 @@ public class DriveTest {
         assertEquals("GoogleDriveActivity", driveScreen.getClass().getSimpleName());
         assertEquals(1, MainScreenTest.waitForRows(driveScreen, R.id.rvFiles));
         MainScreenTest.firstRow(driveScreen, R.id.rvFiles).performClick();
-        ScannerTest.idle(40);
-        Activity viewer = host.settle(Duration.ofSeconds(1));
-        assertEquals("PdfViewerActivity", viewer.getClass().getSimpleName());
+        host.waitFor("PdfViewerActivity");
         assertTrue(new File(driveScreen.getFilesDir(), "drive/Contract.pdf").exists());
 
         shadowOf(main).clickMenuItem(R.id.login);
@@ -78,7 +76,7 @@ public class DriveTest {
         MainScreenTest.firstRow(myFiles, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
         BottomSheetDialogHelper.dialog.findViewById(R.id.btnUploadToDrive).performClick();
         signIn(host, "Bob", "bob@example.com");
-        for (int i = 0; i < 100 && drive.names().isEmpty(); i++) {
+        for (int i = 0; i < 400 && drive.names().isEmpty(); i++) {
             ScannerTest.idle(1);
         }
         assertEquals("[Scan one]", drive.names().toString());

@@ -90,6 +90,17 @@ public final class Host {
         return top();
     }
 
+    /** Follows the screens until the one of that name is on top (background work may take a while); at most a minute. */
+    public Activity waitFor(String screen) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            if (settle(Duration.ZERO).getClass().getSimpleName().equals(screen)) {
+                return top();
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("never reached " + screen + "; at " + top().getClass().getSimpleName());
+    }
+
     /** The device's permission dialog, where the user allows what the screen asks for. */
     private static void allow(Activity activity, ShadowActivity.IntentForResult request) {
         String[] permissions = request.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);

@@ -49,7 +49,9 @@ public class ScannerTest {
         editor.viewPager.setCurrentItem(1);
         editor.findViewById(R.id.btnFilter).performClick();
         filterRow(editor, 3).performClick();
-        idle(40);
+        for (int i = 0; i < 400 && (editor.galleryImages.get(1).getEditedPath() == null || editor.galleryImages.get(1).getProcessingImage()); i++) {
+            idle(1);
+        }
         String original = editor.galleryImages.get(1).getOrigionalPath();
         String edited = editor.galleryImages.get(1).getEditedPath();
         assertNotEquals(corner(original), corner(edited));
@@ -58,8 +60,7 @@ public class ScannerTest {
         ((android.widget.EditText) DialogHelper.dialog.findViewById(R.id.etRename)).setText("My scan");
         DialogHelper.dialog.findViewById(R.id.btnSave).performClick();
         editor.findViewById(R.id.btnSavePdf).performClick();
-        idle(60);
-        Activity main = host.settle(Duration.ofSeconds(1));
+        Activity main = host.waitFor("MainActivity");
 
         File pdf = new File(main.getFilesDir(), "pdf_files/My scan.pdf");
         try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.pdmodel.PDDocument.load(pdf)) {
@@ -92,11 +93,9 @@ public class ScannerTest {
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         images.findViewHolderForAdapterPosition(1).itemView.performClick();
         picker.findViewById(R.id.btnImport).performClick();
-        idle(40);
 
-        Activity editor = host.settle(Duration.ofSeconds(1));
+        Activity editor = host.waitFor("BatchPdfActivity");
         idle(10);
-        assertEquals("BatchPdfActivity", editor.getClass().getSimpleName());
         assertTrue(Host.texts(editor).toString(), Host.texts(editor).contains("Page 1 of 2"));
     }
 
@@ -105,8 +104,7 @@ public class ScannerTest {
         Host host = new Host();
         BatchPdfActivity editor = scan(host, 1, false);
         editor.findViewById(R.id.btnSavePdf).performClick();
-        idle(60);
-        host.settle(Duration.ofSeconds(1)).findViewById(R.id.btnLeft).performClick();
+        host.waitFor("MainActivity").findViewById(R.id.btnLeft).performClick();
         Activity tools = host.settle(Duration.ofSeconds(1));
         MainScreenTest.firstRow(tools, R.id.rvTools);
         ((RecyclerView) tools.findViewById(R.id.rvTools)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item).performClick();
@@ -138,9 +136,10 @@ public class ScannerTest {
     static BatchPdfActivity scan(Host host, int pages, boolean moveCorner) throws Exception {
         Activity camera = openCamera(host);
         for (int i = 0; i < pages; i++) {
+            // A person takes more than a second per page; the app names the pictures by the second.
+            Thread.sleep(i == 0 ? 0 : 1100);
             camera.findViewById(R.id.btnTakeImage).performClick();
-            idle(20);
-            Activity crop = host.settle(Duration.ofSeconds(1));
+            Activity crop = host.waitFor("CropActivity");
             CropImageView corners = crop.findViewById(R.id.cropImageView);
             if (moveCorner && i == pages - 1) {
                 // The bottom right corner moved out beyond the page: the cropped page's corner shows the background.
@@ -149,8 +148,7 @@ public class ScannerTest {
                 corners.setCropPoints(points);
             }
             crop.findViewById(R.id.btnDone).performClick();
-            idle(20);
-            host.settle(Duration.ofSeconds(1));
+            host.waitFor("CameraActivity");
         }
         for (int i = 0; i < pages; i++) {
             Bitmap page = BitmapFactory.decodeFile(croppedPaths(camera).get(i));
@@ -158,7 +156,7 @@ public class ScannerTest {
             assertEquals(moveCorner && i == pages - 1, Color.red(corner) < 128);
         }
         camera.findViewById(R.id.btnNext).performClick();
-        Activity editor = host.settle(Duration.ofSeconds(1));
+        Activity editor = host.waitFor("BatchPdfActivity");
         idle(10);
         return (BatchPdfActivity) editor;
     }

@@ -56,15 +56,12 @@ public class TextToolsTest {
     @Test
     public void extractTextRecognisesTheWordsOnTheChosenPage() throws Exception {
         Host host = new Host();
-        Activity pages = firstPageChosen(host, "INVOICE PAID", R.id.btnOCR);
-        assertEquals("ExtractTextActivity", pages.getClass().getSimpleName());
+        Activity pages = firstPageChosen(host, "INVOICE PAID", R.id.btnOCR, "ExtractTextActivity");
         pages.findViewById(R.id.btnExtractText).performClick();
         Activity language = host.settle(Duration.ofSeconds(1));
         language.findViewById(R.id.btnProceedDocument).performClick();
-        ScannerTest.idle(100);
 
-        Activity recognised = host.settle(Duration.ofSeconds(1));
-        assertEquals("RecognizeTextActivity", recognised.getClass().getSimpleName());
+        Activity recognised = host.waitFor("RecognizeTextActivity");
         String text = ((EditText) recognised.findViewById(R.id.etText)).getText().toString();
         assertTrue(text, text.contains("INVOICE"));
     }
@@ -75,37 +72,37 @@ public class TextToolsTest {
         Activity translation = host.start(new Intent(RuntimeEnvironment.getApplication(), TranslationActivity.class)
                 .putExtra("input_text_for_translate", "Good morning"));
         translation.findViewById(R.id.btnTranslate).performClick();
-        ScannerTest.idle(40);
+        for (int i = 0; i < 400 && translation.findViewById(R.id.clBottom).getVisibility() != View.VISIBLE; i++) {
+            ScannerTest.idle(1);
+        }
         assertEquals("[es] Good morning", ((TextView) translation.findViewById(R.id.outputText)).getText().toString().trim());
 
         translation.findViewById(R.id.btnOutputLanguage).performClick();
         Activity languages = host.settle(Duration.ofSeconds(1));
         pickLanguage(languages, "English");
         host.settle(Duration.ofSeconds(1));
-        ScannerTest.idle(40);
-        assertEquals("Source and target languages should not be same", ShadowToast.getTextOfLatestToast());
+        String sameLanguage = "Source and target languages should not be same";
+        for (int i = 0; i < 400 && !sameLanguage.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ScannerTest.idle(1);
+        }
+        assertEquals(sameLanguage, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void translateADocumentHandsTheRecognisedPageTextToTheTranslation() throws Exception {
         Host host = new Host();
-        Activity pages = firstPageChosen(host, "HELLO WORLD", R.id.btnTranslation);
-        assertEquals("DocumentTranslationActivity", pages.getClass().getSimpleName());
+        Activity pages = firstPageChosen(host, "HELLO WORLD", R.id.btnTranslation, "DocumentTranslationActivity");
         pages.findViewById(R.id.btnExtractText).performClick();
-        ScannerTest.idle(100);
 
-        Activity translation = host.settle(Duration.ofSeconds(1));
-        assertEquals("TranslationActivity", translation.getClass().getSimpleName());
+        Activity translation = host.waitFor("TranslationActivity");
         String text = ((EditText) translation.findViewById(R.id.etText)).getText().toString();
         assertTrue(text, text.contains("HELLO"));
     }
 
     /** Opens a printed PDF in the viewer, taps the tool's button and checks the first of the pages handed over. */
-    private static Activity firstPageChosen(Host host, String words, int toolButton) throws Exception {
+    private static Activity firstPageChosen(Host host, String words, int toolButton, String screen) throws Exception {
         host.start(viewerIntent(printedPdf(words))).findViewById(toolButton).performClick();
-        host.settle(Duration.ofSeconds(1));
-        ScannerTest.idle(40);
-        Activity pages = host.settle(Duration.ofSeconds(1));
+        Activity pages = host.waitFor(screen);
         ViewPager2 pager = pages.findViewById(R.id.viewPager);
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));

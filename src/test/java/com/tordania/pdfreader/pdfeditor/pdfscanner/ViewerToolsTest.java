@@ -43,10 +43,8 @@ public class ViewerToolsTest {
     public void editFromTheViewerHandsAllThePdfsPagesToTheBatchEditor() throws Exception {
         Host host = new Host();
         host.start(viewerIntent(MainScreenTest.twoPagePdfOnDevice())).findViewById(R.id.btnEditPdf).performClick();
-        ScannerTest.idle(40);
-        Activity editor = host.settle(Duration.ofSeconds(1));
+        Activity editor = host.waitFor("BatchPdfActivity");
         ScannerTest.idle(10);
-        assertEquals("BatchPdfActivity", editor.getClass().getSimpleName());
         assertEquals(2, ((BatchPdfActivity) editor).galleryImages.size());
     }
 
@@ -59,9 +57,7 @@ public class ViewerToolsTest {
         tools.measure(0, 0);
         tools.layout(0, 0, 480, 1600);
         tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item).performClick();
-        ScannerTest.idle(40);
-        Activity editor = host.settle(Duration.ofSeconds(1));
-        assertEquals("BatchPdfActivity", editor.getClass().getSimpleName());
+        Activity editor = host.waitFor("BatchPdfActivity");
         assertTrue(editor.getIntent().getBooleanExtra("show_tutorial", false));
         assertEquals(2, ((BatchPdfActivity) editor).galleryImages.size());
     }
