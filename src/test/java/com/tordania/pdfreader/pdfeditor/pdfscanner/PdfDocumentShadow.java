@@ -27,7 +27,6 @@ import java.util.List;
  */
 @Implements(PdfDocument.class)
 public class PdfDocumentShadow {
-    private final List<PdfDocument.PageInfo> pageInfos = new ArrayList<>();
     private final List<Bitmap> pages = new ArrayList<>();
 
     @Implementation
@@ -41,17 +40,11 @@ public class PdfDocumentShadow {
         Constructor<PdfDocument.Page> constructor = PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
         constructor.setAccessible(true);
         pages.add(bitmap);
-        pageInfos.add(pageInfo);
         return constructor.newInstance(new Canvas(bitmap), pageInfo);
     }
 
     @Implementation
     protected void finishPage(PdfDocument.Page page) {
-    }
-
-    @Implementation
-    protected List<PdfDocument.PageInfo> getPages() {
-        return pageInfos;
     }
 
     @Implementation

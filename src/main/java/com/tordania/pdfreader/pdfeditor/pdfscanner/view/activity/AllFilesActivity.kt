@@ -143,7 +143,6 @@ class AllFilesActivity : LocaleAwareActivity() {
 
         // Checks the full list, not the search-filtered one, so an empty search result does not
         // show the label.
-        @JvmStatic
         fun updateEmptyState(AllFilesActivity: AllFilesActivity) {
             val hasFiles = AllFilesActivity.allFiles.isNotEmpty()
             AllFilesActivity.findViewById<TextView>(R.id.tvNoFileFound).visibility =
