@@ -20,7 +20,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class PdfiumCore {
+    /** The screen's density: page sizes are given in its pixels (a point is 1/72 inch). */
+    private final int dpi;
+
     public PdfiumCore(Context context) {
+        dpi = context.getResources().getDisplayMetrics().densityDpi;
     }
 
     public PdfDocument newDocument(ParcelFileDescriptor fd) throws IOException {
@@ -51,7 +55,7 @@ public class PdfiumCore {
 
     public Size getPageSize(PdfDocument doc, int pageIndex) {
         PDRectangle box = doc.document.getPage(pageIndex).getMediaBox();
-        return new Size(Math.round(box.getWidth()), Math.round(box.getHeight()));
+        return new Size((int) (box.getWidth() * dpi / 72), (int) (box.getHeight() * dpi / 72));
     }
 
     /** Draws the page scaled to drawSizeX by drawSizeY at startX, startY of the bitmap. */

@@ -36,25 +36,40 @@ object AppUtils {
 
     private val requestKeys = AtomicInteger()
 
-    /** Dates are epoch milliseconds; withTime adds the hour and minute. */
+    /**
+     * Dates are epoch milliseconds (files) or seconds (the media store, and the lists that take its
+     * unit); a value too small for milliseconds after 1973 is read as seconds. withTime adds the
+     * hour and minute.
+     */
     @JvmStatic
     fun formatDate(context: Context, date: Long?, withTime: Boolean): String {
         val pattern = if (withTime) "dd MMM yyyy, HH:mm" else "dd MMM yyyy"
-        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(date ?: 0L))
+        val millis = (date ?: 0L).let { if (it < 100_000_000_000L) it * 1000 else it }
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
     }
 
     @JvmStatic
     fun formatSize(context: Context, size: Long?): String = Formatter.formatShortFileSize(context, size ?: 0L)
 
-    /** A name for a new document, from the current date and time. */
+    /** A name for a new document or picture, from the current date and time; no two are alike. */
     @JvmStatic
-    fun generateFileName(context: Context): String =
-        "PDF_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+    fun generateFileName(context: Context): String = "PDF_" + uniqueStamp()
 
-    /** The file name of the image of one page (index from 0). */
+    /** The file name of the image of one page (index from 0); no two are alike. */
     @JvmStatic
-    fun imageFileName(context: Context, index: Int): String =
-        "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + "_" + index + ".jpg"
+    fun imageFileName(context: Context, index: Int): String = "IMG_" + uniqueStamp() + "_" + index + ".jpg"
+
+    private var lastStamp = ""
+    private var sameStamp = 0
+
+    /** The date and time to the second, with a count added when the second repeats. */
+    @Synchronized
+    private fun uniqueStamp(): String {
+        val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+        sameStamp = if (stamp == lastStamp) sameStamp + 1 else 0
+        lastStamp = stamp
+        return if (sameStamp == 0) stamp else stamp + "_" + sameStamp
+    }
 
     /** The document's name: the file name without its extension. */
     @JvmStatic

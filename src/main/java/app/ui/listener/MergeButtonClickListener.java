@@ -35,7 +35,7 @@ public final class MergeButtonClickListener implements View.OnClickListener {
             // selected. The names are wrapped in bold HTML tags.
             String str = "Are you sure?, you want to merge <b>" + mergeFilesActivity.selectedFiles.get(0).name + "</b> with <b>" + mergeFilesActivity.selectedFiles.get(1).name + "</b>";
             TextView textView = (TextView) inflate.findViewById(R.id.tvDescription);
-            textView.setText(d.k.b.h_2.v(str, 63));
+            textView.setText(androidx.core.text.HtmlCompat.fromHtml(str, 63));
             ((AppCompatButton) inflate.findViewById(R.id.btnCancel)).setOnClickListener(new MergeAdClickListener(mergeFilesActivity));
             ((AppCompatButton) inflate.findViewById(R.id.btnMerge)).setOnClickListener(new MergeImportImagesClickListener(mergeFilesActivity));
             DialogHelper.activity = mergeFilesActivity;
@@ -55,6 +55,6 @@ public final class MergeButtonClickListener implements View.OnClickListener {
         }
         Toast makeText = Toast.makeText(mergeFilesActivity, "Please select files to merge!", Toast.LENGTH_SHORT);
         makeText.show();
-        Intrinsics.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+        Intrinsics.checkNotNullExpressionValue(makeText, "Toast\n        .makeText(…         show()\n        }");
     }
 }

@@ -40,7 +40,7 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
         int nextIndex;
         org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
-        ArrayList<GallaryImage> arrayList = new ArrayList<>();
+        ArrayList arrayList = new ArrayList<>();
         try {
             PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
             int pageCount = pdfiumCore.getPageCount(this.document);
@@ -81,7 +81,7 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
                     renderPageBitmap.recycle();
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    arrayList.add(new GallaryImage(imageFile.getAbsolutePath(), imageFile.getName(), null, 0, false, 0, false, null, null));
+                    arrayList.add(imageFile.getAbsolutePath());
                     org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PageIndexProgressUpdater(view2, pageIndex, pageCount));
                 }
                 if (pageIndex == pageCount - 1) {

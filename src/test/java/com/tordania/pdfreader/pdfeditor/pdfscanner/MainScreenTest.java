@@ -163,6 +163,10 @@ public class MainScreenTest {
         confirm.findViewById(R.id.btnDelete).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(!pdf.exists());
+        for (int i = 0; i < 100 && Host.texts(main).contains("Two pages.pdf"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue(!Host.texts(main).contains("Two pages.pdf"));
     }
 

@@ -54,16 +54,25 @@ public class TextToolsTest {
     }
 
     @Test
-    public void extractTextRecognisesTheWordsOnTheChosenPage() throws Exception {
+    public void extractTextFromTheToolsRecognisesTheWordsOnAPageOfOrdinaryPrint() throws Exception {
+        printedPdf("QUARTERLY REPORT");
         Host host = new Host();
-        Activity pages = firstPageChosen(host, "INVOICE PAID", R.id.btnOCR, "ExtractTextActivity");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity.class))
+                .findViewById(R.id.btnLeft).performClick();
+        Activity tools = host.settle(Duration.ofSeconds(1));
+        MainScreenTest.firstRow(tools, R.id.rvTools);
+        ((RecyclerView) tools.findViewById(R.id.rvTools)).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.item).performClick();
+        Activity picker = host.settle(Duration.ofSeconds(1));
+        MainScreenTest.waitForText(picker, "Printed");
+        MainScreenTest.firstRow(picker, R.id.rvFiles).performClick();
+        Activity pages = firstPageChosen(host.waitFor("ExtractTextActivity"));
         pages.findViewById(R.id.btnExtractText).performClick();
         Activity language = host.settle(Duration.ofSeconds(1));
         language.findViewById(R.id.btnProceedDocument).performClick();
 
         Activity recognised = host.waitFor("RecognizeTextActivity");
         String text = ((EditText) recognised.findViewById(R.id.etText)).getText().toString();
-        assertTrue(text, text.contains("INVOICE"));
+        assertTrue(text, text.contains("QUARTERLY REPORT") && text.contains("revenue"));
     }
 
     @Test
@@ -91,7 +100,8 @@ public class TextToolsTest {
     @Test
     public void translateADocumentHandsTheRecognisedPageTextToTheTranslation() throws Exception {
         Host host = new Host();
-        Activity pages = firstPageChosen(host, "HELLO WORLD", R.id.btnTranslation, "DocumentTranslationActivity");
+        host.start(viewerIntent(printedPdf("HELLO WORLD"))).findViewById(R.id.btnTranslation).performClick();
+        Activity pages = firstPageChosen(host.waitFor("DocumentTranslationActivity"));
         pages.findViewById(R.id.btnExtractText).performClick();
 
         Activity translation = host.waitFor("TranslationActivity");
@@ -99,10 +109,8 @@ public class TextToolsTest {
         assertTrue(text, text.contains("HELLO"));
     }
 
-    /** Opens a printed PDF in the viewer, taps the tool's button and checks the first of the pages handed over. */
-    private static Activity firstPageChosen(Host host, String words, int toolButton, String screen) throws Exception {
-        host.start(viewerIntent(printedPdf(words))).findViewById(toolButton).performClick();
-        Activity pages = host.waitFor(screen);
+    /** Checks the first of the pages handed over. */
+    private static Activity firstPageChosen(Activity pages) {
         ViewPager2 pager = pages.findViewById(R.id.viewPager);
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
@@ -140,17 +148,20 @@ public class TextToolsTest {
         return "";
     }
 
-    /** A PDF whose one large page shows the words in big print. */
-    private static File printedPdf(String words) throws Exception {
+    /** A letter-size PDF page in ordinary print: a heading and a line of text. */
+    private static File printedPdf(String heading) throws Exception {
         File pdf = new File(DeviceMediaStore.install(), "Printed.pdf");
         try (PDDocument document = new PDDocument()) {
-            PDPage page = new PDPage(new PDRectangle(1800, 2400));
+            PDPage page = new PDPage(PDRectangle.LETTER);
             document.addPage(page);
             try (PDPageContentStream content = new PDPageContentStream(document, page)) {
                 content.beginText();
-                content.setFont(PDType1Font.HELVETICA_BOLD, 160);
-                content.newLineAtOffset(100, 1800);
-                content.showText(words);
+                content.setFont(PDType1Font.HELVETICA_BOLD, 20);
+                content.newLineAtOffset(72, 700);
+                content.showText(heading);
+                content.setFont(PDType1Font.HELVETICA, 14);
+                content.newLineAtOffset(0, -40);
+                content.showText("The revenue grew in every month of the quarter.");
                 content.endText();
             }
             document.save(pdf);

@@ -52,9 +52,8 @@ public class ToolsTest {
         MainScreenTest.waitForText(picker, "Two pages");
         MainScreenTest.firstRow(picker, R.id.rvFiles).performClick();
 
-        Intent batch = waitForStarted(picker);
-        assertEquals("me.pqpo.smartcropperlib.view.activity.BatchPdfActivity", batch.getComponent().getClassName());
-        assertEquals(2, ((ArrayList<?>) batch.getSerializableExtra("uri_list")).size());
+        Activity editor = host.waitFor("BatchPdfActivity");
+        assertTrue(Host.texts(editor).toString(), MainScreenTest.waitForText(editor, "Page 1 of 2").contains("Page 1 of 2"));
     }
 
     @Test
@@ -88,14 +87,20 @@ public class ToolsTest {
             }
         }
         merge.findViewById(R.id.btnMerge).performClick();
+        DialogHelper.dialog.findViewById(R.id.btnMerge).performClick();
 
         Intent batch = waitForStarted(merge);
         ArrayList<?> pages = (ArrayList<?>) batch.getSerializableExtra("uri_list");
-        assertEquals(5, pages.size());
+        assertEquals(5, new java.util.HashSet<>(pages).size());
+        assertTrue(width(pages.get(0)) > width(pages.get(2)) && width(pages.get(1)) > width(pages.get(4)));
+    }
+
+    /** The width of a page picture (the first file's letter pages are wider than the second's A5 ones). */
+    private static int width(Object picture) {
         android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        android.graphics.BitmapFactory.decodeFile((String) pages.get(4), size);
-        assertTrue(size.outWidth < size.outHeight && size.outWidth < 612 * 0.23 - 5);
+        android.graphics.BitmapFactory.decodeFile((String) picture, size);
+        return size.outWidth;
     }
 
     @Test
@@ -104,7 +109,10 @@ public class ToolsTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ads_removed", true).commit();
         Host host = new Host();
         tapTool(openTools(host), 2);
-        assertEquals("MergeFilesActivity", host.settle(Duration.ofSeconds(1)).getClass().getSimpleName());
+        Activity merge = host.settle(Duration.ofSeconds(1));
+        assertEquals("MergeFilesActivity", merge.getClass().getSimpleName());
+        merge.findViewById(R.id.btnMerge).performClick();
+        assertEquals("Please select files to merge!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

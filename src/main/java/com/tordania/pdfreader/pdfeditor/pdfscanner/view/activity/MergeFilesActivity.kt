@@ -39,6 +39,7 @@ import app.ui.listener.DescendingFileComparator
 import app.ui.listener.FileNameComparator3
 import app.ui.listener.FileSizeComparator2
 import app.ui.listener.LocaleAwareActivity
+import app.ui.listener.MergeButtonClickListener
 import app.ui.listener.PdfPageExportTask
 import app.viewmodel.DocumentViewModel
 
@@ -387,12 +388,11 @@ class MergeFilesActivity : LocaleAwareActivity() {
         // always selectedFiles[0], so it is imported first.
         (intent?.getSerializableExtra("pdfToBeMerge") as PdfFile?)?.let { selectedFiles.add(it) }
 
+        val fromViewer = ArrayList(selectedFiles)
         adapter = FileListAdapter({
-            if (it.size > 0) {
-                // Only the first file of each list the adapter reports is added, and it is
-                // appended after the files already selected.
-                selectedFiles.add(it[0])
-            }
+            // The files chosen in the list follow the viewer's file, if it sent one.
+            selectedFiles.clear()
+            selectedFiles.addAll(fromViewer + it)
         }, itemClickListener, "", false)
 
         // set adapter on recyclerview
@@ -409,13 +409,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
         }
 
         // merge listener
-        findViewById<FloatingActionButton>(R.id.btnMerge).setOnClickListener {
-            // progress dialog showing which file is being imported
-            val progressView = layoutInflater.inflate(R.layout.dialog_progress, null, false)
-            DialogHelper.getInstance(this).createDialog(progressView, false, 0.85f)?.show()
-            // Every press starts from position 0 with a new, empty path list.
-            importSelectedFile(progressView, ArrayList<String>(), 0)
-        }
+        findViewById<FloatingActionButton>(R.id.btnMerge).setOnClickListener(MergeButtonClickListener(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
