@@ -11,15 +11,26 @@ import android.graphics.Matrix
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.text.format.Formatter
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import app.ads.ActivityPermissionClickListener
+import app.ads.BottomSheetDialogHelper
+import app.ads.DeniedPermissionHandler
+import app.ads.ForeverDeniedHandler
+import app.ads.GrantedPermissionHandler
+import app.ads.MediaScanCompletionListener
+import app.ads.StoragePermissionClickListener
 import app.translate.LanguageInfo
 import app.translate.PdfFile
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.tordania.pdfreader.pdfeditor.pdfscanner.R
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
@@ -85,24 +96,32 @@ object AppUtils {
     fun isPermissionGranted(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
-    private fun storagePermission() =
-        if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else Manifest.permission.READ_EXTERNAL_STORAGE
-
+    /** From SDK 30 the app reads shared storage with all-files access, below with the runtime permission. */
     @JvmStatic
     fun hasStoragePermission(context: Context): Boolean =
-        Build.VERSION.SDK_INT >= 30 || isPermissionGranted(context, storagePermission())
+        if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager()
+        else isPermissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-    /** Runs onGranted at once when storage may be read, else asks for it and runs one of the two. */
+    /**
+     * Runs onGranted at once when storage may be read, else shows the permission sheet: its allow
+     * button asks for access (the settings screen from SDK 30), the other closes it.
+     */
     @JvmStatic
     fun requestStoragePermission(activity: Activity, onGranted: () -> Unit, onDenied: () -> Unit) {
         if (hasStoragePermission(activity)) {
             onGranted()
         } else {
-            requestPermission(activity, { onGranted() }, onDenied, storagePermission())
+            val sheet = activity.layoutInflater.inflate(R.layout.dialog_storage_permission, null, false)
+            sheet.findViewById<View>(R.id.btnAllow).setOnClickListener(StoragePermissionClickListener(activity, onGranted, onDenied))
+            sheet.findViewById<View>(R.id.btnCancel).setOnClickListener(ActivityPermissionClickListener(activity))
+            BottomSheetDialogHelper.getInstance(activity).show(sheet, false)?.showDialog()
         }
     }
 
-    /** Asks for the permissions; onGranted gets each one granted, onDenied runs if any is refused. */
+    /**
+     * Asks for the permissions; onGranted gets each one granted; a refusal runs onDenied for each, or,
+     * when the user asked not to be asked again, opens the app's settings.
+     */
     @JvmStatic
     fun requestPermission(activity: Activity, onGranted: (String) -> Unit, onDenied: () -> Unit, vararg permissions: String) {
         val missing = permissions.filter { !isPermissionGranted(activity, it) }
@@ -114,8 +133,11 @@ object AppUtils {
             "permission_" + requestKeys.incrementAndGet(),
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
-            result.filterValues { it }.keys.forEach(onGranted)
-            if (result.values.any { !it }) onDenied()
+            GrantedPermissionHandler(onGranted).invoke(result.filterValues { it }.keys.toList())
+            val denied = result.filterValues { !it }.keys.toList()
+            val foreverDenied = denied.filter { !ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
+            if (foreverDenied.isNotEmpty()) ForeverDeniedHandler(activity).invoke(foreverDenied)
+            else if (denied.isNotEmpty()) DeniedPermissionHandler(onDenied).invoke(denied)
         }.launch(missing.toTypedArray())
     }
 
@@ -128,14 +150,17 @@ object AppUtils {
     @JvmStatic
     fun isSignedIn(context: Context): Boolean = GoogleSignIn.getLastSignedInAccount(context) != null
 
-    /** Renames the file in its folder (the .pdf ending is kept); onDone gets the new file, or null. */
+    /**
+     * Renames the file in its folder (the .pdf ending is kept); onDone gets the new file once the
+     * media scan of the old path has dropped its entry, or null.
+     */
     @JvmStatic
     fun renameFile(context: Context, newName: String, path: String, onDone: (File?) -> Unit) {
         val file = File(path)
         val renamed = File(file.parentFile, newName + "." + file.extension)
         if (!renamed.exists() && file.renameTo(renamed)) {
-            MediaScannerConnection.scanFile(context, arrayOf(path, renamed.path), null, null)
-            onDone(renamed)
+            MediaScannerConnection.scanFile(context, arrayOf(renamed.path), null, null)
+            MediaScannerConnection.scanFile(context, arrayOf(path), null, MediaScanCompletionListener(context, onDone, renamed))
         } else {
             onDone(null)
         }

@@ -27,7 +27,7 @@ public final class PdfViewerHolder implements PDFView.OnErrorListener {
             return;
         }
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_enter_password, null, false);
-        dialogView.findViewById(R.id.btnCancel).setOnClickListener(new PdfViewerAdClickListener(activity));
+        dialogView.findViewById(R.id.btnCancel).setOnClickListener(new BackPressClickListener(activity));
         dialogView.findViewById(R.id.btnOpen).setOnClickListener(
                 new PasswordConfirmClickListener(dialogView, activity, Uri.parse(activity.filePrefix + activity.pdfFile.path)));
         DialogHelper.activity = activity;

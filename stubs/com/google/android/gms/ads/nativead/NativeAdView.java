@@ -48,7 +48,7 @@ public class NativeAdView extends FrameLayout {
         bodyView = view;
     }
 
+    /** Binds the ad to the views; as the SDK does, this leaves the view's visibility to the app. */
     public void setNativeAd(NativeAd nativeAd) {
-        setVisibility(VISIBLE);
     }
 }

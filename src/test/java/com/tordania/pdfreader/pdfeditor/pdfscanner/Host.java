@@ -26,12 +26,72 @@ import java.util.Deque;
 import java.util.List;
 
 /**
- * The part of the Android host the app needs under Robolectric: starts the launcher activity from
- * the manifest, starts what each screen starts, hands results back, and lets time pass.
+ * The part of the Android host the app needs under Robolectric: starts the app's process, the
+ * launcher activity from the manifest, starts what each screen starts, hands results back, and lets
+ * time pass. The user has given the app storage access before, unless the app is freshly installed.
  */
 public final class Host {
+    private static android.app.Application process;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> forResult = new ArrayDeque<>();
+    /** What the app started in other apps (store, share, settings), in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
+
+    public Host() {
+        startProcess();
+    }
+
+    /** A device on which the app was just installed: storage access is not granted yet. */
+    public static Host freshInstall() {
+        Host host = new Host();
+        storageAccess(android.app.AppOpsManager.MODE_DEFAULT);
+        return host;
+    }
+
+    /**
+     * The device starts the app's process as it does before any screen: its shared storage, the
+     * content providers the manifest declares (Robolectric creates none), and what a new process
+     * starts without but Robolectric keeps from earlier tests: the process lifecycle's activity
+     * counts (androidx's ProcessLifecycleOwner) and FileProvider's folders of earlier test runs.
+     */
+    @SuppressWarnings("unchecked")
+    private static void startProcess() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        if (process == application) {
+            return;
+        }
+        process = application;
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        try {
+            Object owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+            // No screen started or resumed yet, as in a new process: counts at 0, pause and stop sent.
+            for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+                java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(owner, field.getType() == int.class ? (Object) 0 : (Object) true);
+            }
+            androidx.lifecycle.LifecycleRegistry registry = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+            if (registry.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                registry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+            }
+            java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((java.util.Map<?, ?>) folders.get(null)).clear();
+            android.content.pm.PackageInfo app = application.getPackageManager().getPackageInfo(application.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo provider : app.providers) {
+                Robolectric.buildContentProvider((Class<android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's all-files access, as the settings screen sets it. */
+    private static void storageAccess(int mode) {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid, context.getPackageName(), mode);
+    }
 
     public Activity launch() {
         android.content.Context context = RuntimeEnvironment.getApplication();
@@ -68,6 +128,19 @@ public final class Host {
                 allow(top(), next);
                 continue;
             }
+            if (next != null && next.intent.getComponent() == null) {
+                // Another app's screen: the settings screen for all-files access, where the user
+                // allows; any other is recorded. The user then comes back to the app's screen.
+                otherApps.add(next.intent);
+                if (android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(next.intent.getAction())
+                        || android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION.equals(next.intent.getAction())) {
+                    storageAccess(android.app.AppOpsManager.MODE_ALLOWED);
+                }
+                if (next.requestCode >= 0) {
+                    shadowOf(top()).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+                }
+                continue;
+            }
             if (next != null) {
                 if (next.requestCode >= 0) {
                     forResult.push(next.intent);
@@ -88,6 +161,14 @@ public final class Host {
             break;
         }
         return top();
+    }
+
+    /** The user leaves the app (Home) and, after the given time, comes back to its screen. */
+    public Activity leaveAndComeBack(Duration away) {
+        stack.peek().pause().stop();
+        ShadowLooper.idleMainLooper(away.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        stack.peek().restart().start().resume();
+        return settle(Duration.ofSeconds(1));
     }
 
     /** Follows the screens until the one of that name is on top (background work may take a while); at most a minute. */

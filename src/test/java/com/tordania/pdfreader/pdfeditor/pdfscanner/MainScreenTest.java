@@ -51,6 +51,21 @@ public class MainScreenTest {
     }
 
     @Test
+    public void withoutStorageAccessTheSheetOpensTheSettingsAndBackTheFilesAreListed() throws Exception {
+        twoPagePdfOnDevice();
+        Host host = Host.freshInstall();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog sheet = app.ads.BottomSheetDialogHelper.dialog;
+        assertTrue(sheet.isShowing() && !Host.texts(main).contains("Two pages.pdf"));
+
+        sheet.findViewById(R.id.btnAllow).performClick();
+        host.settle(java.time.Duration.ofSeconds(1));
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, host.otherApps.get(0).getAction());
+        assertTrue(!sheet.isShowing() && waitForText(main, "Two pages.pdf").contains("Two pages.pdf"));
+    }
+
+    @Test
     public void tappingAListedPdfOpensItInTheViewer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         twoPagePdfOnDevice();

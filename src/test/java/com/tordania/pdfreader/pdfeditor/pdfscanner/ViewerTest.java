@@ -46,14 +46,7 @@ public class ViewerTest {
 
     @Test
     public void protectedPdfAsksForItsPasswordRefusesAWrongOneAndOpensWithTheRightOne() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File pdf = MainScreenTest.twoPagePdfOnDevice();
-        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.pdmodel.PDDocument.load(pdf)) {
-            document.protect(new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy("owner", "secret",
-                    new org.apache.pdfbox.pdmodel.encryption.AccessPermission()));
-            document.save(pdf);
-        }
-        Activity viewer = new Host().start(viewerIntent(pdf));
+        Activity viewer = new Host().start(viewerIntent(protectedPdf()));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(!Host.texts(viewer).contains("1 of 2"));
 
@@ -63,6 +56,29 @@ public class ViewerTest {
 
         enterPassword("secret");
         assertTrue(Host.texts(viewer).toString(), MainScreenTest.waitForText(viewer, "1 of 2").contains("1 of 2"));
+    }
+
+    @Test
+    public void cancelOnThePasswordPromptLeavesTheViewer() throws Exception {
+        File pdf = protectedPdf();
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity.class));
+        host.start(viewerIntent(pdf));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        DialogHelper.dialog.findViewById(R.id.btnCancel).performClick();
+        assertEquals("MainActivity", host.waitFor("MainActivity").getClass().getSimpleName());
+        assertTrue(!DialogHelper.dialog.isShowing());
+    }
+
+    /** The two-page PDF on the device, protected by the password "secret". */
+    private static File protectedPdf() throws Exception {
+        File pdf = MainScreenTest.twoPagePdfOnDevice();
+        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.pdmodel.PDDocument.load(pdf)) {
+            document.protect(new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy("owner", "secret",
+                    new org.apache.pdfbox.pdmodel.encryption.AccessPermission()));
+            document.save(pdf);
+        }
+        return pdf;
     }
 
     private static void tap(android.view.View view) {

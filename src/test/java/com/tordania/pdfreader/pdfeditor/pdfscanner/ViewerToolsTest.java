@@ -17,10 +17,8 @@ import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.PdfViewerActivi
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -70,30 +68,14 @@ public class ViewerToolsTest {
         assertTrue(!appOpenAdShownOnReturn());
     }
 
-    /** Opens the main screen, leaves the app and comes back twice; true when the held app-open ad was shown on the second return. */
+    /** Opens the main screen, leaves the app and comes back; true when the app-open ad held before leaving was shown. */
     private static boolean appOpenAdShownOnReturn() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        leaveAndComeBack(main);
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.settle(Duration.ofSeconds(1));
         AppOpenAd held = ApplicationClass.appOpenManager.loadedAd;
-        leaveAndComeBack(main);
-        main.pause().stop().destroy();
+        host.leaveAndComeBack(Duration.ofMinutes(1));
         return held != null && held.getFullScreenContentCallback() instanceof AppOpenAdCallback;
-    }
-
-    /**
-     * The device's process lifecycle: the app's last screen stops and starts again. Robolectric
-     * keeps one ProcessLifecycleOwner for all tests, wired to the first test's application only, so
-     * the host reports the process going to the background and back itself.
-     */
-    private static void leaveAndComeBack(ActivityController<MainActivity> main) throws Exception {
-        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
-        main.pause().stop();
-        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-        ScannerTest.idle(10);
-        main.restart().start().resume();
-        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        ScannerTest.idle(10);
     }
 
     private static Intent viewerIntent(File pdf) {

@@ -81,7 +81,7 @@ class MainActivity : LocaleAwareActivity() {
         binding = MainScreenBinding(
             findViewById(R.id.clMain), findViewById(R.id.btnLeft), findViewById(R.id.btnRight),
             findViewById(R.id.mainFab), findViewById(R.id.ivBack), findViewById(R.id.clToolbar),
-            findViewById(R.id.ivMenu), findViewById(R.id.ivLogo), findViewById(R.id.llTabs),
+            findViewById(R.id.ivMenu), findViewById(R.id.ivLogo), findViewById(R.id.navigationLayout),
             findViewById(R.id.bottomBar), findViewById(R.id.adView), findViewById(R.id.topBar),
             findViewById(R.id.tabs), findViewById(R.id.toolbar), findViewById(R.id.tvTitle),
             findViewById(R.id.tvTitleSmall), findViewById(R.id.tvSubt), findViewById(R.id.tvBadge),
@@ -132,9 +132,13 @@ class MainActivity : LocaleAwareActivity() {
         return true
     }
 
+    /** The sign-in screen answers here; back from the settings screens that grant storage access, the shown tab loads again. */
     @Deprecated("The sign-in screen answers through onActivityResult")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 101 || requestCode == 102) {
+            MainPagerChangeListener(this).onPageSelected(binding.viewPager.currentItem)
+        }
         if (requestCode == SIGN_IN_REQUEST && resultCode == RESULT_OK) {
             GoogleSignIn.getSignedInAccountFromIntent(data)
                 .addOnSuccessListener(GoogleSignInSuccessListener(this))
