@@ -64,22 +64,23 @@ object AppUtils {
 
     /** A name for a new document or picture, from the current date and time; no two are alike. */
     @JvmStatic
-    fun generateFileName(context: Context): String = "PDF_" + uniqueStamp()
+    fun generateFileName(context: Context): String = uniqueName("PDF_")
 
     /** The file name of the image of one page (index from 0); no two are alike. */
     @JvmStatic
-    fun imageFileName(context: Context, index: Int): String = "IMG_" + uniqueStamp() + "_" + index + ".jpg"
+    fun imageFileName(context: Context, index: Int): String = uniqueName("IMG_") + "_" + index + ".jpg"
 
-    private var lastStamp = ""
-    private var sameStamp = 0
+    /** Per prefix, the last second named and how many names it has had. */
+    private val lastStamps = HashMap<String, Pair<String, Int>>()
 
-    /** The date and time to the second, with a count added when the second repeats. */
+    /** The prefix and the date and time to the second, with a count added when the second repeats. */
     @Synchronized
-    private fun uniqueStamp(): String {
+    private fun uniqueName(prefix: String): String {
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        sameStamp = if (stamp == lastStamp) sameStamp + 1 else 0
-        lastStamp = stamp
-        return if (sameStamp == 0) stamp else stamp + "_" + sameStamp
+        val last = lastStamps[prefix]
+        val count = if (last?.first == stamp) last.second + 1 else 0
+        lastStamps[prefix] = Pair(stamp, count)
+        return prefix + if (count == 0) stamp else stamp + "_" + count
     }
 
     /** The document's name: the file name without its extension. */

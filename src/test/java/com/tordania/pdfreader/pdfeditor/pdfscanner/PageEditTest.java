@@ -29,23 +29,25 @@ import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 public class PageEditTest {
 
     @Test
-    public void aDrawnSignatureIsPlacedOnThePageAndSavedIntoItsPicture() throws Exception {
+    public void aSignatureDrawnInTheChosenColourIsPlacedOnThePageAndSavedIntoItsPicture() throws Exception {
         Host host = new Host();
         BatchPdfActivity editor = ScannerTest.scan(host, 1, false);
         String page = editor.galleryImages.get(0).getOrigionalPath();
-        int before = blue(page);
+        int before = red(page);
         editor.findViewById(R.id.btnSignature).performClick();
         Activity signature = host.settle(Duration.ofSeconds(1));
         Dialog pad = DialogHelper.dialog;
         assertTrue(pad.isShowing());
+        pad.findViewById(R.id.rbRed).performClick();
         draw(pad.findViewById(R.id.signaturePad));
         pad.findViewById(R.id.ivDone).performClick();
         assertEquals(1, ((StickerView) signature.findViewById(R.id.stickerView)).getStickers().size());
 
+        pageShown(signature);
         signature.findViewById(R.id.btnSaveSignature).performClick();
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(signature).getResultCode());
         assertEquals(editor, host.settle(Duration.ofSeconds(1)));
-        assertTrue(blue(page) > before);
+        assertTrue(red(page) > before);
     }
 
     @Test
@@ -66,9 +68,17 @@ public class PageEditTest {
         ((EditText) text.findViewById(R.id.etSignature)).setText("Approved");
         text.findViewById(R.id.ivDone).performClick();
         assertEquals(1, stickers.getStickers().size());
+        pageShown(addText);
         addText.findViewById(R.id.btnSaveSignature).performClick();
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(addText).getResultCode());
         assertTrue(dark(page) > before);
+    }
+
+    /** Waits until the page picture is shown (loaded in the background), as a person would before saving. */
+    private static void pageShown(Activity editor) throws InterruptedException {
+        for (int i = 0; i < 400 && editor.findViewById(R.id.rlContainer).getWidth() == 0; i++) {
+            ScannerTest.idle(1);
+        }
     }
 
     private static void draw(View pad) {
@@ -81,8 +91,8 @@ public class PageEditTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 220, MotionEvent.ACTION_UP, 350, 100, 0));
     }
 
-    private static int blue(String path) {
-        return count(path, pixel -> Color.blue(pixel) > 150 && Color.red(pixel) < 100);
+    private static int red(String path) {
+        return count(path, pixel -> Color.red(pixel) > 150 && Color.blue(pixel) < 100 && Color.green(pixel) < 100);
     }
 
     private static int dark(String path) {

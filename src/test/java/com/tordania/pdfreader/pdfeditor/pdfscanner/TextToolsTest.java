@@ -109,13 +109,24 @@ public class TextToolsTest {
         assertTrue(text, text.contains("HELLO"));
     }
 
-    /** Checks the first of the pages handed over. */
+    /** Checks the first of the pages handed over, with a finger's tap on its checkbox. */
     private static Activity firstPageChosen(Activity pages) {
         ViewPager2 pager = pages.findViewById(R.id.viewPager);
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 480, 700);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelection).performClick();
+        View box = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelection);
+        int[] boxAt = new int[2];
+        int[] pagerAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        pager.getLocationInWindow(pagerAt);
+        float x = boxAt[0] - pagerAt[0] + box.getWidth() / 2f;
+        float y = boxAt[1] - pagerAt[1] + box.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.CheckBox) box).isChecked());
         return pages;
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Five stars; a tap or drag sets the rating in whole stars and tells the listener. */
+/** Five stars; a tap or drag sets the rating in whole stars, and lifting the finger tells the listener once. */
 public class SimpleRatingBar extends View {
     public interface OnRatingBarChangeListener {
         void onRatingChanged(SimpleRatingBar ratingBar, float rating, boolean fromUser);
@@ -61,8 +61,11 @@ public class SimpleRatingBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_MOVE || event.getActionMasked() == MotionEvent.ACTION_UP) {
             float star = (float) Math.ceil(event.getX() / (getWidth() / (float) STARS));
-            if (star != rating || event.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 setRating(star, true);
+            } else {
+                rating = Math.max(0f, Math.min(STARS, star));
+                invalidate();
             }
             return true;
         }
