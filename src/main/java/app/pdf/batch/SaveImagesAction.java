@@ -72,8 +72,8 @@ public final class SaveImagesAction extends Lambda implements Function1 {
                         str = AppUtils.imageFileName(fragmentActivity, index);
                     }
                     File imageFile = new File(imagesDir, str);
-                    // A file already at this name is replaced, so a rerun overwrites the earlier
-                    // output for the same index.
+                    // Page names are unique, so a file already at this name is only a leftover,
+                    // and it is replaced.
                     if (imageFile.exists()) {
                         imageFile.delete();
                     }

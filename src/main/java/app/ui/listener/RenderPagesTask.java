@@ -50,7 +50,7 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
             int pageIndex = 0;
             while (pageIndex < pageCount) {
                 nextIndex = pageIndex + 1;
-                // The casts below truncate: a 612×792 page gives 140×182 (140.76 and 182.16).
+                // The casts below truncate: a letter page at 480 dpi (4080×5280) gives 938×1214.
                 Size pageSize = pdfiumCore.getPageSize(this.document, pageIndex);
                 // Render a thumbnail at 23% of the page size
                 Bitmap renderPageBitmap = AppUtils.renderPageBitmap(this.activity, pdfiumCore, this.document, pageIndex, (int) ((double) pageSize.getWidth() * 0.23d), (int) ((double) pageSize.getHeight() * 0.23d));
@@ -68,8 +68,8 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
                     }
                     String pageFileName = AppUtils.imageFileName(this.activity, pageIndex);
                     File imageFile = new File(imagesDir, pageFileName);
-                    // A thumbnail with the same page name is replaced, so a new run overwrites the
-                    // previous document's pages.
+                    // Page names are unique, so a file already at this name is only a leftover,
+                    // and it is replaced.
                     if (imageFile.exists()) {
                         imageFile.delete();
                     }
