@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toggles selection of one file row. At most one file can be selected at a time.
+ * Toggles selection of one file row. At most two files can be selected at a time.
  */
 public final class FileSelectClickListener implements View.OnClickListener {
     public final FileListAdapter owner;
@@ -66,9 +66,9 @@ public final class FileSelectClickListener implements View.OnClickListener {
                 fileListAdapter.notifyItemChanged(itemIndex, new FileListAdapter.SelectionPayload());
             }
         } else {
-            // With one file already selected, tapping a different file only shows the toast and
+            // With two files already selected, tapping a different file only shows the toast and
             // returns without calling the listener.
-            if (fileListAdapter.selectedImages.size() >= 1) {
+            if (fileListAdapter.selectedImages.size() >= 2) {
                 makeText = Toast.makeText(context, "Limit exceeded!", 0);
                 makeText.show();
                 return;

@@ -15,7 +15,7 @@ import java.io.File;
  * The host's media store, which Robolectric lacks: answers the app's file query with the path of
  * every file under the device's shared storage (its _data, title, _display_name, its folder as bucket,
  * date_modified in seconds, _size and mime_type; its _id is the row number), keeping only PDFs when
- * the query asks for them.
+ * the query asks for them. Its cursors are told of changes the scanner reports, as the device's are.
  */
 public class DeviceMediaStore extends ContentProvider {
 
@@ -34,6 +34,7 @@ public class DeviceMediaStore extends ContentProvider {
         MatrixCursor cursor = new MatrixCursor(projection);
         boolean pdfOnly = (selection + java.util.Arrays.toString(args)).contains(".pdf");
         add(cursor, Environment.getExternalStorageDirectory(), pdfOnly);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
 

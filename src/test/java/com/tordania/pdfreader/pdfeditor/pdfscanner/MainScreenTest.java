@@ -162,6 +162,8 @@ public class MainScreenTest {
         rename.findViewById(R.id.btnSave).performClick();
         assertTrue(new File(DeviceMediaStore.install(), "Renamed.pdf").exists());
         assertTrue(!new File(DeviceMediaStore.install(), "Two pages.pdf").exists());
+        List<String> texts = waitForText(main, "Renamed.pdf");
+        assertTrue(texts.toString(), texts.contains("Renamed.pdf") && !texts.contains("Two pages.pdf"));
     }
 
     @Test

@@ -67,6 +67,16 @@ public class ToolsTest {
     @Test
     public void mergeHandsThePagesOfBothFilesInOrder() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        File first = twoPdfsOnDevice();
+        PdfFile opened = new PdfFile(first.getPath(), first.getName(), first.lastModified(), first.length());
+        Activity merge = new Host().start(new Intent(context, com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity.class).putExtra("pdfToBeMerge", opened));
+        MainScreenTest.waitForText(merge, "Three pages");
+        tapRow(merge, "Three pages");
+        assertMergedPagesInOrder(merge);
+    }
+
+    /** A letter-sized PDF of two pages and an A5 one of three, "Two pages" and "Three pages", on the device. */
+    private static File twoPdfsOnDevice() throws Exception {
         File first = MainScreenTest.twoPagePdfOnDevice();
         File second = new File(DeviceMediaStore.install(), "Three pages.pdf");
         try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
@@ -75,17 +85,22 @@ public class ToolsTest {
             }
             document.save(second);
         }
-        PdfFile opened = new PdfFile(first.getPath(), first.getName(), first.lastModified(), first.length());
-        Activity merge = new Host().start(new Intent(context, com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity.class).putExtra("pdfToBeMerge", opened));
-        MainScreenTest.waitForText(merge, "Three pages");
-        androidx.recyclerview.widget.RecyclerView list = merge.findViewById(R.id.rvFiles);
-        MainScreenTest.firstRow(merge, R.id.rvFiles);
+        return first;
+    }
+
+    private static void tapRow(Activity activity, String text) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rvFiles);
+        MainScreenTest.firstRow(activity, R.id.rvFiles);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (hasText(row, "Three pages")) {
+            if (hasText(row, text)) {
                 row.performClick();
             }
         }
+    }
+
+    /** Merge, confirm: the editor gets the two pages of "Two pages", then the three of "Three pages". */
+    private static void assertMergedPagesInOrder(Activity merge) throws InterruptedException {
         merge.findViewById(R.id.btnMerge).performClick();
         DialogHelper.dialog.findViewById(R.id.btnMerge).performClick();
 
@@ -104,15 +119,21 @@ public class ToolsTest {
     }
 
     @Test
-    public void mergeFromTheToolsOpensWithoutAFileFromTheViewer() throws Exception {
+    public void mergeFromTheToolsTakesTwoTickedFiles() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ads_removed", true).commit();
+        twoPdfsOnDevice();
         Host host = new Host();
         tapTool(openTools(host), 2);
         Activity merge = host.settle(Duration.ofSeconds(1));
         assertEquals("MergeFilesActivity", merge.getClass().getSimpleName());
+        MainScreenTest.waitForText(merge, "Three pages");
+        tapRow(merge, "Two pages");
         merge.findViewById(R.id.btnMerge).performClick();
         assertEquals("Please select files to merge!", ShadowToast.getTextOfLatestToast());
+
+        tapRow(merge, "Three pages");
+        assertMergedPagesInOrder(merge);
     }
 
     @Test

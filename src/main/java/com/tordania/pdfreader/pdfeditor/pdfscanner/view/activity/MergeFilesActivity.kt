@@ -388,12 +388,12 @@ class MergeFilesActivity : LocaleAwareActivity() {
         // always selectedFiles[0], so it is imported first.
         (intent?.getSerializableExtra("pdfToBeMerge") as PdfFile?)?.let { selectedFiles.add(it) }
 
-        val fromViewer = ArrayList(selectedFiles)
         adapter = FileListAdapter({
-            // The files chosen in the list follow the viewer's file, if it sent one.
+            // The adapter's selection starts with the viewer's file, if it sent one.
             selectedFiles.clear()
-            selectedFiles.addAll(fromViewer + it)
+            selectedFiles.addAll(it)
         }, itemClickListener, "", false)
+        adapter?.selectedImages?.addAll(selectedFiles)
 
         // set adapter on recyclerview
         findViewById<RecyclerView>(R.id.rvFiles).adapter = adapter
