@@ -27,7 +27,7 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((org.jetbrains.anko.AnkoAsyncContext) o, "$this$doAsync");
         try {
             // Opening the stream creates or truncates the target file before any data arrives.
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             Drive.Files.Get request = null;
             MediaHttpDownloader downloader = null;
             if (kotlin.jvm.internal.Intrinsics.areEqual(mimeType, MimeConstants.pdfMimeType)) { //application/pdf
@@ -47,6 +47,7 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
             // in three chunks.
             downloader.setChunkSize(1024 * 1024 * 4);
             request.executeMediaAndDownloadTo(fileOutputStream);
+            }
         } catch (Exception e) {
             Log.e("error", String.valueOf(e.getMessage()));
         }
