@@ -73,7 +73,17 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 if (parcelFileDescriptor != null) {
                     fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 }
-                reader.setAllSecurityToBeRemoved(true); reader.save(new FileOutputStream(fileDescriptor));
+                try {
+                    reader.setAllSecurityToBeRemoved(true);
+                    FileOutputStream decryptedStream = new FileOutputStream(fileDescriptor);
+                    try {
+                        reader.save(decryptedStream);
+                    } finally {
+                        decryptedStream.close();
+                    }
+                } finally {
+                    reader.close();
+                }
             }
             // Throws when no descriptor was given. The outer catch reports that through
             // onWriteFailed.
