@@ -15,6 +15,7 @@ import android.os.Environment
 import android.text.format.Formatter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -130,16 +131,20 @@ object AppUtils {
             permissions.forEach(onGranted)
             return
         }
-        (activity as androidx.activity.ComponentActivity).activityResultRegistry.register(
+        permissions.filter { it !in missing }.forEach(onGranted)
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = (activity as androidx.activity.ComponentActivity).activityResultRegistry.register(
             "permission_" + requestKeys.incrementAndGet(),
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
+            launcher.unregister()
             GrantedPermissionHandler(onGranted).invoke(result.filterValues { it }.keys.toList())
             val denied = result.filterValues { !it }.keys.toList()
             val foreverDenied = denied.filter { !ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
             if (foreverDenied.isNotEmpty()) ForeverDeniedHandler(activity).invoke(foreverDenied)
             else if (denied.isNotEmpty()) DeniedPermissionHandler(onDenied).invoke(denied)
-        }.launch(missing.toTypedArray())
+        }
+        launcher.launch(missing.toTypedArray())
     }
 
     @JvmStatic
