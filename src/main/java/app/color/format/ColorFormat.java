@@ -8,7 +8,7 @@ public final class ColorFormat {
 
         // Alpha is dropped: 0x80FF0000 gives "#ff0000", always six lowercase digits.
         String format = String.format("#%06x", Integer.valueOf(color & 0xFFFFFF));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
