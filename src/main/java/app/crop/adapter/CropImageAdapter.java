@@ -72,8 +72,9 @@ public final class CropImageAdapter extends RecyclerView.Adapter {
         Object obj = this.images.get(position);
         GallaryImage gallaryImage = (GallaryImage) obj;
         // While an image is processing, the row shows a spinner and a translucent white overlay.
-        // It returns early, so no image is loaded and no click listener is set in this bind.
+        // It returns early, so no image is loaded and any earlier click listener is cleared.
         if (gallaryImage.getProcessingImage()) {
+            cropViewHolder.cropImageView.setOnClickListener(null);
             cropViewHolder.progressBar.setVisibility(View.VISIBLE);
             AppCompatImageView imageView = cropViewHolder.cropImageView;
             Context context = imageView.getContext();
