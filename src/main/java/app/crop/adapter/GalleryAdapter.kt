@@ -77,6 +77,8 @@ class GalleryAdapter(
         // A processing image gets a spinner and a translucent foreground. This branch attaches no
         // listeners.
         if (image.processingImage) {
+            galleryViewHolder.cbSelection.setOnCheckedChangeListener(null)
+            galleryViewHolder.cropImageView.setOnClickListener(null)
             galleryViewHolder.progressBar.visibility = View.VISIBLE
             galleryViewHolder.cropImageView.foreground =
                 ContextCompat.getDrawable(
