@@ -32,9 +32,9 @@ public final class BookmarkFileLoader extends Lambda implements Function1 {
                     file.getSize(), file.getBookmark(), 0L, 32);
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFileDelivery(onFileReady, pdf));
         } else {
-            // With no DAO or no row for the path, the callback gets null at once on this thread,
-            // bypassing m.b.a.b.b.
-            onFileReady.invoke(null);
+            // With no DAO or no row for the path, the callback gets null on the UI thread,
+            // through m.b.a.b.b.
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFileDelivery(onFileReady, null));
         }
         return Unit.INSTANCE;
     }
