@@ -146,7 +146,7 @@ public final class AppRepository {
                 if (list != null) {
                     org.jetbrains.anko.AsyncKt.uiThread(context, new TblFilesDeliveryCallback(callback, list));
                 } else {
-                    callback.invoke(null);
+                    org.jetbrains.anko.AsyncKt.uiThread(context, new TblFilesDeliveryCallback(callback, null));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -177,7 +177,7 @@ public final class AppRepository {
                 if (list != null) {
                     org.jetbrains.anko.AsyncKt.uiThread(context, new ImagesListCallbackDelivery(onResult, list));
                 } else {
-                    onResult.invoke(null);
+                    org.jetbrains.anko.AsyncKt.uiThread(context, new ImagesListCallbackDelivery(onResult, null));
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -43,9 +43,11 @@ public final class LoadBookmarksTask extends Lambda implements Function1 {
       // A non-null list, possibly empty, is delivered through ListDeliveryCallback.
       org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ListDeliveryCallback(callback, temp));
     } else {
-      // Without a DAO or list, the callback receives null directly here rather than through
-      // m.b.a.b.b.
-      callback.invoke(null);
+      // Without a DAO or list, the callback receives null on the UI thread.
+      org.jetbrains.anko.AsyncKt.uiThread(asyncContext, ctx -> {
+        callback.invoke(null);
+        return Unit.INSTANCE;
+      });
     }
     return Unit.INSTANCE;
   }

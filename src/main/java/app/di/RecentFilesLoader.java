@@ -37,9 +37,8 @@ public final class RecentFilesLoader extends Lambda implements Function1 {
             }
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFilesDelivery(recentFiles, onFilesReady));
         } else {
-            // With no DAO or no result, the callback gets null right here, without going through
-            // m.b.a.b.b.
-            onFilesReady.invoke(null);
+            // With no DAO or no result, the callback gets null on the UI thread.
+            org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFilesDelivery(null, onFilesReady));
         }
         return Unit.INSTANCE;
     }
