@@ -29,7 +29,12 @@ public final class RemoteConfigListener implements com.google.android.gms.tasks.
 
     timber.log.Timber.d(kotlin.jvm.internal.Intrinsics.stringPlus("config data is ", value.asString()));
 
-    RemoteAdValues remoteAdValues = new com.google.gson.Gson().fromJson(value.asString(), RemoteAdValues.class);
+    RemoteAdValues remoteAdValues = null;
+    try {
+      remoteAdValues = new com.google.gson.Gson().fromJson(value.asString(), RemoteAdValues.class);
+    } catch (com.google.gson.JsonParseException e) {
+      timber.log.Timber.e(e, "config data could not be parsed");
+    }
     // When parsing yields null, no repository value is changed.
     if (remoteAdValues != null) {
       viewModel.deleteResult.setValue(remoteAdValues.getShow_Subscription_At_Start());
