@@ -41,7 +41,10 @@ class TranslationDataFetcher(
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
                 connection.outputStream.use { it.write(body.toByteArray()) }
                 if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                    error("Translation failed (${connection.responseCode})")
+                    val code = connection.responseCode
+                    connection.errorStream?.close()
+                    connection.disconnect()
+                    error("Translation failed ($code)")
                 }
                 val text = connection.inputStream.bufferedReader().use { it.readText() }
                 Gson().fromJson(text, Array<TranslationResult>::class.java).toList()
