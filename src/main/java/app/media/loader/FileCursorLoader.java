@@ -11,9 +11,9 @@ public class FileCursorLoader extends d.u.b.b {
     super(context);
     o = spec.getProjection();
     n = spec.getUri();
-    p = spec.getSortOrder();
+    p = null;
     q = spec.getSelectionArgs();
-    // This value is fixed to DATE_MODIFIED descending, whatever the spec supplies.
-    r = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
+    // This value is the sort order that the spec supplies.
+    r = spec.getSortOrder();
   }
 }
