@@ -41,6 +41,8 @@ public final class BatchPdfSaveTask extends Lambda implements Function1 {
                 String pdfMimeType = MimeConstants.pdfMimeType;
                 galleryImage.setEditedPath(absolutePath + "/images/" + AppUtils.generateFileName(this.activity));
             }
+            File editedParent = new File(this.image.getEditedPath()).getParentFile();
+            if (editedParent != null) editedParent.mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(this.image.getEditedPath());
             fileOutputStream.flush();
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
