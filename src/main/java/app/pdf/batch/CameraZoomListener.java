@@ -36,7 +36,7 @@ public final class CameraZoomListener extends ScaleGestureDetector.SimpleOnScale
             ZoomState maximum = camera2.getCameraInfo().getZoomState().getValue();
             float maxRatio = maximum == null ? 1.0f : maximum.getMaxZoomRatio();
 
-            if (camera.zoomRatio >= minRatio || camera.zoomRatio <= maxRatio)
+            if (camera.zoomRatio >= minRatio && camera.zoomRatio <= maxRatio)
                 camera2.getCameraControl().setZoomRatio(camera.zoomRatio);
         }
         return true;
