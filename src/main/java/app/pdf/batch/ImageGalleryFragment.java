@@ -93,6 +93,11 @@ public final class ImageGalleryFragment extends BaseFragment {
                 int dimensionPixelSize = ImageGalleryFragment.this.getResources().getDimensionPixelSize(R.dimen._2sdp);
                 RecyclerView recyclerView3 = ImageGalleryFragment.this.recyclerView;
                 if (recyclerView3 != null) {
+                    for (int i = recyclerView3.getItemDecorationCount() - 1; i >= 0; i--) {
+                        if (recyclerView3.getItemDecorationAt(i) instanceof TopSpacingItemDecoration) {
+                            recyclerView3.removeItemDecorationAt(i);
+                        }
+                    }
                     recyclerView3.addItemDecoration(new TopSpacingItemDecoration(dimensionPixelSize));
                 }
                 // Clear first, so a null list leaves the grid empty rather than showing stale
