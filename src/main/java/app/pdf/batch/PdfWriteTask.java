@@ -65,33 +65,40 @@ public final class PdfWriteTask extends Lambda implements Function1 {
                     if ((pathToRead = gallaryImage.getEditedPath()) == null)
                         pathToRead = gallaryImage.getOrigionalPath();
 
-                    // Images with no path are skipped and get no progress update.
-                    if (pathToRead == null)
+                    // Images with no path are skipped and get no progress update, except the
+                    // last one, which still writes the file and posts the final step.
+                    boolean isLast = pageIndex == CollectionsKt.getLastIndex(images);
+                    if (pathToRead == null && !isLast)
                         continue;
 
-                    FutureTarget compoundImage = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
-                            .asBitmap()
-                            .diskCacheStrategy(DiskCacheStrategy.NONE))
-                            .skipMemoryCache(true))
-                            .load(pathToRead)
-                            .format(DecodeFormat.PREFER_RGB_565))
-                            .fitCenter())
-                            .submit();
+                    Bitmap bitmap = null;
+                    if (pathToRead != null) {
+                        FutureTarget compoundImage = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                                .asBitmap()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                                .skipMemoryCache(true))
+                                .load(pathToRead)
+                                .format(DecodeFormat.PREFER_RGB_565))
+                                .fitCenter())
+                                .submit();
 
-                    // Blocks this background thread until Glide finishes decoding.
-                    Bitmap bitmap = (Bitmap) compoundImage.get();
+                        // Blocks this background thread until Glide finishes decoding.
+                        bitmap = (Bitmap) compoundImage.get();
+                    }
 
-                    if (bitmap == null)
+                    if (bitmap == null && !isLast)
                         continue;
 
-                    // The page size equals the bitmap size, so the centring offsets below are 0.
-                    // Page numbers start at 1.
-                    PdfDocument.Page page = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), pageIndex + 1).create());
-                    Canvas pageCanvas = page.getCanvas();
-                    pageCanvas.drawBitmap(bitmap, (pageCanvas.getWidth() - bitmap.getWidth()) / 2, (pageCanvas.getHeight() - bitmap.getHeight()) / 2, null);
-                    pdfDocument.finishPage(page);
-                    // The page has already been drawn, so the bitmap is no longer needed.
-                    bitmap.recycle();
+                    if (bitmap != null) {
+                        // The page size equals the bitmap size, so the centring offsets below are 0.
+                        // Page numbers start at 1.
+                        PdfDocument.Page page = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), pageIndex + 1).create());
+                        Canvas pageCanvas = page.getCanvas();
+                        pageCanvas.drawBitmap(bitmap, (pageCanvas.getWidth() - bitmap.getWidth()) / 2, (pageCanvas.getHeight() - bitmap.getHeight()) / 2, null);
+                        pdfDocument.finishPage(page);
+                        // The page has already been drawn, so the bitmap is no longer needed.
+                        bitmap.recycle();
+                    }
 
                     ArrayList<GallaryImage> list = activity.galleryImages;
                     // The file is written before PageProgressTask is posted, because that task
