@@ -3,6 +3,7 @@ package app.pdf.batch;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
+import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -123,23 +124,31 @@ public final class SavePdfPagesTask extends SuspendLambda implements Function2<O
                             // The bitmap is no longer read after finishPage, so its memory can be
                             // freed before the next decode.
                             bitmap.recycle();
-                            ArrayList<GallaryImage> images = activity.galleryImages;
-                            // The file is written only while handling the index that passes this
-                            // test, so it includes every page finished before it.
-                            if (images != null && index == kotlin.collections.CollectionsKt.getLastIndex(images)) {
-                                activity.runOnUiThread(() -> showFinishing(pageLabel));
-                                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                                document.writeTo(fileOutputStream);
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
-                            }
-                            // Copied into a local so the lambda captures this iteration's value.
-                            int pageIndex = index;
-                            activity.runOnUiThread(() -> updatePageProgress(pageLabel, pageIndex, activity, progressBar, document));
                         }
-                    } catch (Exception unused) {
+                    } catch (Exception e) {
+                        Log.e("SavePdfPagesTask", "Could not add page " + pageNumber, e);
                     }
                 }
+                ArrayList<GallaryImage> images = activity.galleryImages;
+                // The file is written only while handling the index that passes this
+                // test, so it includes every page finished before it.
+                if (images != null && index == kotlin.collections.CollectionsKt.getLastIndex(images)) {
+                    activity.runOnUiThread(() -> showFinishing(pageLabel));
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                        try {
+                            document.writeTo(fileOutputStream);
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } catch (Exception e) {
+                        Log.e("SavePdfPagesTask", "Could not write PDF file", e);
+                    }
+                }
+                // Copied into a local so the lambda captures this iteration's value.
+                int pageIndex = index;
+                activity.runOnUiThread(() -> updatePageProgress(pageLabel, pageIndex, activity, progressBar, document));
                 index = pageNumber;
             }
         }
