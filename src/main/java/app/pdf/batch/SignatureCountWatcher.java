@@ -1,6 +1,7 @@
 package app.pdf.batch;
 
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,16 @@ public final class SignatureCountWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        countView.setText(editText.length() + "/" + editText.getMaxEms());
+        countView.setText(editText.length() + "/" + maxLength());
+    }
+
+    private int maxLength() {
+        for (InputFilter filter : editText.getFilters()) {
+            if (filter instanceof InputFilter.LengthFilter) {
+                return ((InputFilter.LengthFilter) filter).getMax();
+            }
+        }
+        return -1;
     }
 
     @Override
