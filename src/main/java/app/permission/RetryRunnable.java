@@ -14,7 +14,7 @@ public final class RetryRunnable implements java.lang.Runnable {
     int retry = retries;
     if (runnable != null) {
       int step = 1;
-      // Ends on the first attempt that does not throw, or after retries failures; zero or negative
+      // Ends on the first attempt that does not throw, after retries failures, or on interrupt; zero or negative
       // retries runs nothing.
       while (retry > 0) {
         try {
@@ -30,7 +30,8 @@ public final class RetryRunnable implements java.lang.Runnable {
           try {
             Thread.sleep(interval);
           } catch (InterruptedException ex2) {
-            ex2.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
           }
         }
       }
