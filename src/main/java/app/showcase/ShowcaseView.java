@@ -407,7 +407,7 @@ public class ShowcaseView extends View implements View.OnTouchListener {
                 return true;
             }
         }
-        return false;
+        return motionEvent.getAction() == MotionEvent.ACTION_DOWN;
     }
 
     /**
