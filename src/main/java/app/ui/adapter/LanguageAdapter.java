@@ -59,14 +59,18 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         binding.radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int pos = languageViewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // only the tapped language stays selected
                 for (LanguageModel model : languages) {
                     model.selected = false;
                 }
-                languages.get(languageViewHolder.getAdapterPosition()).selected = true;
+                languages.get(pos).selected = true;
                 // Runs after the data is updated, so the callback sees the new selection, and
                 // before the refresh, which leaves the holder without an adapter position.
-                callback.invoke(languageViewHolder.getAdapterPosition());
+                callback.invoke(pos);
                 // A full refresh is needed so the previously checked radio button is redrawn
                 // unchecked.
                 notifyDataSetChanged();
