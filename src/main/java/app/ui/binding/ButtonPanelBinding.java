@@ -40,4 +40,9 @@ public final class ButtonPanelBinding implements androidx.viewbinding.ViewBindin
         this.subtitleText = textView2;
         this.divider = view;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
