@@ -28,4 +28,9 @@ public final class CardItemBinding implements androidx.viewbinding.ViewBinding
         this.titleText = textView;
         this.subtitleText = textView2;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
