@@ -21,4 +21,9 @@ public final class ContentListBinding implements androidx.viewbinding.ViewBindin
         this.recyclerView = recyclerView;
         this.emptyText = textView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
