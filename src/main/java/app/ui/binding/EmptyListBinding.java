@@ -21,4 +21,9 @@ public final class EmptyListBinding implements androidx.viewbinding.ViewBinding
         this.recyclerView = recyclerView;
         this.emptyText = textView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
