@@ -33,4 +33,9 @@ public final class HomeGridBinding implements androidx.viewbinding.ViewBinding
         this.secondText = textView2;
         this.thirdText = textView3;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
