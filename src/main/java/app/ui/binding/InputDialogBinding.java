@@ -28,4 +28,9 @@ public final class InputDialogBinding implements androidx.viewbinding.ViewBindin
         this.inputField = editText;
         this.separator = view;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
