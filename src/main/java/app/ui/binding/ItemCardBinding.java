@@ -37,4 +37,9 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding
         this.recyclerView = recyclerView;
         this.subtitleText = textView2;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
