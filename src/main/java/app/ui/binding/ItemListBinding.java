@@ -36,4 +36,8 @@ public final class ItemListBinding implements androidx.viewbinding.ViewBinding
         this.recyclerView = recyclerView;
         this.titleText = textView;
     }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
