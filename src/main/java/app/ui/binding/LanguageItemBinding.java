@@ -32,4 +32,9 @@ public final class LanguageItemBinding implements androidx.viewbinding.ViewBindi
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
 }
