@@ -62,4 +62,9 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
         this.topBar = constraintLayout3;
         this.navigationLayout = linearLayout;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
