@@ -27,4 +27,9 @@ public final class ProgressDialogBinding implements androidx.viewbinding.ViewBin
         this.cancelButton = appCompatButton;
         this.progressIndicator = linearProgressIndicator;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
