@@ -21,6 +21,12 @@ public final class RatingDialogBinding implements androidx.viewbinding.ViewBindi
         this.rootView = constraintLayout;
         this.ratingBar = simpleRatingBar;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
     /**
      * Looks up each required child in a fixed order and throws on the first one that is absent.
      * The view passed in must itself be the layout's ConstraintLayout root, or the cast fails.
