@@ -37,4 +37,9 @@ public final class SearchBinding implements androidx.viewbinding.ViewBinding
         this.divider = view;
         this.emptyText = textView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }
