@@ -35,4 +35,9 @@ public final class SortOptionsBinding implements androidx.viewbinding.ViewBindin
         this.rbSecond = view.findViewById(R.id.btnGrid2);
         this.rbThird = view.findViewById(R.id.btnGrid3);
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }
