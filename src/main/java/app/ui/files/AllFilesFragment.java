@@ -2,6 +2,7 @@ package app.ui.files;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -103,7 +104,9 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
 
             @Override
             public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, Cursor data) {
-                Cursor cursor = (Cursor) data;
+                // The coroutine reads its own copy, since the loader owns data and may close or
+                // deliver it again.
+                Cursor cursor = data == null ? null : copyCursor(data);
                 // Any failure while reading the cursor goes to LoadExceptionCoroutine along with
                 // the same callback, instead of being lost with the coroutine.
                 FileLoadExceptionHandler handler = new FileLoadExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, AllFilesFragment.this, callback);
@@ -118,6 +121,20 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
             public void onLoaderReset(androidx.loader.content.Loader<Cursor> loader) {
             }
         };
+    }
+
+    private static Cursor copyCursor(Cursor source) {
+        MatrixCursor copy = new MatrixCursor(source.getColumnNames());
+        if (source.moveToFirst()) {
+            do {
+                Object[] row = new Object[source.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = source.getString(i);
+                }
+                copy.addRow(row);
+            } while (source.moveToNext());
+        }
+        return copy;
     }
 
     /**
