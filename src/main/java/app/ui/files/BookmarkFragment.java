@@ -101,8 +101,11 @@ public final class BookmarkFragment extends Fragment {
         public Object invoke(Object obj) {
           ArrayList list = (ArrayList) obj;
           int i = 0;
-          // A null or empty result shows the empty-state label (0 is VISIBLE, 8 is GONE). The
-          // fragment view must still exist when the result arrives.
+          // A result that arrives after the fragment view is gone is dropped.
+          if (BookmarkFragment.this.getView() == null) {
+            return Unit.INSTANCE;
+          }
+          // A null or empty result shows the empty-state label (0 is VISIBLE, 8 is GONE).
           if (list == null || list.size() <= 0) {
             ((TextView) BookmarkFragment.this.getCachedView(com.tordania.pdfreader.pdfeditor.pdfscanner.R.id.tvNoBookmarkFound)).setVisibility(0);
           } else {
