@@ -47,7 +47,7 @@ public final class BookmarkRemoveAction extends Lambda<Unit> implements Function
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        ((AppCompatButton) this.rootView.findViewById(R.id.btnBookmark)).setText(this.owner.getString(R.string.bookmark));
+        ((AppCompatButton) this.rootView.findViewById(R.id.btnBookmark)).setText(this.rootView.getContext().getString(R.string.bookmark));
         ((AppCompatButton) this.rootView.findViewById(R.id.btnBookmark)).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_no_bookmark_24, 0, 0, 0);
         return Unit.INSTANCE;
     }
