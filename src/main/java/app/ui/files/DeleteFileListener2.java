@@ -38,14 +38,6 @@ public final class DeleteFileListener2 implements View.OnClickListener {
                 Toast toast = Toast.makeText(activity, message, 0);
                 toast.show();
             }
-
-            (new File(file.path)).delete();
-            Activity activity2 = fragment.getActivity();
-            if (activity2 != null) {
-                String message2 = fragment.getString(R.string.deleted);
-                Toast toast2 = Toast.makeText(activity2, message2, 0);
-                toast2.show();
-            }
         }
 
         // Close the confirmation dialog and the options sheet
