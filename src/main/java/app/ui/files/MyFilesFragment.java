@@ -248,7 +248,7 @@ public final class MyFilesFragment extends Fragment {
     public final void uploadToDrive() {
         PdfFile file = selectedFile;
 
-        if (file != null) {
+        if (file != null && driveHelper != null) {
             ProgressDialog progressDialog = new ProgressDialog(getActivity());
             progressDialog.setTitle("Upload to google drive");
             progressDialog.setMessage("Please wait....");
@@ -460,6 +460,8 @@ public final class MyFilesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
+        adapter = null;
         viewCache.clear();
     }
 }
