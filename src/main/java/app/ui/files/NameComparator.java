@@ -20,9 +20,9 @@ public final class NameComparator implements Comparator {
     PdfFile pdfFile = (PdfFile) obj;
     PdfFile pdfFile2 = (PdfFile) obj2;
     int defaultSort = AllFilesFragment.DEFAULT_SORT;
-    String name = pdfFile.name;
+    String name = pdfFile.name != null ? pdfFile.name : "";
     int i = 0;
-    // A null first name returns 0, so that file ties with everything. A null second name is
+    // A null first name is compared as "". A null second name is
     // compared as "".
     if (name != null) {
       Locale locale = Locale.getDefault();

@@ -30,9 +30,9 @@ public final class FileNameComparator implements Comparator {
         final PdfFile pdfFile = (PdfFile) o;
         final PdfFile pdfFile2 = (PdfFile) o2;
         final int defaultFilter = AllFilesActivity.DEFAULT_FILTER;
-        final String name = pdfFile.name;
+        final String name = pdfFile.name != null ? pdfFile.name : "";
         int compareTo = 0;
-        // A null first name returns 0 and ties with everything. A null second name compares as "",
+        // A null first name compares as "". A null second name compares as "",
         // which sorts before any non-empty name.
         if (name != null) {
             Locale locale = Locale.getDefault();

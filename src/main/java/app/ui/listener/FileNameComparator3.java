@@ -17,7 +17,7 @@ public final class FileNameComparator3 implements Comparator {
         int i;
         PdfFile pdfFile = (PdfFile) o;
         PdfFile pdfFile2 = (PdfFile) o1;
-        String name = pdfFile.name;
+        String name = pdfFile.name != null ? pdfFile.name : "";
         if (name != null) {
             Locale locale = Locale.getDefault();
             String lowerCase = name.toLowerCase(locale);
@@ -38,7 +38,7 @@ public final class FileNameComparator3 implements Comparator {
                 return i;
             }
         }
-        // A null first name compares equal to anything, while a null second name counts as "".
+        // A null first or second name counts as "".
         i = 0;
         return i;
     }
