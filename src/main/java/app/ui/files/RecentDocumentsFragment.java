@@ -126,6 +126,7 @@ public final class RecentDocumentsFragment extends Fragment {
 
         applyLayoutManager((RecyclerView) this.getCachedView(R.id.rvRecentFiles));
         ((RecyclerView) this.getCachedView(R.id.rvRecentFiles)).setAdapter(this.adapter);
+        loadRecentFiles();
 
     }
 
