@@ -21,7 +21,9 @@ public final class UploadSuccessListener implements OnSuccessListener {
         int zeroValue = MyFilesFragment.ZERO_VALUE;
         progressDialog.dismiss();
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getActivity(), "Successfully uploaded", 0).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "Successfully uploaded", 0).show();
+        }
     }
 
     public UploadSuccessListener(ProgressDialog progressDialog, MyFilesFragment myFilesFragment) {
