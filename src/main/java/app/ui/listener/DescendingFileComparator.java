@@ -23,6 +23,9 @@ public final class DescendingFileComparator implements Comparator {
         if (((l2 = pdfFile.date) == null ? 0 : l2.longValue()) > ((l = pdfFile2.date) == null ? 0 : l.longValue())) {
             return -1;
         }
+        if ((l2 == null ? 0 : l2.longValue()) == (l == null ? 0 : l.longValue())) {
+            return 0;
+        }
         return 1;
     }
 }
