@@ -41,6 +41,7 @@ class MainNativeAdListener(val mainActivity: MainActivity) : NativeAd.OnNativeAd
         if (body == null) {
             mainActivity.binding.tvAdBody.visibility = View.GONE
         } else {
+            mainActivity.binding.tvAdBody.visibility = View.VISIBLE
             mainActivity.binding.tvAdBody.text = try {
                 q.body
             } catch (e: RemoteException) {
