@@ -49,7 +49,13 @@ public final class OpenDocumentTask extends kotlin.jvm.internal.Lambda implement
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, i2);
             // The activity's password opens protected files. Any exception in this block,
             // including from newDocument, ends the task without a message.
-            PdfDocument pdfDocument = readyPdfiumCore.newDocument(fileDescriptor, this_$this$run.password);
+            PdfDocument pdfDocument;
+            try {
+              pdfDocument = readyPdfiumCore.newDocument(fileDescriptor, this_$this$run.password);
+            } catch (Exception e) {
+              fileDescriptor.close();
+              throw e;
+            }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdfDocument, "pdfDocument");
             // Import results arrive in ImportedUrisCallback, which either launches the tool or
             // shows an error toast.
