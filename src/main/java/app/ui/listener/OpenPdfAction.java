@@ -57,7 +57,13 @@ public final class OpenPdfAction extends kotlin.jvm.internal.Lambda implements k
                             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
                             ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
                             String str2 = pdfViewerActivity.password;
-                            PdfDocument document = pdfiumCore.newDocument(open, str2);
+                            PdfDocument document;
+                            try {
+                                document = pdfiumCore.newDocument(open, str2);
+                            } catch (Exception e) {
+                                open.close();
+                                throw e;
+                            }
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
                             pdfViewerActivity.importPdfAsImages(document, new PdfImportResultHandler(this.activity));
                         } else {
