@@ -56,8 +56,15 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                 // The file is opened read-only with the typed password. Any exception is reported
                 // as "Incorrect password", whether from a wrong password or a file that cannot be
                 // opened.
-                PdfDocument pdfDocument = new PdfiumCore(activity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY),
-                        ((EditText) view.findViewById(R.id.etNumber)).getText().toString());
+                ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                PdfDocument pdfDocument;
+                try {
+                    pdfDocument = new PdfiumCore(activity).newDocument(fd,
+                            ((EditText) view.findViewById(R.id.etNumber)).getText().toString());
+                } catch (Exception openError) {
+                    fd.close();
+                    throw openError;
+                }
                 DialogHelper.activity = activity;
                 DialogHelper companion = DialogHelper.instance;
                 if (companion == null) {
