@@ -52,9 +52,13 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
             // Any exception while opening, a wrong password or any other failure, falls through to
             // this message. The dialog stays open for another try.
             str = "Incorrect password";
+            ParcelFileDescriptor fd = null;
             try {
                 PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
-                PdfDocument document = pdfiumCore.newDocument(ParcelFileDescriptor.open(file, 268435456), ((EditText) dialogView.findViewById(R.id.etPassword)).getText().toString());
+                fd = ParcelFileDescriptor.open(file, 268435456);
+                PdfDocument document = pdfiumCore.newDocument(fd, ((EditText) dialogView.findViewById(R.id.etPassword)).getText().toString());
+                // The document now owns the descriptor.
+                fd = null;
                 DialogHelper.activity = pdfViewerActivity;
                 DialogHelper dialogHelperInstance = DialogHelper.instance;
                 if (dialogHelperInstance == null) {
@@ -67,6 +71,12 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
                 onResult.invoke(document);
                 return;
             } catch (Exception ignored) {
+                if (fd != null) {
+                    try {
+                        fd.close();
+                    } catch (Exception closeIgnored) {
+                    }
+                }
             }
         }
         Toast makeText = Toast.makeText(this.activity, str, 0);
