@@ -56,7 +56,14 @@ public final class PasswordUnlockListener implements View.OnClickListener {
             try {
                 // Any exception from opening, a wrong password included, lands in the catch below
                 // and shows the fixed "Incorrect password" toast.
-                PdfDocument document = new PdfiumCore(activity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), ((EditText) view2.findViewById(R.id.etNumber)).getText().toString());
+                ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                PdfDocument document;
+                try {
+                    document = new PdfiumCore(activity).newDocument(fd, ((EditText) view2.findViewById(R.id.etNumber)).getText().toString());
+                } catch (Exception openError) {
+                    fd.close();
+                    throw openError;
+                }
                 // The shared helper is pointed at this activity and created on first use; the
                 // callback runs only after dismiss.
                 DialogHelper.activity = activity;
