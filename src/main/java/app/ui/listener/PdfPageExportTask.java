@@ -49,9 +49,9 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
         org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) obj;
         Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
         ArrayList<String> arrayList = new ArrayList<>();
+        PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
         try {
             // Each page is rendered at 23% of its size and saved as a JPEG in the app's images folder
-            PdfiumCore pdfiumCore = new PdfiumCore(this.activity);
             int pageCount = pdfiumCore.getPageCount(this.document);
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeProgressMaxCallback(this.rootView, pageCount));
             for (int i = 0; i < pageCount; i++) {
@@ -88,24 +88,24 @@ public final class PdfPageExportTask extends Lambda implements Function1 {
                     arrayList.add(file2.getAbsolutePath());
                     org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeProgressCallback(view2, i, pageCount));
                 }
-                // pdfiumCore.a runs only at the last index, so with zero pages it never runs.
-                if (i == pageCount - 1) {
-                    pdfiumCore.closeDocument(this.document);
-                }
             }
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new MergeCompleteAction(this.activity, this.onComplete, arrayList));
         } catch (Exception e) {
             e.printStackTrace();
-            DialogHelper.activity = this.activity;
-            DialogHelper dialogHelper = DialogHelper.instance;
-            if (dialogHelper == null) {
-                dialogHelper = new DialogHelper(null);
-                DialogHelper.instance = dialogHelper;
-            }
-            dialogHelper.dismiss();
-            // On error the callback gets null, not the partial list collected so far.
-            this.onComplete.invoke(null);
+            this.activity.runOnUiThread(() -> {
+                DialogHelper.activity = this.activity;
+                DialogHelper dialogHelper = DialogHelper.instance;
+                if (dialogHelper == null) {
+                    dialogHelper = new DialogHelper(null);
+                    DialogHelper.instance = dialogHelper;
+                }
+                dialogHelper.dismiss();
+                // On error the callback gets null, not the partial list collected so far.
+                this.onComplete.invoke(null);
+            });
             Log.e("importError", Intrinsics.stringPlus(e.getMessage(), ""));
+        } finally {
+            pdfiumCore.closeDocument(this.document);
         }
         return Unit.INSTANCE;
     }
