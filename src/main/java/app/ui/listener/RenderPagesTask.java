@@ -75,17 +75,17 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
                     }
                     imageFile.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                    // Quality 70 JPEG. The bitmap is recycled right after writing and must not be
-                    // used again.
-                    renderPageBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
-                    renderPageBitmap.recycle();
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        // Quality 70 JPEG. The bitmap is recycled right after writing and must not be
+                        // used again.
+                        renderPageBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+                        renderPageBitmap.recycle();
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     arrayList.add(imageFile.getAbsolutePath());
                     org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PageIndexProgressUpdater(view2, pageIndex, pageCount));
-                }
-                if (pageIndex == pageCount - 1) {
-                    pdfiumCore.closeDocument(this.document);
                 }
                 pageIndex = nextIndex;
             }
@@ -94,15 +94,19 @@ public final class RenderPagesTask extends kotlin.jvm.internal.Lambda implements
             // Any exception ends the whole run. Pages already written stay on disk, the dialog is
             // dismissed and the callback gets null instead of a list, so it must accept null.
             e.printStackTrace();
-            DialogHelper.activity = this.activity;
-            DialogHelper dialogHelperInstance = DialogHelper.instance;
-            if(dialogHelperInstance == null)
-            {
-                dialogHelperInstance = new DialogHelper(null);
-                DialogHelper.instance = dialogHelperInstance;
-            }
-            dialogHelperInstance.dismiss();
-            this.callback.invoke(null);
+            this.activity.runOnUiThread(() -> {
+                DialogHelper.activity = this.activity;
+                DialogHelper dialogHelperInstance = DialogHelper.instance;
+                if(dialogHelperInstance == null)
+                {
+                    dialogHelperInstance = new DialogHelper(null);
+                    DialogHelper.instance = dialogHelperInstance;
+                }
+                dialogHelperInstance.dismiss();
+                this.callback.invoke(null);
+            });
+        } finally {
+            new PdfiumCore(this.activity).closeDocument(this.document);
         }
         return kotlin.Unit.INSTANCE;
     }
