@@ -74,9 +74,8 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                 File file = new File(pdfFile.path);
                                 if (file.exists()) {
                                     // The file is opened read-only. If the descriptor cannot be
-                                    // opened or Pdfium rejects the file, the exception is
-                                    // swallowed below and the user sees no message.
-                                    PdfDocument document = new PdfiumCore(viewerActivity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                                    // opened or Pdfium rejects the file, the user is told below.
+                                    PdfDocument document = openDocument(viewerActivity, file);
                                     Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
                                     viewerActivity.importPdfAsImages(document, new PdfImportAlternateHandler(viewerActivity));
                                 } else {
@@ -87,7 +86,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                     Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                                 }
                             } catch (Exception e) {
-                                // a document that cannot be opened is ignored
+                                Toast.makeText(viewerActivity, "Could not open! Pdf file corrupted", 0).show();
                             }
                         }
                     }
@@ -128,7 +127,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                             try {
                                 File file = new File(pdfFile.path);
                                 if (file.exists()) {
-                                    PdfDocument document = new PdfiumCore(viewerActivity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                                    PdfDocument document = openDocument(viewerActivity, file);
                                     Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
                                     viewerActivity.importPdfAsImages(document, new PdfImportWithFlagHandler(viewerActivity));
                                 } else {
@@ -139,7 +138,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                     Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                                 }
                             } catch (Exception e) {
-                                // a document that cannot be opened is ignored
+                                Toast.makeText(viewerActivity, "Could not open! Pdf file corrupted", 0).show();
                             }
                         }
                     }
@@ -168,7 +167,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                 try {
                                     File file = new File(pdfFile.path);
                                     if (file.exists()) {
-                                        PdfDocument document = new PdfiumCore(viewerActivity).newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                                        PdfDocument document = openDocument(viewerActivity, file);
                                         Intrinsics.checkNotNullExpressionValue(document, "pdfDocument");
                                         viewerActivity.importPdfAsImages(document, new ImportResultCallback2(viewerActivity));
                                     } else {
@@ -179,7 +178,8 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                                     }
                                 } catch (Exception e) {
-                                    // a document that cannot be opened is ignored
+                                    // a document that cannot be opened is reported with a short message
+                                    Toast.makeText(viewerActivity, "Could not open! Pdf file corrupted", 0).show();
                                 }
                             }
                         }
@@ -196,6 +196,17 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    /** Opens the file read-only; the descriptor is closed when Pdfium cannot open it. */
+    private static PdfDocument openDocument(PdfViewerActivity viewerActivity, File file) throws java.io.IOException {
+        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            return new PdfiumCore(viewerActivity).newDocument(descriptor);
+        } catch (java.io.IOException | RuntimeException openError) {
+            descriptor.close();
+            throw openError;
+        }
     }
 
     public ViewerMenuAction(int type, PdfViewerActivity pdfViewerActivity) {
