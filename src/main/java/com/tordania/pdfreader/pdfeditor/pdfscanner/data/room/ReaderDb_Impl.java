@@ -82,7 +82,7 @@ public final class ReaderDb_Impl
                         List < ? extends RoomDatabase.Callback > _callbacks = ReaderDb_Impl.this.mCallbacks;
                         if (_callbacks != null) {
                             for (int _i = 0, _size = _callbacks.size (); _i < _size; _i++) {
-                                _callbacks.get (_i);
+                                _callbacks.get (_i).onDestructiveMigration (db);
                             }
                         }
                     }
@@ -93,7 +93,7 @@ public final class ReaderDb_Impl
                         List < ? extends RoomDatabase.Callback > _callbacks = ReaderDb_Impl.this.mCallbacks;
                         if (_callbacks != null) {
                             for (int _i = 0, _size = _callbacks.size (); _i < _size; _i++) {
-                                _callbacks.get (_i);
+                                _callbacks.get (_i).onCreate (db);
                             }
                         }
                     }
