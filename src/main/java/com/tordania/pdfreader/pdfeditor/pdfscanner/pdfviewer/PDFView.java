@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.ParcelFileDescriptor;
+import java.io.IOException;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -131,12 +132,25 @@ public class PDFView extends FrameLayout {
 
         public void load() {
             PDFView view = PDFView.this;
+            ParcelFileDescriptor descriptor = null;
+            PdfDocument opened = null;
             try {
-                ParcelFileDescriptor descriptor = source.open(getContext());
-                view.core = new PdfiumCore(getContext());
-                view.document = view.core.newDocument(descriptor, password);
+                descriptor = source.open(getContext());
+                PdfiumCore newCore = new PdfiumCore(getContext());
+                opened = newCore.newDocument(descriptor, password);
+                if (view.core != null && view.document != null) {
+                    view.core.closeDocument(view.document);
+                }
+                view.core = newCore;
+                view.document = opened;
                 view.isEncrypted = password != null && !password.isEmpty();
             } catch (Exception e) {
+                if (descriptor != null && opened == null) {
+                    try {
+                        descriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 if (holder instanceof OnErrorListener) {
                     ((OnErrorListener) holder).onError(e);
                 }
