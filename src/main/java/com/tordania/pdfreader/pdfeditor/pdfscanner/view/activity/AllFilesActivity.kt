@@ -285,7 +285,7 @@ class AllFilesActivity : LocaleAwareActivity() {
         sortMode = fileViewModel.repository.getSortBy()
 
         fileAdapter = RecentFilesAdapter(
-            { pdfFile, _ ->
+            onFileClick@{ pdfFile, _ ->
                 if (pdfFile.fileId > 0L) {
                     launchNextActivity(this@AllFilesActivity, Intent().apply {
                         putExtra("file_id", pdfFile.fileId)
@@ -301,7 +301,7 @@ class AllFilesActivity : LocaleAwareActivity() {
                         )
                         // The renderer is created only to probe the file. A password-protected PDF
                         // makes the constructor throw SecurityException.
-                        fileDescriptor?.let { PdfRenderer(it) }
+                        fileDescriptor?.use { PdfRenderer(it).close() }
                     } catch (e: SecurityException) {
                         needPassword = true
                     } catch (e: java.lang.Exception) {
@@ -311,6 +311,7 @@ class AllFilesActivity : LocaleAwareActivity() {
                             Toast.LENGTH_SHORT
                         ).show()
                         onBackPressedDispatcher.onBackPressed()
+                        return@onFileClick
                     }
                     if (needPassword) {
                         val file = File(pdfFile.path)
@@ -343,7 +344,12 @@ class AllFilesActivity : LocaleAwareActivity() {
                                 // imported page by page.
                                 val pfd =
                                     ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                                val pdfDocument = PdfiumCore(this@AllFilesActivity).newDocument(pfd)
+                                val pdfDocument = try {
+                                    PdfiumCore(this@AllFilesActivity).newDocument(pfd)
+                                } catch (e: Exception) {
+                                    pfd.close()
+                                    throw e
+                                }
                                 showImportingDialog(
                                     this@AllFilesActivity,
                                     pdfDocument,
@@ -357,7 +363,11 @@ class AllFilesActivity : LocaleAwareActivity() {
                                 ).show()
                             }
                         } catch (e: Exception) {
-
+                            Toast.makeText(
+                                this@AllFilesActivity,
+                                "Could not open! Pdf file corrupted",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     }
                 }
