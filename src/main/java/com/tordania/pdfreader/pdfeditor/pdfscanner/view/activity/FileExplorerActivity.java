@@ -130,7 +130,7 @@ public final class FileExplorerActivity extends LocaleAwareActivity implements C
                                     ExplorerAction onPermissionGranted = new ExplorerAction(this, 2);
                                     DeniedAction onDenied = new DeniedAction(this, 1);
                                     DeniedAction onDeniedPermanently = new DeniedAction(this, 2);
-                                    String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                                    String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
                                     AppUtils.requestPermission(this, onPermissionGranted, onDenied, permissions);
                                     return;
                                 }
