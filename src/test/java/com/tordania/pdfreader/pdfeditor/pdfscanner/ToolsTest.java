@@ -75,6 +75,24 @@ public class ToolsTest {
         assertMergedPagesInOrder(merge);
     }
 
+    @Test
+    public void mergeTellsAWrongPasswordForAProtectedFile() throws Exception {
+        twoPdfsOnDevice();
+        File first = ViewerTest.protectedPdf();
+        PdfFile opened = new PdfFile(first.getPath(), first.getName(), first.lastModified(), first.length());
+        Activity merge = new Host().start(new Intent(RuntimeEnvironment.getApplication(), com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MergeFilesActivity.class).putExtra("pdfToBeMerge", opened));
+        MainScreenTest.waitForText(merge, "Three pages");
+        tapRow(merge, "Three pages");
+        merge.findViewById(R.id.btnMerge).performClick();
+        DialogHelper.dialog.findViewById(R.id.btnMerge).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) DialogHelper.dialog.findViewById(R.id.etPassword)).setText("wrong");
+        DialogHelper.dialog.findViewById(R.id.btnOpen).performClick();
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
+        assertTrue(DialogHelper.dialog.isShowing());
+    }
+
     /** A letter-sized PDF of two pages and an A5 one of three, "Two pages" and "Three pages", on the device. */
     private static File twoPdfsOnDevice() throws Exception {
         File first = MainScreenTest.twoPagePdfOnDevice();

@@ -71,7 +71,7 @@ public class ViewerTest {
     }
 
     /** The two-page PDF on the device, protected by the password "secret". */
-    private static File protectedPdf() throws Exception {
+    static File protectedPdf() throws Exception {
         File pdf = MainScreenTest.twoPagePdfOnDevice();
         try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.pdmodel.PDDocument.load(pdf)) {
             document.protect(new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy("owner", "secret",

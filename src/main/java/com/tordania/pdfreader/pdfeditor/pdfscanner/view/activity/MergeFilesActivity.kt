@@ -205,7 +205,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
                     // This only probes the file. PdfRenderer throws SecurityException for a
                     // password-protected document, and that is what keeps isPasswordProtected
                     // true.
-                    PdfRenderer(fileDescriptor)
+                    fileDescriptor.use { PdfRenderer(it).close() }
                 }
                 isPasswordProtected = false
             } catch (se: SecurityException) {
@@ -215,6 +215,7 @@ class MergeFilesActivity : LocaleAwareActivity() {
                     .show()
                 onBackPressed()
                 isPasswordProtected = false
+                return
             }
 
             if (!isPasswordProtected) {
@@ -230,7 +231,12 @@ class MergeFilesActivity : LocaleAwareActivity() {
                             ParcelFileDescriptor.MODE_READ_ONLY
                         )
                         val pdfiumCore = PdfiumCore(this)
-                        val pdfDocument = pdfiumCore.newDocument(parcelFileDescriptor)
+                        val pdfDocument = try {
+                            pdfiumCore.newDocument(parcelFileDescriptor)
+                        } catch (e: Exception) {
+                            parcelFileDescriptor.close()
+                            throw e
+                        }
                         val onPagesExported: (ArrayList<String>?) -> Unit = {
                             if (position == selectedFiles.lastIndex) {
                                 DialogHelper.getInstance(this).dismiss()
@@ -249,6 +255,9 @@ class MergeFilesActivity : LocaleAwareActivity() {
                     }
                 } catch (e: Exception) {
                     Log.e("mergeError", e.message.toString())
+                    DialogHelper.getInstance(this).dismiss()
+                    Toast.makeText(this, "Error in importing.Try again!", Toast.LENGTH_SHORT)
+                        .show()
                 }
 
 
@@ -294,13 +303,22 @@ class MergeFilesActivity : LocaleAwareActivity() {
                             val password =
                                 dialogContentView.findViewById<EditText>(R.id.etPassword).text.toString()
                             try {
-                                val pdfDocument = PdfiumCore(this).newDocument(
-                                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY),
-                                    password
-                                )
+                                val passwordFileDescriptor =
+                                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                                val pdfDocument = try {
+                                    PdfiumCore(this).newDocument(
+                                        passwordFileDescriptor,
+                                        password
+                                    )
+                                } catch (e: Exception) {
+                                    passwordFileDescriptor.close()
+                                    throw e
+                                }
                                 onPasswordAccepted(pdfDocument)
                             } catch (e: Exception) {
                                 Log.e("mergeError", e.message.toString())
+                                Toast.makeText(this, "Incorrect password", Toast.LENGTH_SHORT)
+                                    .show()
                             }
                         }
 
