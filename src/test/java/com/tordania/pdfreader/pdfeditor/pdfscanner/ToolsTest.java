@@ -193,6 +193,25 @@ public class ToolsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void myFilesSearchNarrowsTheListAndBackShowsAllAgain() throws Exception {
+        ownPdf("Scan one");
+        ownPdf("Invoice");
+        Activity myFiles = openMyFiles(new Host());
+        assertEquals(2, MainScreenTest.waitForRows(myFiles, R.id.rvFiles));
+        androidx.recyclerview.widget.RecyclerView list = myFiles.findViewById(R.id.rvFiles);
+        androidx.appcompat.widget.SearchView search = myFiles.findViewById(R.id.app_bar_search);
+        search.setIconified(false);
+        search.setQuery("invoice", true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        myFiles.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(!myFiles.isFinishing());
+    }
+
     /** A PDF the app saved itself: its file in pdf_files and its row. */
     static File ownPdf(String name) throws Exception {
         File own = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pdf_files/" + name + ".pdf");

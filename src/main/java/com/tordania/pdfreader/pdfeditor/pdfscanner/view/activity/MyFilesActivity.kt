@@ -154,7 +154,7 @@ class MyFilesActivity : LocaleAwareActivity() {
             driveService?.findFileIdAsync(file.name, file.path)?.let { task ->
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UploadSuccessListener(pd, this))
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, UploadErrorListener(pd, this))
-            }
+            } ?: pd.dismiss()
         }
 
     }
@@ -181,6 +181,7 @@ class MyFilesActivity : LocaleAwareActivity() {
 
         if (searchView != null && !searchView.isIconified) {
             searchView.isIconified = true // collapse the SearchView (hide search box)
+            filesAdapter?.setFiles(fileList, viewMode)
         } else {
             super.onBackPressed() // normal back
         }
