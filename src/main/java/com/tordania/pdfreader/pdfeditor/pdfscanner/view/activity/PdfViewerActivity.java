@@ -161,10 +161,17 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                         File file = new File(pdfFile2.path);
                         if (file.exists()) {
                             // 268435456 opens the descriptor read-only
-                            PdfDocument document = new PdfiumCore(pdfViewerActivity)
-                                    .newDocument(ParcelFileDescriptor.open(file, 268435456), pdfViewerActivity.password);
-                            // The document is closed inside importPdfAsImages after its last page,
-                            // so it must not be reused here.
+                            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
+                            PdfDocument document;
+                            try {
+                                document = new PdfiumCore(pdfViewerActivity)
+                                        .newDocument(descriptor, pdfViewerActivity.password);
+                            } catch (Exception openError) {
+                                descriptor.close();
+                                throw openError;
+                            }
+                            // The document is closed inside importPdfAsImages once the import
+                            // ends, so it must not be reused here.
                             pdfViewerActivity.importPdfAsImages(document, new PdfImportOpenHandler(pdfViewerActivity));
                         } else {
                             String string = pdfViewerActivity.getString(R.string.file_does_not_exist);
@@ -172,6 +179,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                             makeText.show();
                         }
                     } catch (Exception e) {
+                        Toast.makeText(pdfViewerActivity, "Could not open! Pdf file corrupted", 0).show();
                     }
                 }
             }
@@ -315,6 +323,9 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                         String[] projection = {"_data"};
                         Cursor query = getContentResolver().query(data, projection, "_data LIKE '%.pdf'", null, null);
                         if (query == null || query.getColumnCount() <= 0) {
+                            if (query != null) {
+                                query.close();
+                            }
                             this.pdfFile = createPdfFile(copyUriToFile(data, "filesWithoutExtension"));
                         } else {
                             // Every row overwrites pdfFile, so the last row wins. With columns but
@@ -339,6 +350,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                 }
                 openedFile = this.pdfFile;
             } catch (Exception e2) {
+                Toast.makeText(this, "Could not open! Pdf file corrupted", 0).show();
             }
             // Any exception above leaves pdfFile null, and nothing is loaded.
             this.pdfFile = openedFile;
@@ -422,6 +434,7 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
             int columnIndex = query == null ? -1 : query.getColumnIndex("_display_name");
             if ((query != null && query.moveToFirst()) && columnIndex >= 0) {
                 String string = query.getString(columnIndex);
+                query.close();
                 // Keep only the last path segment so the provider cannot point outside the target folder
                 if (string != null) {
                     string = new File(string).getName();
@@ -438,9 +451,8 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                 } else {
                     file = new File(getFilesDir().toString() + "/" + string);
                 }
-                try {
-                    InputStream openInputStream = getContentResolver().openInputStream(uri);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (InputStream openInputStream = getContentResolver().openInputStream(uri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     // Copied in 1 KB chunks until read returns -1.
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -465,6 +477,9 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                 // empty.
                 return file.getPath();
             }
+        }
+        if (query != null) {
+            query.close();
         }
         return "";
     }
@@ -493,7 +508,11 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
             if (openFileDescriptor == null) {
                 return false;
             }
-            new PdfRenderer(openFileDescriptor);
+            try {
+                new PdfRenderer(openFileDescriptor).close();
+            } finally {
+                openFileDescriptor.close();
+            }
             return false;
         } catch (SecurityException e) {
             return true;
@@ -602,8 +621,8 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
             @Override
             public Unit invoke(org.jetbrains.anko.AnkoAsyncContext asyncContext) {
                 ArrayList<String> list = new ArrayList<>();
+                PdfiumCore core = new PdfiumCore(PdfViewerActivity.this);
                 try {
-                    PdfiumCore core = new PdfiumCore(PdfViewerActivity.this);
                     int pageCount = core.getPageCount(pdfDocument);
                     // The progress maximum is set before any page is rendered.
                     org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ProgressMaxAction(inflate, pageCount));
@@ -640,25 +659,26 @@ public final class PdfViewerActivity extends LocaleAwareActivity implements Page
                             list.add(imageFile.getAbsolutePath());
                             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PageProgressAction(inflate, i, pageCount));
                         }
-                        // The document is closed on the last index, so callers must not use it
-                        // afterwards.
-                        if (i == pageCount - 1) {
-                            core.closeDocument(pdfDocument);
-                        }
                     }
                     org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new PdfViewerLoadCallback(PdfViewerActivity.this, onImported, list));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DialogHelper.activity = PdfViewerActivity.this;
-                    DialogHelper current = DialogHelper.instance;
-                    if (current == null) {
-                        current = new DialogHelper(null);
-                        DialogHelper.instance = current;
-                    }
-                    // On failure the shared dialog is dismissed and onImported gets null, so
-                    // callers must handle a null list.
-                    current.dismiss();
-                    onImported.invoke(null);
+                    runOnUiThread(() -> {
+                        DialogHelper.activity = PdfViewerActivity.this;
+                        DialogHelper current = DialogHelper.instance;
+                        if (current == null) {
+                            current = new DialogHelper(null);
+                            DialogHelper.instance = current;
+                        }
+                        // On failure the shared dialog is dismissed and onImported gets null, so
+                        // callers must handle a null list.
+                        current.dismiss();
+                        onImported.invoke(null);
+                    });
+                } finally {
+                    // The document is closed once the import ends, so callers must not use it
+                    // afterwards.
+                    core.closeDocument(pdfDocument);
                 }
                 return Unit.INSTANCE;
             }
