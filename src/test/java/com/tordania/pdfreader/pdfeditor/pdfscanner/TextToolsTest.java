@@ -98,6 +98,19 @@ public class TextToolsTest {
     }
 
     @Test
+    public void translateTellsTheServicesOwnErrorWhenTheLanguagesDiffer() throws Exception {
+        translationService.stop(0);
+        Activity translation = new Host().start(new Intent(RuntimeEnvironment.getApplication(), TranslationActivity.class)
+                .putExtra("input_text_for_translate", "Good morning"));
+        translation.findViewById(R.id.btnTranslate).performClick();
+        for (int i = 0; i < 400 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ScannerTest.idle(1);
+        }
+        assertEquals("Connection refused", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, translation.findViewById(R.id.btnTranslate).getVisibility());
+    }
+
+    @Test
     public void translateADocumentHandsTheRecognisedPageTextToTheTranslation() throws Exception {
         Host host = new Host();
         host.start(viewerIntent(printedPdf("HELLO WORLD"))).findViewById(R.id.btnTranslation).performClick();

@@ -92,7 +92,7 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
 
             Toast.makeText(
                 this@TranslationActivity,
-                "Source and target languages should not be same",
+                if (sourceLanCode == destLanCode) "Source and target languages should not be same" else errorMessage,
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -208,7 +208,7 @@ class TranslationActivity : LocaleAwareActivity(), View.OnClickListener {
                 // copies.
                 if (ClipboardHolder.clipboardManager == null) {
                     ClipboardHolder.clipboardManager =
-                        getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                        applicationContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 }
 
                 val clipData = ClipData.newPlainText("Copied Text", text.toString())
