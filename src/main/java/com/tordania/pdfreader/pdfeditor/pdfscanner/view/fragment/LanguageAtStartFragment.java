@@ -226,11 +226,11 @@ public final class LanguageAtStartFragment extends CompatActivity {
                                                                                         }
                                                                                         LanguageItem currentItem = (LanguageItem) match;
                                                                                         if (currentItem != null) {
-                                                                                            // Marking the item does not change selectedLanguage,
-                                                                                            // which keeps its earlier value.
+                                                                                            // The marked item's language becomes selectedLanguage.
                                                                                             currentItem.selected = true;
+                                                                                            this.selectedLanguage = language;
                                                                                         }
-                                                                                        ((RecyclerView) this.getBinding().rvLanguages).setLayoutManager(new LinearLayoutManager(1));
+                                                                                        ((RecyclerView) this.getBinding().rvLanguages).setLayoutManager(new LinearLayoutManager(this));
                                                                                         this.languageAdapter = new LanguageAdapter(new ItemSelectAction(13, this, languages));
                                                                                         ((RecyclerView) this.getBinding().rvLanguages).setAdapter(this.languageAdapter);
                                                                                         LanguageAdapter adapter = this.languageAdapter;
