@@ -27,4 +27,9 @@ public final class ActivityFileExplorerBinding implements androidx.viewbinding.V
         this.rvFiles = rvFiles;
         this.tvNoWifiFound = tvNoWifiFound;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }
