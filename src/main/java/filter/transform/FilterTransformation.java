@@ -40,7 +40,7 @@ public class FilterTransformation extends BitmapTransformation {
     Bitmap previous = bitmap;
     for (int i = 0; i < chain.subFilters.size(); i++) {
       bitmap = chain.subFilters.get(i).process(bitmap);
-      if (i != 0 && previous != bitmap) {
+      if (i != 0 && previous != bitmap && previous != toTransform) {
         previous.recycle();
       }
       previous = bitmap;
