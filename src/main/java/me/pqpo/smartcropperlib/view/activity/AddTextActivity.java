@@ -305,11 +305,12 @@ public final class AddTextActivity extends AppCompatActivity implements View.OnC
             if (path != null) {
                try {
                   File file = new File(path);
-                  FileOutputStream outputStream = new FileOutputStream(file);
-                  // Overwrites the source file with the flattened page at quality 100.
-                  bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                  outputStream.flush();
-                  outputStream.close();
+                  try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                     // Overwrites the source file with the flattened page at quality 100.
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                     outputStream.flush();
+                     outputStream.close();
+                  }
                   this.setResult(-1);
                   this.getOnBackPressedDispatcher().onBackPressed();
                } catch (IOException ex) {
@@ -360,11 +361,12 @@ public final class AddTextActivity extends AppCompatActivity implements View.OnC
          try {
             String absolutePath = this$0.getFilesDir().getAbsolutePath();
             String mimeType = MimeConstants.pdfMimeType;
-            FileOutputStream outputStream = new FileOutputStream(new File(absolutePath + "/my_signature.png"));
-            // PNG keeps the transparent background. JPEG would lose it.
-            signature.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(new File(absolutePath + "/my_signature.png"))) {
+               // PNG keeps the transparent background. JPEG would lose it.
+               signature.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+               outputStream.flush();
+               outputStream.close();
+            }
          } catch (IOException ex) {
             ex.printStackTrace();
          }
