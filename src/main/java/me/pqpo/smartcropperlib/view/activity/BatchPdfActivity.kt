@@ -305,7 +305,12 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
             if (isNotEmpty()) {
                 filterListView?.visibility = View.GONE
                 File(get(viewPager?.currentItem ?: 0).origionalPath.toString()).delete()
-                galleryImages?.removeAt(viewPager?.currentItem ?: 0)
+                val removedIndex = viewPager?.currentItem ?: 0
+                galleryImages?.removeAt(removedIndex)
+                cropPointsMap.remove(removedIndex)
+                val shiftedPoints = cropPointsMap.mapKeys { if (it.key > removedIndex) it.key - 1 else it.key }
+                cropPointsMap.clear()
+                cropPointsMap.putAll(shiftedPoints)
                 if (galleryImages?.size == 0) {
                     currentActivity.setResult(RESULT_OK)
                     finish()
@@ -466,8 +471,8 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
 
         if (fileId != -1L) {
             // Pages whose original file no longer exists are dropped without notice. Stored crop
-            // points are JSON and are parsed into Point arrays under the index of the database
-            // list.
+            // points are JSON and are parsed into Point arrays under the page's index in the
+            // pager.
             viewModel.loadImages(fileId) { imagesList ->
                 if (imagesList != null) {
 
@@ -484,7 +489,7 @@ class BatchPdfActivity : LocaleBaseActivity(), View.OnClickListener, CoroutineSc
                                     filterName = pictures.filterName
                                     rotationAngle = pictures.angle
                                     pictures.croppingPoints?.let {
-                                        cropPointsMap[index] =
+                                        cropPointsMap[galleryImages?.size ?: index] =
                                             Gson().fromJson(it, PointArrayTypeToken().type)
                                     }
                                 })
