@@ -16,15 +16,11 @@ import java.util.concurrent.Executor
 
 open class UseCase
 
-class ZoomState(private val zoomRatio: Float, private val minZoomRatio: Float, private val maxZoomRatio: Float) {
-    fun getZoomRatio() = zoomRatio
-    fun getMinZoomRatio() = minZoomRatio
-    fun getMaxZoomRatio() = maxZoomRatio
-}
+class ZoomState(val zoomRatio: Float, val minZoomRatio: Float, val maxZoomRatio: Float)
 
 class CameraInfo {
     internal val zoom = MutableLiveData(ZoomState(1f, 1f, 4f))
-    fun getZoomState(): LiveData<ZoomState> = zoom
+    val zoomState: LiveData<ZoomState> get() = zoom
 }
 
 class CameraControl internal constructor(private val info: CameraInfo) {

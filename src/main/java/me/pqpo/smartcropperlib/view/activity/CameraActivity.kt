@@ -97,8 +97,9 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnTakeImage -> {
+                if (imageCapture == null) return
                 // The capture button stays hidden while a save is in flight, so a second capture
-                // cannot start until onCaptureSaved restores it.
+                // cannot start until the saved or error callback restores it.
                 tvCameraHint?.visibility = View.GONE
                 btnTakeImage?.visibility = View.INVISIBLE
                 progressBar?.visibility = View.VISIBLE
@@ -122,6 +123,10 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
 
                         override fun onError(error: ImageCaptureException) {
                             Timber.e(error.message)
+                            runOnUiThread {
+                                btnTakeImage?.visibility = View.VISIBLE
+                                progressBar?.visibility = View.GONE
+                            }
                         }
                     },
                 )
@@ -223,6 +228,9 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
                     // Scale factors compound, so two pinch steps of 1.1 give 1.0 * 1.1 * 1.1 =
                     // 1.21. The stored ratio persists between gestures.
                     zoomRatio *= detector.scaleFactor
+                    camera?.cameraInfo?.zoomState?.value?.let {
+                        zoomRatio = zoomRatio.coerceIn(it.minZoomRatio, it.maxZoomRatio)
+                    }
                     camera?.cameraControl?.setZoomRatio(zoomRatio)
                     return true
                 }
@@ -265,6 +273,11 @@ class CameraActivity : LocaleBaseActivity(), View.OnClickListener {
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_IMMERSIVE
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor?.shutdown()
     }
 
     companion object {
