@@ -6,4 +6,6 @@ import com.google.mlkit.vision.common.InputImage;
 
 public interface TextRecognizer {
     Task<Text> process(InputImage image);
+
+    void close();
 }

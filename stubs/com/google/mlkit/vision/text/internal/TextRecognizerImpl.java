@@ -31,4 +31,9 @@ public class TextRecognizerImpl implements TextRecognizer {
             return new Text(tesseract.doOCR(image.getFile()));
         });
     }
+
+    /** Each recognition makes its own Tesseract, so there is nothing to release. */
+    @Override
+    public void close() {
+    }
 }

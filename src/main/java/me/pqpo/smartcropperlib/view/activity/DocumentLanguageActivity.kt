@@ -17,6 +17,8 @@ import app.crop.adapter.LanguageSpinnerAdapter
 import app.viewmodel.ImagesViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
@@ -167,10 +169,11 @@ class DocumentLanguageActivity : AppCompatActivity(), View.OnClickListener {
                 val recognizer =
                     com.google.mlkit.vision.text.TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 var collectTextFromOrigional = ""
+                val tasks = ArrayList<Task<Text>>()
 
                 for ((index, image) in (selectedPages ?: return).withIndex()) {
                     val inputImage = InputImage.fromFilePath(this, Uri.fromFile(File(image.origionalPath)))
-                    (recognizer as TextRecognizerImpl).process(inputImage)
+                    tasks += (recognizer as TextRecognizerImpl).process(inputImage)
                         .addOnSuccessListener { result ->
                             collectTextFromOrigional += collectTextFromBlocks(result)
                             // Only the last page's success callback opens the result screen or
@@ -193,9 +196,11 @@ class DocumentLanguageActivity : AppCompatActivity(), View.OnClickListener {
 
                         }.addOnFailureListener { e ->
                             showErrorToast(e)
+                            resetProgressUi()
                         }
 
                 }
+                Tasks.whenAllComplete(tasks).addOnCompleteListener { recognizer.close() }
             } else {
 
                 val toast = Toast.makeText(this, "Select page to extract text!", Toast.LENGTH_SHORT)
