@@ -210,15 +210,20 @@ class DocumentTranslationActivity: LocaleBaseActivity(), View.OnClickListener {
                         val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
                         var detectedTextFromImage = ""
+                        val pageTexts = arrayOfNulls<String>(selectedImages.size)
+                        var pagesDone = 0
 
                         // Each page is recognized asynchronously from its original file, not its
-                        // edited copy. Text is appended as each callback runs.
+                        // edited copy. Texts are joined in page order once every callback has run.
                         selectedImages.forEachIndexed { index, selectedImage ->
                             val image: InputImage = InputImage.fromFilePath(this, Uri.fromFile(File(selectedImage.origionalPath)))
-                            // opens the translation once the last selected page has been recognized
+                            // opens the translation once every selected page has been recognized
                             val onResult: (String) -> Unit = { text ->
-                                detectedTextFromImage += text
-                                if (index == selectedImages.lastIndex) {
+                                pageTexts[index] = text
+                                pagesDone++
+                                if (pagesDone == pageTexts.size) {
+                                    recognizer.close()
+                                    detectedTextFromImage = pageTexts.joinToString("") { it ?: "" }
                                     if (detectedTextFromImage.isNotEmpty()) {
                                         val intent = Intent(this, TranslationActivity::class.java)
                                         intent.putExtra("input_text_for_translate",  detectedTextFromImage)
@@ -244,10 +249,13 @@ class DocumentTranslationActivity: LocaleBaseActivity(), View.OnClickListener {
                                             }
                                         }
                                     }
-                                    // A failed page only shows a toast and never reaches onResult.
+                                    // A failed page shows a toast and counts as a page with no text.
                                     onResult(textFromPage)
                                 }
-                                .addOnFailureListener { e -> showError(e) }
+                                .addOnFailureListener { e ->
+                                    showError(e)
+                                    onResult("")
+                                }
 
                         }
 
