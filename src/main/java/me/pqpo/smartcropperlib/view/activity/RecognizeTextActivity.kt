@@ -88,7 +88,7 @@ class RecognizeTextActivity : AppCompatActivity(), View.OnClickListener {
                 // for later copies.
                 if (ClipboardHolder.clipboardManager == null)
                     ClipboardHolder.clipboardManager =
-                        getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("Copied Text", copiedText)
                 ClipboardHolder.clipboardManager?.setPrimaryClip(clip)
                 Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show()
