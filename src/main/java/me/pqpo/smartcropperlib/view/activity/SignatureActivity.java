@@ -271,9 +271,12 @@ public final class SignatureActivity extends AppCompatActivity implements View.O
                         FileOutputStream outputStream = new FileOutputStream(file);
                         // This overwrites the source file in place, so the caller sees the
                         // flattened result at the path it passed in.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         outputStream.flush();
                         outputStream.close();
+                        if (!saved) {
+                            throw new IOException("Bitmap could not be written.");
+                        }
                         // RESULT_OK is set only after a successful write, just before the screen
                         // is closed.
                         setResult(RESULT_OK);
