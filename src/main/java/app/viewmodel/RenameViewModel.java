@@ -8,7 +8,7 @@ import app.di.DeleteRecentFileTask;
 import java.util.Objects;
 
 /**
- * Holds only the add step and the existence check that renaming needs.
+ * Holds only the clean-up of a path's recent-files and bookmark rows that renaming and deleting need.
  */
 public final class RenameViewModel extends ViewModel {
 
@@ -21,9 +21,9 @@ public final class RenameViewModel extends ViewModel {
 
 
     /**
-     * The outcome arrives later through onResult, not as a return value.
+     * Deletes the path's recent-files row; the outcome arrives later through onResult.
      */
-    public final void addFile(String path, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult) {
+    public final void deleteRecentFile(String path, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         AppRepository repo = this.repository;
@@ -36,9 +36,9 @@ public final class RenameViewModel extends ViewModel {
 
 
     /**
-     * Whether the path exists is reported through the callback, not returned.
+     * Deletes the path's bookmark row; the outcome arrives later through onResult.
      */
-    public final void checkFileExists(String path, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult) {
+    public final void deleteBookmarkFile(String path, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         repository.deleteBookmarkFile(path, onResult);

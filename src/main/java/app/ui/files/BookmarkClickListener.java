@@ -49,7 +49,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         }
         // Removal goes through the view model with a callback that gets the panel binding. The
         // local flag is already false before that call returns.
-        allFilesFragment.getFileViewModel().checkFileExists(pdfFile.path, new BookmarkStateCallback(allFilesFragment, buttonPanelBinding));
+        allFilesFragment.getFileViewModel().deleteBookmarkFile(pdfFile.path, new BookmarkStateCallback(allFilesFragment, buttonPanelBinding));
     }
 
     public BookmarkClickListener(PdfFile pdfFile, AllFilesFragment allFilesFragment, ButtonPanelBinding buttonPanelBinding) {

@@ -56,12 +56,12 @@ public final class BookmarkListener implements View.OnClickListener {
             }
             ((AppCompatButton)itemView.findViewById(R.id.btnBookmark)).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_bookmark_20, 0, 0, 0);
         } else {
-            // Turning off hands the path to checkFileExists, which deletes the bookmark;
+            // Turning off hands the path to deleteBookmarkFile, which deletes the bookmark;
             // BookmarkRemoveAction then updates the item
             // view. The in-memory flag is already false here.
             FileViewModel viewModel = filesFragment.getViewModel();
 
-            viewModel.checkFileExists(pdfFile.path, new BookmarkRemoveAction(filesFragment, itemView));
+            viewModel.deleteBookmarkFile(pdfFile.path, new BookmarkRemoveAction(filesFragment, itemView));
         }
     }
 }

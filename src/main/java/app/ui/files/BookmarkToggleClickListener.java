@@ -17,7 +17,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
         if (pdf.bookmark) {
             // The in-memory flag is cleared right away, before the view model call reports back.
             pdf.bookmark = false;
-            f.getViewModel().checkFileExists(pdf.path, new BookmarkRemovedHandler(f));
+            f.getViewModel().deleteBookmarkFile(pdf.path, new BookmarkRemovedHandler(f));
         }
         BottomSheetDialogHelper.activity = f.getActivity();
         BottomSheetDialogHelper helper = BottomSheetDialogHelper.instance;

@@ -51,9 +51,9 @@ public final class BookmarkToggleListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
             }
         } else {
-            // Unbookmark path: the in-memory flag is already false here. The path goes to checkFileExists,
+            // Unbookmark path: the in-memory flag is already false here. The path goes to deleteBookmarkFile,
             // which deletes the bookmark, with a callback that handles the removal UI.
-            myFilesFragment.getViewModel().checkFileExists(pdfFile.path, new BookmarkRemovedCallback(myFilesFragment));
+            myFilesFragment.getViewModel().deleteBookmarkFile(pdfFile.path, new BookmarkRemovedCallback(myFilesFragment));
         }
         // The sheet closes on both branches.
         BottomSheetDialogHelper.activity = myFilesFragment.getActivity();

@@ -47,10 +47,10 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
             }
             // Requeries the file list so the deleted entry disappears.
             allFilesFragment.queryPdfFiles(new UpdateFilesAction(allFilesFragment));
-            // The deleted path is still passed to addFile and checkFileExists. Their results are
+            // The deleted path is still passed to deleteRecentFile and deleteBookmarkFile. Their results are
             // discarded by no-op callbacks.
-            allFilesFragment.getFileViewModel().addFile(pdfFile.path, NoOpBooleanAction.INSTANCE);
-            allFilesFragment.getFileViewModel().checkFileExists(pdfFile.path, NoOpBooleanAction2.INSTANCE);
+            allFilesFragment.getFileViewModel().deleteRecentFile(pdfFile.path, NoOpBooleanAction.INSTANCE);
+            allFilesFragment.getFileViewModel().deleteBookmarkFile(pdfFile.path, NoOpBooleanAction2.INSTANCE);
         }
         // The dialog and the sheet close whether or not the delete succeeded.
         DialogHelper.activity = allFilesFragment.getActivity();

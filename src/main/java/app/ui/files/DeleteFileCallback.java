@@ -61,9 +61,9 @@ public final class DeleteFileCallback extends kotlin.jvm.internal.Lambda impleme
             org.jetbrains.anko.AsyncKt.doAsync(repository, null, new DeleteFileTask(repository, fileId));
         }
 
-        fragment.getViewModel().addFile(pdfFile.path, NoOpBooleanCallback.INSTANCE);
+        fragment.getViewModel().deleteRecentFile(pdfFile.path, NoOpBooleanCallback.INSTANCE);
 
-        fragment.getViewModel().checkFileExists(pdfFile.path, IgnoreBooleanCallback.INSTANCE);
+        fragment.getViewModel().deleteBookmarkFile(pdfFile.path, IgnoreBooleanCallback.INSTANCE);
 
         // Removes by equals, so a PdfFile that is not equal to a list entry leaves the list
         // unchanged.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared no-op Boolean callback. Passed to addFile when the result needs no handling.
+ * Shared no-op Boolean callback. Passed to deleteRecentFile when the result needs no handling.
  */
 public final class DismissResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final DismissResultCallback INSTANCE = new DismissResultCallback();

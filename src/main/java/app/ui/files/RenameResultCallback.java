@@ -46,10 +46,10 @@ public final class RenameResultCallback extends Lambda<Unit> implements Function
                 // "notes.final".
                 fileViewModel.update(j, StringsKt.substringBeforeLast(name, ".", name), file2.getPath(), EmptyResultCallback.INSTANCE);
             }
-            // addFile and checkFileExists get pdfFile.path, which this callback never changes, so
+            // deleteRecentFile and deleteBookmarkFile get pdfFile.path, which this callback never changes, so
             // they receive the path from before the rename.
-            this.host.getFileViewModel().addFile(this.pdfFile.path, DismissResultCallback.INSTANCE);
-            this.host.getFileViewModel().checkFileExists(this.pdfFile.path, DismissResultCallback2.INSTANCE);
+            this.host.getFileViewModel().deleteRecentFile(this.pdfFile.path, DismissResultCallback.INSTANCE);
+            this.host.getFileViewModel().deleteBookmarkFile(this.pdfFile.path, DismissResultCallback2.INSTANCE);
             Activity activity = this.host.getActivity();
             if (activity != null) {
                 // runOnUiThread keeps the list reload on the main thread whichever thread invokes

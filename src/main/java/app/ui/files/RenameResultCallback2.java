@@ -39,8 +39,8 @@ public final class RenameResultCallback2 extends Lambda implements Function1 {
             }
         } else {
             // Both results are discarded by their no-op callbacks.
-            f.getViewModel().addFile(pf.path, NoOpBooleanAction3.INSTANCE);
-            f.getViewModel().checkFileExists(pf.path, NoOpBooleanAction22.INSTANCE);
+            f.getViewModel().deleteRecentFile(pf.path, NoOpBooleanAction3.INSTANCE);
+            f.getViewModel().deleteBookmarkFile(pf.path, NoOpBooleanAction22.INSTANCE);
             // The stored record gets the new name and the current time in epoch milliseconds. The
             // list reloads when the update finishes.
             long now = new Date().getTime();

@@ -7,7 +7,7 @@ import app.translate.PdfFile;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Removes the file from the recent files through addFile. All follow-up happens in RefreshAction
+ * Removes the file from the recent files through deleteRecentFile. All follow-up happens in RefreshAction
  * once the removal answers.
  */
 public final class ToggleBookmarkClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class ToggleBookmarkClickListener implements View.OnClickListener {
     int defaultFlag = RecentDocumentsFragment.INITIAL_STATE;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
-    fragment.getViewModel().addFile(pdfFile.path, new RefreshAction(fragment));
+    fragment.getViewModel().deleteRecentFile(pdfFile.path, new RefreshAction(fragment));
   }
 
   public ToggleBookmarkClickListener(RecentDocumentsFragment recentDocumentsFragment, PdfFile pdfFile) {

@@ -43,9 +43,9 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
             Toast toast = Toast.makeText(myFilesActivity, string, Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            // Unbookmarking goes through addFile with a callback; this branch shows no toast and
+            // Unbookmarking goes through deleteRecentFile with a callback; this branch shows no toast and
             // does no adapter refresh.
-            myFilesActivity.getFileRepository().addFile(pdfFile.path, new MyFilesBookmarkRemovedCallback(myFilesActivity));
+            myFilesActivity.getFileRepository().deleteRecentFile(pdfFile.path, new MyFilesBookmarkRemovedCallback(myFilesActivity));
         }
 
         // The sheet closes in both branches.

@@ -65,8 +65,8 @@ public final class DeleteFileAction extends kotlin.jvm.internal.Lambda implement
             fileId.longValue();
             org.jetbrains.anko.AsyncKt.doAsync(appRepository, null, new DeleteFileTask(appRepository, fileId));
         }
-        this.activity.getFileRepository().addFile(this.pdfFile.path, BooleanIgnoringCallback.INSTANCE);
-        this.activity.getFileRepository().checkFileExists(this.pdfFile.path, ResultIgnoringCallback.INSTANCE);
+        this.activity.getFileRepository().deleteRecentFile(this.pdfFile.path, BooleanIgnoringCallback.INSTANCE);
+        this.activity.getFileRepository().deleteBookmarkFile(this.pdfFile.path, ResultIgnoringCallback.INSTANCE);
         // Removal relies on PdfFile equality. It comes before the adapter refresh and the
         // empty-state update so both see the shortened list. A null adapter skips only the
         // refresh.

@@ -34,8 +34,8 @@ public final class RenameFileAction extends kotlin.jvm.internal.Lambda implement
     public Object invoke(Object file) {
         if ((File) file != null) {
             // Both calls use the old path, and their callbacks ignore the Boolean result.
-            this.activity.getFileRepository().addFile(this.pdfFile.path, IgnoreBooleanLambda.INSTANCE);
-            this.activity.getFileRepository().checkFileExists(this.pdfFile.path, IgnoreBooleanLambdaTwo.INSTANCE);
+            this.activity.getFileRepository().deleteRecentFile(this.pdfFile.path, IgnoreBooleanLambda.INSTANCE);
+            this.activity.getFileRepository().deleteBookmarkFile(this.pdfFile.path, IgnoreBooleanLambdaTwo.INSTANCE);
             // The current time goes to renameFile with the new name. The list reloads through
             // RefreshFilesAction when renameFile reports back.
             long time = new Date().getTime();
