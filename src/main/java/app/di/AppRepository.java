@@ -123,9 +123,8 @@ public final class AppRepository {
     }
 
     /**
-     * The callback gets null, not an empty list, when filesDao() returns null. In that case it is
-     * called directly from inside the task, while a real list goes through m.b.a.b.b with
-     * FilesLoadedCallback.
+     * The callback gets null, not an empty list, when filesDao() returns null. Either goes through
+     * uiThread with TblFilesDeliveryCallback.
      */
     public final void getAllFiles(final kotlin.jvm.functions.Function1<? super List<TblFiles>, kotlin.Unit> callback) {
         final class GetAllFilesTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

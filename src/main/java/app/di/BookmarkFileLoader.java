@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks up one bookmark row by path and delivers it as a PdfFile through m.b.a.b.b.
+ * Looks up one bookmark row by path and delivers it as a PdfFile through uiThread.
  */
 public final class BookmarkFileLoader extends Lambda implements Function1 {
     public final AppRepository repository;
@@ -33,7 +33,7 @@ public final class BookmarkFileLoader extends Lambda implements Function1 {
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFileDelivery(onFileReady, pdf));
         } else {
             // With no DAO or no row for the path, the callback gets null on the UI thread,
-            // through m.b.a.b.b.
+            // through uiThread.
             org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new RecentFileDelivery(onFileReady, null));
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Inserts one file row and delivers the new id through m.b.a.b.b.
+ * Inserts one file row and delivers the new id through uiThread.
  */
 public final class FileInserter extends Lambda implements Function1 {
     public final AppRepository repository;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads the images stored for fileId and hands them to onImagesLoaded through m.b.a.b.b with the
+ * Reads the images stored for fileId and hands them to onImagesLoaded through uiThread with the
  * received context.
  */
 public final class ImagesByFileLoader extends Lambda implements Function1 {

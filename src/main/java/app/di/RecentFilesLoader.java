@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns every recent-file row into a PdfFile and delivers the list through m.b.a.b.b; an empty
+ * Turns every recent-file row into a PdfFile and delivers the list through uiThread; an empty
  * table gives an empty list, not null.
  */
 public final class RecentFilesLoader extends Lambda implements Function1 {

@@ -3,7 +3,7 @@ package app.di;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.data.room.dao.FilesDao;
 
 /**
- * Updates one file row by id with a new path and name, then hands onDone to m.b.a.b.b wrapped in
+ * Updates one file row by id with a new path and name, then hands onDone to uiThread wrapped in
  * CompletionCallbackInvokerAlt.
  */
 public final class UpdateFileTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
