@@ -20,7 +20,7 @@ import kotlin.text.Charsets;
 
 /**
  * Sends an existing PDF file to the print framework. A non-empty password makes the file pass
- * through y1 first.
+ * through PDFBox first, which removes its security.
  */
 public final class PdfPrintAdapter extends PrintDocumentAdapter {
     public String pathName;

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps TblBookmark rows to and from SQL. Every write runs in a try whose finally calls __db.j().
- * __db.n() is reached only after the statement ran without throwing.
+ * Maps TblBookmark rows to and from SQL. Every write runs in a try whose finally calls __db.endTransaction().
+ * __db.setTransactionSuccessful() is reached only after the statement ran without throwing.
  */
 public final class BookmarkDaoImpl implements BookmarkDao {
   public final RoomDatabase __db;
@@ -138,8 +138,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // d(_stmt) sits in finally so the statement taken from a() is handed back on every exit,
-      // including when u() throws.
+      // release(_stmt) sits in finally so the statement taken from acquire() is handed back on every exit,
+      // including when executeUpdateDelete() throws.
       __preparedStmtOfDeleteAllStatement.release(_stmt);
     }
   }
@@ -286,8 +286,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         } else {
           _result = null;
         }
-        // n() is called only after mapping succeeds. If mapping throws, n() is skipped and the
-        // outer finally still runs j().
+        // setTransactionSuccessful() is called only after mapping succeeds. If mapping throws, setTransactionSuccessful() is skipped and the
+        // outer finally still runs endTransaction().
         __db.setTransactionSuccessful();
         return _result;
       } finally {

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Maps TblFiles rows to and from SQL. Writes follow the same try/finally pattern as
- * BookmarkDaoImpl: j() always runs, and n() only after success.
+ * BookmarkDaoImpl: endTransaction() always runs, and setTransactionSuccessful() only after success.
  */
 public final class FilesDaoImpl implements FilesDao {
   public final RoomDatabase __db;
@@ -329,7 +329,7 @@ public final class FilesDaoImpl implements FilesDao {
         } else {
           _result = null;
         }
-        // n() is reached only if mapping succeeded, and the outer finally runs j() either way.
+        // setTransactionSuccessful() is reached only if mapping succeeded, and the outer finally runs endTransaction() either way.
         __db.setTransactionSuccessful();
         return _result;
       } finally {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes follow the same order as the image DAO: n() runs only after the work succeeds, and j()
+ * Writes follow the same order as the image DAO: setTransactionSuccessful() runs only after the work succeeds, and endTransaction()
  * always runs in a finally.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -177,8 +177,8 @@ public final class RecentFilesDaoImpl implements RecentFilesDao {
       _statement.bindString(_argIndex, path);
     }
     this.database.assertNotSuspendingTransaction();
-    // Unlike getAllRecentFiles, this read is wrapped in a() and i() ... n() and j(). n() is called
-    // only after the whole list is built, and the cursor is closed in the inner finally before j()
+    // Unlike getAllRecentFiles, this read is wrapped in assertNotSuspendingTransaction() and beginTransaction() ... setTransactionSuccessful() and endTransaction(). setTransactionSuccessful() is called
+    // only after the whole list is built, and the cursor is closed in the inner finally before endTransaction()
     // runs.
     this.database.assertNotMainThread();
     this.database.beginTransaction();

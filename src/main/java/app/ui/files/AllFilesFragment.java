@@ -91,7 +91,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
                 String selection = "_data LIKE '%.pdf'";
 
                 androidx.fragment.app.FragmentActivity w = AllFilesFragment.this.getActivity();
-                // Throws if w() is null when the loader is created. queryPdfFiles checks this
+                // Throws if getActivity() is null when the loader is created. queryPdfFiles checks this
                 // first, but a later restart of loader 1 does not.
                 Objects.requireNonNull(w);
                 return new androidx.loader.content.CursorLoader(
@@ -138,8 +138,8 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     }
 
     /**
-     * Nothing happens when w() is null, and then the callback is never called. Loader id 1 must
-     * match the id released in q0.
+     * Nothing happens when getActivity() is null, and then the callback is never called. Loader id 1 must
+     * match the id released in onStop.
      */
     public final void queryPdfFiles(final kotlin.jvm.functions.Function1<? super ArrayList<PdfFile>, kotlin.Unit> callback) {
         androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = createLoaderCallback(callback);
@@ -231,7 +231,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     public void onStop() {
         androidx.fragment.app.FragmentActivity activity = this.getActivity();
         Objects.requireNonNull(activity);
-        // Id 1 is the loader id used in queryPdfFiles. Throws if w() is already null at this
+        // Id 1 is the loader id used in queryPdfFiles. Throws if getActivity() is already null at this
         // point.
         androidx.loader.app.LoaderManager.getInstance(activity).destroyLoader(1);
         super.onStop();
@@ -257,7 +257,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
 
     public final void loadFiles() {
         androidx.fragment.app.FragmentActivity activity = getActivity();
-        // The two branches are decided only by whether w() is present and by
+        // The two branches are decided only by whether getActivity() is present and by
         // AppUtils.isFinishingOrDestroyed.
         if (activity != null && !AppUtils.isFinishingOrDestroyed(activity)) {
             androidx.fragment.app.FragmentActivity w = this.getActivity();
@@ -303,7 +303,7 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
         public Object invoke(Object data, Object position) {
             PdfFile pdfFile = (PdfFile) data;
             View itemView = getLayoutInflater().inflate(R.layout.item_file_more_options, null, false);
-            // As in g0, id tracks the current lookup so that a missing view is named in the
+            // As in onCreateView, id tracks the current lookup so that a missing view is named in the
             // exception.
             int id = R.id.btnBookmark;
             AppCompatButton btnBookmark = (AppCompatButton) itemView.findViewById(id);

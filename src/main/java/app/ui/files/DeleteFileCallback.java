@@ -82,7 +82,7 @@ public final class DeleteFileCallback extends kotlin.jvm.internal.Lambda impleme
         if (w != null) {
             String message = fragment.S(R.string.deleted);
 
-            // 0 is Toast.LENGTH_SHORT. The toast is shown only when w() is non-null.
+            // 0 is Toast.LENGTH_SHORT. The toast is shown only when getActivity() is non-null.
             Toast toast = Toast.makeText(w, message, 0);
             toast.show();
         }

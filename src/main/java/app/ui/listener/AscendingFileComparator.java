@@ -9,7 +9,7 @@ import java.util.Comparator;
 
 /**
  * Orders files by size, smallest first. Both sizes must be non-null, because each is passed
- * through h_2.c and then unboxed.
+ * through Intrinsics.checkNotNull and then unboxed.
  */
 public final class AscendingFileComparator implements Comparator {
 

@@ -44,8 +44,8 @@ public final class ReaderDb_Impl
 
 
     /**
-     * Every table and index created here must stay in step with the descriptors in g() and with
-     * the hash strings passed to l_2.
+     * Every table and index created here must stay in step with the descriptors in onValidateSchema and with
+     * the hash strings passed to RoomOpenHelper.
      */
     public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration ) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper (configuration,
@@ -60,13 +60,13 @@ public final class ReaderDb_Impl
                         // AUTOINCREMENT stops SQLite from reusing the ids of deleted rows.
                         db.execSQL ("CREATE TABLE IF NOT EXISTS `TblFiles` (`fileId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `filePhotoPath` TEXT, `date` INTEGER)");
                         // Deleting a TblFiles row removes its images, and changing its fileId
-                        // updates them, but only while foreign_keys is on (set in d()). An image
+                        // updates them, but only while foreign_keys is on (set in onOpen). An image
                         // with a null fileId is tied to no file.
                         db.execSQL ("CREATE TABLE IF NOT EXISTS `TblImages` (`imageId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileId` INTEGER, `filterName` TEXT NOT NULL, `angle` REAL NOT NULL, `origionalImagePath` TEXT, `editedImagePath` TEXT, `croppingPoints` TEXT, FOREIGN KEY(`fileId`) REFERENCES `TblFiles`(`fileId`) ON UPDATE CASCADE ON DELETE CASCADE )");
                         db.execSQL ("CREATE INDEX IF NOT EXISTS `index_TblImages_fileId` ON `TblImages` (`fileId`)");
                         db.execSQL ("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // The single row with id 42 holds the identity hash, and OR REPLACE keeps
-                        // it to one row. The hash equals the first string passed to l_2 below, so
+                        // it to one row. The hash equals the first string passed to RoomOpenHelper below, so
                         // change both together.
                         db.execSQL ("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '681daa09c8dfd9a6d18889031287b535')");
                     }
