@@ -27,7 +27,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
 import drive.DriveServer;
 
-/** Job 26: sign in from the main screen's login entry, upload a PDF of My files to Drive, list and download Drive files. */
+/** Sign in from the main screen's login entry, upload a PDF of My files to Drive, list and download Drive files. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveTest {
     private DriveServer drive;

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import app.ads.BottomSheetDialogHelper;
 
-/** Jobs 9-10: the main screen's menu: app language, share the app, privacy policy and terms. */
+/** The main screen's menu: app language, share the app, privacy policy and terms. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import app.di.AppRepository;
 import kotlin.jvm.JvmClassMappingKt;
 
-/** Jobs 2-3: the main screen's All files tab lists the device's PDFs and the app's own. */
+/** The main screen's All files tab lists the device's PDFs and the app's own. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.ads.DialogHelper;
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
-/** Job 21: a signature and a text put on a scanned page from the batch editor, saved into the page's picture. */
+/** A signature and a text put on a scanned page from the batch editor, saved into the page's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class PageEditTest {
 

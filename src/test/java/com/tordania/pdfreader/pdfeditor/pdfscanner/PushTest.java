@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.prefs.PreferenceStore;
 
-/** Job 29: a promo push for an app that isn't installed becomes a notification, never for premium. */
+/** A promo push for an app that isn't installed becomes a notification, never for premium. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -36,7 +36,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import me.pqpo.smartcropperlib.view.CropImageView;
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
-/** Jobs 18-20: scan with the camera and crop, import from the gallery, edit the pages and save them as a PDF, reopen a saved scan. */
+/** Scan with the camera and crop, import from the gallery, edit the pages and save them as a PDF, reopen a saved scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: launcher → splash → (subscription once for a non-premium user) → main. */
+/** Launcher → splash → (subscription once for a non-premium user) → main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

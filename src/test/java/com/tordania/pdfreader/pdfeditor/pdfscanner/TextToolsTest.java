@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import app.translate.PdfFile;
 
-/** Jobs 22-24: extract a PDF page's text (OCR), translate a text through the translation service, translate a document's page. */
+/** Extract a PDF page's text (OCR), translate a text through the translation service, translate a document's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsTest {
     private HttpServer translationService;

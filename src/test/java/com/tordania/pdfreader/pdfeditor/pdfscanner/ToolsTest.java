@@ -31,7 +31,7 @@ import app.di.AppRepository;
 import app.translate.PdfFile;
 import kotlin.jvm.JvmClassMappingKt;
 
-/** Jobs 16, 17 and 25: the PDF tools hand a chosen PDF to its tool, merge hands over both files' pages, My files. */
+/** The PDF tools hand a chosen PDF to its tool, merge hands over both files' pages, My files. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 

@@ -24,7 +24,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.ads.DialogHelper;
 import app.translate.PdfFile;
 
-/** Jobs 11-14 and 27: the viewer opens a PDF from another app, asks for a password, jumps to a page, night mode and fullscreen, shares, bookmarks, and keeps premium tools locked. */
+/** The viewer opens a PDF from another app, asks for a password, jumps to a page, night mode and fullscreen, shares, bookmarks, and keeps premium tools locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 

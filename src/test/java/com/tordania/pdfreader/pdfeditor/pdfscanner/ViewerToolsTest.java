@@ -28,7 +28,7 @@ import app.ads.BottomSheetDialogHelper;
 import app.translate.PdfFile;
 import me.pqpo.smartcropperlib.view.activity.BatchPdfActivity;
 
-/** Job 15: the viewer hands the open PDF's pages to its tools; job 28: the app-open ad on the app's return. */
+/** The viewer hands the open PDF's pages to its tools; the app-open ad on the app's return. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerToolsTest {
 
