@@ -28,25 +28,25 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
         try {
             // Opening the stream creates or truncates the target file before any data arrives.
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-            Drive.Files.Get request = null;
-            MediaHttpDownloader downloader = null;
-            if (kotlin.jvm.internal.Intrinsics.areEqual(mimeType, MimeConstants.pdfMimeType)) { //application/pdf
-                futureCallback.invoke(futureRef.element);
-                request = driveService.drive.files().get(fileId);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
-                downloader = request.getMediaHttpDownloader()
-                        .setProgressListener(progressListener);
-            } else {
-                futureCallback.invoke(futureRef.element);
-                request = driveService.drive.files().get(fileId);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
-                downloader = request.getMediaHttpDownloader()
-                        .setProgressListener(progressListener);
-            }
-            // Uses 4 MiB chunks (1024 * 1024 * 4 = 4,194,304 bytes), so a 10 MiB file is fetched
-            // in three chunks.
-            downloader.setChunkSize(1024 * 1024 * 4);
-            request.executeMediaAndDownloadTo(fileOutputStream);
+                Drive.Files.Get request = null;
+                MediaHttpDownloader downloader = null;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mimeType, MimeConstants.pdfMimeType)) { //application/pdf
+                    futureCallback.invoke(futureRef.element);
+                    request = driveService.drive.files().get(fileId);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
+                    downloader = request.getMediaHttpDownloader()
+                            .setProgressListener(progressListener);
+                } else {
+                    futureCallback.invoke(futureRef.element);
+                    request = driveService.drive.files().get(fileId);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "mDriveService.files().get(fileId)");
+                    downloader = request.getMediaHttpDownloader()
+                            .setProgressListener(progressListener);
+                }
+                // Uses 4 MiB chunks (1024 * 1024 * 4 = 4,194,304 bytes), so a 10 MiB file is fetched
+                // in three chunks.
+                downloader.setChunkSize(1024 * 1024 * 4);
+                request.executeMediaAndDownloadTo(fileOutputStream);
             }
         } catch (Exception e) {
             Log.e("error", String.valueOf(e.getMessage()));

@@ -1,7 +1,6 @@
 package app.media.loader;
 
 import android.content.Context;
-import android.provider.MediaStore;
 
 import app.media.query.CursorSpec;
 
