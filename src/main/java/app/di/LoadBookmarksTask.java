@@ -44,10 +44,7 @@ public final class LoadBookmarksTask extends Lambda implements Function1 {
       org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ListDeliveryCallback(callback, temp));
     } else {
       // Without a DAO or list, the callback receives null on the UI thread.
-      org.jetbrains.anko.AsyncKt.uiThread(asyncContext, ctx -> {
-        callback.invoke(null);
-        return Unit.INSTANCE;
-      });
+      org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ListDeliveryCallback(callback, null));
     }
     return Unit.INSTANCE;
   }

@@ -14,8 +14,8 @@ public final class RetryRunnable implements java.lang.Runnable {
     int retry = retries;
     if (runnable != null) {
       int step = 1;
-      // Ends on the first attempt that does not throw, after retries failures, or on interrupt; zero or negative
-      // retries runs nothing.
+      // Ends on the first attempt that does not throw, after retries failures, or on interrupt;
+      // zero or negative retries runs nothing.
       while (retry > 0) {
         try {
           Log.d(Try.TAG, "Attempt " + step);

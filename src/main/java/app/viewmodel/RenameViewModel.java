@@ -8,7 +8,7 @@ import app.di.DeleteRecentFileTask;
 import java.util.Objects;
 
 /**
- * Holds only the clean-up of a path's recent-files and bookmark rows that renaming and deleting need.
+ * Holds only the clean-up of a path's recent-files and bookmark rows for renames and deletes.
  */
 public final class RenameViewModel extends ViewModel {
 

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps TblBookmark rows to and from SQL. Every write runs in a try whose finally calls __db.endTransaction().
+ * Maps TblBookmark rows to and from SQL. Every write runs in a try whose finally calls
+ * __db.endTransaction().
  * __db.setTransactionSuccessful() is reached only after the statement ran without throwing.
  */
 public final class BookmarkDaoImpl implements BookmarkDao {
@@ -138,8 +139,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // release(_stmt) sits in finally so the statement taken from acquire() is handed back on every exit,
-      // including when executeUpdateDelete() throws.
+      // release(_stmt) sits in finally so the statement taken from acquire() is handed back on
+      // every exit, including when executeUpdateDelete() throws.
       __preparedStmtOfDeleteAllStatement.release(_stmt);
     }
   }
@@ -286,8 +287,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         } else {
           _result = null;
         }
-        // setTransactionSuccessful() is called only after mapping succeeds. If mapping throws, setTransactionSuccessful() is skipped and the
-        // outer finally still runs endTransaction().
+        // setTransactionSuccessful() is called only after mapping succeeds. If mapping throws,
+        // setTransactionSuccessful() is skipped and the outer finally still runs endTransaction().
         __db.setTransactionSuccessful();
         return _result;
       } finally {

@@ -329,7 +329,8 @@ public final class FilesDaoImpl implements FilesDao {
         } else {
           _result = null;
         }
-        // setTransactionSuccessful() is reached only if mapping succeeded, and the outer finally runs endTransaction() either way.
+        // setTransactionSuccessful() is reached only if mapping succeeded, and the outer finally
+        // runs endTransaction() either way.
         __db.setTransactionSuccessful();
         return _result;
       } finally {

@@ -16,8 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Every write in this class keeps the same order: assertNotSuspendingTransaction() and beginTransaction() come before the work, setTransactionSuccessful() runs only
- * if the work finished without throwing, and endTransaction() sits in a finally so it runs on success and on
+ * Every write in this class keeps the same order: assertNotSuspendingTransaction() and
+ * beginTransaction() come before the work, setTransactionSuccessful() runs only if the work
+ * finished without throwing, and endTransaction() sits in a finally so it runs on success and on
  * failure. New methods should keep this order.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -160,8 +161,8 @@ public final class ImagesDaoImpl implements ImagesDao {
   @Override
   public void deleteAllBookmarkFiles() {
     this.database.assertNotSuspendingTransaction();
-    // The statement is taken before beginTransaction() and handed back with release() only after endTransaction(), in the same
-    // finally. With no WHERE clause, every row is removed.
+    // The statement is taken before beginTransaction() and handed back with release() only after
+    // endTransaction(), in the same finally. With no WHERE clause, every row is removed.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     this.database.assertNotMainThread();
     this.database.beginTransaction();

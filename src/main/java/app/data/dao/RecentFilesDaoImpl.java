@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes follow the same order as the image DAO: setTransactionSuccessful() runs only after the work succeeds, and endTransaction()
- * always runs in a finally.
+ * Writes follow the same order as the image DAO: setTransactionSuccessful() runs only after the
+ * work succeeds, and endTransaction() always runs in a finally.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RecentFilesDaoImpl implements RecentFilesDao {
@@ -177,9 +177,10 @@ public final class RecentFilesDaoImpl implements RecentFilesDao {
       _statement.bindString(_argIndex, path);
     }
     this.database.assertNotSuspendingTransaction();
-    // Unlike getAllRecentFiles, this read is wrapped in assertNotSuspendingTransaction() and beginTransaction() ... setTransactionSuccessful() and endTransaction(). setTransactionSuccessful() is called
-    // only after the whole list is built, and the cursor is closed in the inner finally before endTransaction()
-    // runs.
+    // Unlike getAllRecentFiles, this read is wrapped in assertNotSuspendingTransaction() and
+    // beginTransaction() ... setTransactionSuccessful() and endTransaction().
+    // setTransactionSuccessful() is called only after the whole list is built, and the cursor is
+    // closed in the inner finally before endTransaction() runs.
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {

@@ -37,6 +37,7 @@ public final class ItemListBinding implements androidx.viewbinding.ViewBinding
         this.titleText = textView;
     }
 
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -91,8 +91,8 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
                 String selection = "_data LIKE '%.pdf'";
 
                 androidx.fragment.app.FragmentActivity w = AllFilesFragment.this.getActivity();
-                // Throws if getActivity() is null when the loader is created. queryPdfFiles checks this
-                // first, but a later restart of loader 1 does not.
+                // Throws if getActivity() is null when the loader is created. queryPdfFiles checks
+                // this first, but a later restart of loader 1 does not.
                 Objects.requireNonNull(w);
                 return new androidx.loader.content.CursorLoader(
                         w,
@@ -138,8 +138,8 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     }
 
     /**
-     * Nothing happens when getActivity() is null, and then the callback is never called. Loader id 1 must
-     * match the id released in onStop.
+     * Nothing happens when getActivity() is null, and then the callback is never called. Loader id
+     * 1 must match the id released in onStop.
      */
     public final void queryPdfFiles(final kotlin.jvm.functions.Function1<? super ArrayList<PdfFile>, kotlin.Unit> callback) {
         androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = createLoaderCallback(callback);
@@ -231,8 +231,8 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
     public void onStop() {
         androidx.fragment.app.FragmentActivity activity = this.getActivity();
         Objects.requireNonNull(activity);
-        // Id 1 is the loader id used in queryPdfFiles. Throws if getActivity() is already null at this
-        // point.
+        // Id 1 is the loader id used in queryPdfFiles. Throws if getActivity() is already null at
+        // this point.
         androidx.loader.app.LoaderManager.getInstance(activity).destroyLoader(1);
         super.onStop();
     }
@@ -303,8 +303,8 @@ public final class AllFilesFragment extends androidx.fragment.app.Fragment imple
         public Object invoke(Object data, Object position) {
             PdfFile pdfFile = (PdfFile) data;
             View itemView = getLayoutInflater().inflate(R.layout.item_file_more_options, null, false);
-            // As in onCreateView, id tracks the current lookup so that a missing view is named in the
-            // exception.
+            // As in onCreateView, id tracks the current lookup so that a missing view is named in
+            // the exception.
             int id = R.id.btnBookmark;
             AppCompatButton btnBookmark = (AppCompatButton) itemView.findViewById(id);
             if (btnBookmark != null) {

@@ -51,8 +51,9 @@ public final class BookmarkToggleListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
             }
         } else {
-            // Unbookmark path: the in-memory flag is already false here. The path goes to deleteBookmarkFile,
-            // which deletes the bookmark, with a callback that handles the removal UI.
+            // Unbookmark path: the in-memory flag is already false here. The path goes to
+            // deleteBookmarkFile, which deletes the bookmark, with a callback that handles the
+            // removal UI.
             myFilesFragment.getViewModel().deleteBookmarkFile(pdfFile.path, new BookmarkRemovedCallback(myFilesFragment));
         }
         // The sheet closes on both branches.

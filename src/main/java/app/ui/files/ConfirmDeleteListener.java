@@ -47,8 +47,8 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
             }
             // Requeries the file list so the deleted entry disappears.
             allFilesFragment.queryPdfFiles(new UpdateFilesAction(allFilesFragment));
-            // The deleted path is still passed to deleteRecentFile and deleteBookmarkFile. Their results are
-            // discarded by no-op callbacks.
+            // The deleted path is still passed to deleteRecentFile and deleteBookmarkFile. Their
+            // results are discarded by no-op callbacks.
             allFilesFragment.getFileViewModel().deleteRecentFile(pdfFile.path, NoOpBooleanAction.INSTANCE);
             allFilesFragment.getFileViewModel().deleteBookmarkFile(pdfFile.path, NoOpBooleanAction2.INSTANCE);
         }

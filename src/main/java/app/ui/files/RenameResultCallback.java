@@ -46,8 +46,8 @@ public final class RenameResultCallback extends Lambda<Unit> implements Function
                 // "notes.final".
                 fileViewModel.update(j, StringsKt.substringBeforeLast(name, ".", name), file2.getPath(), EmptyResultCallback.INSTANCE);
             }
-            // deleteRecentFile and deleteBookmarkFile get pdfFile.path, which this callback never changes, so
-            // they receive the path from before the rename.
+            // deleteRecentFile and deleteBookmarkFile get pdfFile.path, which this callback never
+            // changes, so they receive the path from before the rename.
             this.host.getFileViewModel().deleteRecentFile(this.pdfFile.path, DismissResultCallback.INSTANCE);
             this.host.getFileViewModel().deleteBookmarkFile(this.pdfFile.path, DismissResultCallback2.INSTANCE);
             Activity activity = this.host.getActivity();

@@ -7,8 +7,8 @@ import app.translate.PdfFile;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Removes the file from the recent files through deleteRecentFile. All follow-up happens in RefreshAction
- * once the removal answers.
+ * Removes the file from the recent files through deleteRecentFile. All follow-up happens in
+ * RefreshAction once the removal answers.
  */
 public final class ToggleBookmarkClickListener implements View.OnClickListener {
   public final RecentDocumentsFragment fragment;

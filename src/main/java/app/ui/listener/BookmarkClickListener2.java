@@ -43,8 +43,8 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
             Toast toast = Toast.makeText(myFilesActivity, string, Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            // Unbookmarking goes through deleteRecentFile with a callback; this branch shows no toast and
-            // does no adapter refresh.
+            // Unbookmarking goes through deleteRecentFile with a callback; this branch shows no
+            // toast and does no adapter refresh.
             myFilesActivity.getFileRepository().deleteRecentFile(pdfFile.path, new MyFilesBookmarkRemovedCallback(myFilesActivity));
         }
 

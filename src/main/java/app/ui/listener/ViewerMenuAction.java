@@ -178,7 +178,7 @@ public final class ViewerMenuAction extends Lambda implements Function0 {
                                         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                                     }
                                 } catch (Exception e) {
-                                    // a document that cannot be opened is reported with a short message
+                                    // a document that cannot be opened is reported
                                     Toast.makeText(viewerActivity, "Could not open! Pdf file corrupted", 0).show();
                                 }
                             }

@@ -44,8 +44,8 @@ public final class ReaderDb_Impl
 
 
     /**
-     * Every table and index created here must stay in step with the descriptors in onValidateSchema and with
-     * the hash strings passed to RoomOpenHelper.
+     * Every table and index created here must stay in step with the descriptors in onValidateSchema
+     * and with the hash strings passed to RoomOpenHelper.
      */
     public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration ) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper (configuration,
@@ -66,8 +66,8 @@ public final class ReaderDb_Impl
                         db.execSQL ("CREATE INDEX IF NOT EXISTS `index_TblImages_fileId` ON `TblImages` (`fileId`)");
                         db.execSQL ("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // The single row with id 42 holds the identity hash, and OR REPLACE keeps
-                        // it to one row. The hash equals the first string passed to RoomOpenHelper below, so
-                        // change both together.
+                        // it to one row. The hash equals the first string passed to RoomOpenHelper
+                        // below, so change both together.
                         db.execSQL ("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '681daa09c8dfd9a6d18889031287b535')");
                     }
 

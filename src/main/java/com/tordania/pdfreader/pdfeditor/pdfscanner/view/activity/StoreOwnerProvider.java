@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the owner for the view model lookup. The callbacks must be castable to ViewModelStoreOwner, or invoke
- * throws. SavedStateRegistryOwner is optional and passed as null otherwise.
+ * Supplies the owner for the view model lookup. The callbacks must be castable to
+ * ViewModelStoreOwner, or invoke throws. SavedStateRegistryOwner is optional and passed as null
+ * otherwise.
  */
 public final class StoreOwnerProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentCallbacks owner;
