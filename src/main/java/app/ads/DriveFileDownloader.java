@@ -50,6 +50,11 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
             }
         } catch (Exception e) {
             Log.e("error", String.valueOf(e.getMessage()));
+            // A failed download leaves no partial file and closes the progress dialog, as Cancel
+            // does.
+            file.delete();
+            org.jetbrains.anko.AsyncKt.uiThread((org.jetbrains.anko.AnkoAsyncContext<android.app.Activity>) o,
+                    activity -> { DialogHelper.getInstance(activity).dismiss(); return kotlin.Unit.INSTANCE; });
         }
         return kotlin.Unit.INSTANCE;
     }

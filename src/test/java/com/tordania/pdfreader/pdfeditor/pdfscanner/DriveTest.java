@@ -31,10 +31,12 @@ import drive.DriveServer;
 @RunWith(RobolectricTestRunner.class)
 public class DriveTest {
     private DriveServer drive;
+    private File driveFolder;
 
     @Before
     public void driveOnThisMachine() throws Exception {
-        drive = DriveServer.start(8090, Files.createTempDirectory("drive").toFile());
+        driveFolder = Files.createTempDirectory("drive").toFile();
+        drive = DriveServer.start(8090, driveFolder);
     }
 
     @After
@@ -64,6 +66,28 @@ public class DriveTest {
         shadowOf(main).clickMenuItem(R.id.login);
         DialogHelper.dialog.findViewById(R.id.btnLogout).performClick();
         assertEquals(null, GoogleSignIn.getLastSignedInAccount(main));
+    }
+
+    @Test
+    public void aDownloadThatFailsClosesItsDialogAndLeavesNoPartialFile() throws Exception {
+        String id = drive.put("Contract.pdf", "application/pdf", Files.readAllBytes(MainScreenTest.twoPagePdfOnDevice().toPath()));
+        Host host = new Host();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(main).clickMenuItem(R.id.login);
+        signIn(host, "Ann", "ann@example.com");
+        shadowOf(main).clickMenuItem(R.id.login);
+        DialogHelper.dialog.findViewById(R.id.btnDriveFiles).performClick();
+        Activity driveScreen = host.settle(Duration.ofSeconds(1));
+        assertEquals(1, MainScreenTest.waitForRows(driveScreen, R.id.rvFiles));
+        new File(driveFolder, id).delete();
+
+        MainScreenTest.firstRow(driveScreen, R.id.rvFiles).performClick();
+        assertTrue(DialogHelper.dialog.isShowing());
+        for (int i = 0; i < 200 && DialogHelper.dialog.isShowing(); i++) {
+            ScannerTest.idle(1);
+        }
+        assertTrue(!DialogHelper.dialog.isShowing());
+        assertTrue(!new File(driveScreen.getFilesDir(), "drive/Contract.pdf").exists());
     }
 
     @Test
