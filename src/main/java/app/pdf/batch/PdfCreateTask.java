@@ -5,6 +5,7 @@ import android.graphics.pdf.PdfDocument;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ads.DialogHelper;
 import app.di.AppRepository;
@@ -116,7 +117,16 @@ public final class PdfCreateTask extends Lambda implements Function0 {
             // The stream opened later in PdfWriteTask truncates any existing content.
             file.createNewFile();
             // The dialog's views are passed on so each finished page can update them.
-            AsyncKt.doAsync(activity, null,
+            // A page that cannot be loaded or a file that cannot be written closes the dialog and
+            // says so.
+            AsyncKt.doAsync(activity, error -> {
+                        activity.runOnUiThread(() -> {
+                            DialogHelper.getInstance(activity).dismiss();
+                            pdfDocument.close();
+                            Toast.makeText(activity, "Could not create the PDF", Toast.LENGTH_SHORT).show();
+                        });
+                        return Unit.INSTANCE;
+                    },
                     new PdfWriteTask(activity, pdfDocument, file, textView, progressBar));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

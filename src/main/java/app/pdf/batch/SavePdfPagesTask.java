@@ -6,6 +6,7 @@ import android.graphics.pdf.PdfDocument;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tordania.pdfreader.pdfeditor.pdfscanner.models.GallaryImage;
 import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.MainActivity;
@@ -144,6 +145,7 @@ public final class SavePdfPagesTask extends SuspendLambda implements Function2<O
                         }
                     } catch (Exception e) {
                         Log.e("SavePdfPagesTask", "Could not write PDF file", e);
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "Could not create the PDF", Toast.LENGTH_SHORT).show());
                     }
                 }
                 // Copied into a local so the lambda captures this iteration's value.
