@@ -43,9 +43,9 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
             Toast toast = Toast.makeText(myFilesActivity, string, Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            // Unbookmarking goes through deleteRecentFile with a callback; this branch shows no
-            // toast and does no adapter refresh.
-            myFilesActivity.getFileRepository().deleteRecentFile(pdfFile.path, new MyFilesBookmarkRemovedCallback(myFilesActivity));
+            // Unbookmarking deletes the bookmark row; the callback refreshes the list and shows the
+            // toast.
+            myFilesActivity.getFileRepository().deleteBookmarkFile(pdfFile.path, new MyFilesBookmarkRemovedCallback(myFilesActivity));
         }
 
         // The sheet closes in both branches.

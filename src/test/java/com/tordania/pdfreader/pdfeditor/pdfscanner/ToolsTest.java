@@ -212,6 +212,31 @@ public class ToolsTest {
         assertTrue(!myFiles.isFinishing());
     }
 
+    @Test
+    public void myFilesBookmarkIsStoredAndRemovedAgain() throws Exception {
+        ownPdf("Scan one");
+        Activity myFiles = openMyFiles(new Host());
+        MainScreenTest.waitForRows(myFiles, R.id.rvFiles);
+        assertEquals("Bookmark", bookmarkButton(myFiles).getText().toString());
+        bookmarkButton(myFiles).performClick();
+        assertEquals("Bookmarked", ShadowToast.getTextOfLatestToast());
+        android.widget.Button button = bookmarkButton(myFiles);
+        for (int i = 0; i < 100 && !"Remove bookmark".contentEquals(button.getText()); i++) {
+            ScannerTest.idle(1);
+        }
+        button.performClick();
+        ScannerTest.idle(10);
+        assertEquals("Removed bookmark", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bookmark", bookmarkButton(myFiles).getText().toString());
+    }
+
+    /** The bookmark button of the first file's sheet, once the sheet has read the stored state. */
+    private static android.widget.Button bookmarkButton(Activity myFiles) throws InterruptedException {
+        MainScreenTest.firstRow(myFiles, R.id.rvFiles).findViewById(R.id.ivMenu).performClick();
+        ScannerTest.idle(10);
+        return BottomSheetDialogHelper.dialog.findViewById(R.id.btnBookmark);
+    }
+
     /** A PDF the app saved itself: its file in pdf_files and its row. */
     static File ownPdf(String name) throws Exception {
         File own = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pdf_files/" + name + ".pdf");
