@@ -32,6 +32,7 @@ public final class ExplorerAction implements Function1<Object, Unit> {
             CountryAdapter adapter = activity.fileAdapter;
             adapter.items.clear();
             if (folders != null && !folders.isEmpty()) {
+                // The "All" row: the adapter shows position 0 as "All", with this folder's cover.
                 adapter.items.add(new CountryAdapter.CountryItem(folders.get(0), 0));
                 for (CountryData folder : folders) {
                     adapter.items.add(new CountryAdapter.CountryItem(folder, 0));
