@@ -5,10 +5,13 @@ import android.util.Log;
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
 import com.google.api.services.drive.Drive;
+import com.tordania.pdfreader.pdfeditor.pdfscanner.view.activity.GoogleDriveActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Future;
+
+import app.ui.listener.GoogleDriveDownloadClickListener;
 
 /**
  * Task that streams the Drive file fileId into file and reports progress to progressListener.
@@ -50,11 +53,11 @@ public final class DriveFileDownloader extends kotlin.jvm.internal.Lambda implem
             }
         } catch (Exception e) {
             Log.e("error", String.valueOf(e.getMessage()));
-            // A failed download leaves no partial file and closes the progress dialog, as Cancel
-            // does.
-            file.delete();
-            org.jetbrains.anko.AsyncKt.uiThread((org.jetbrains.anko.AnkoAsyncContext<android.app.Activity>) o,
-                    activity -> { DialogHelper.getInstance(activity).dismiss(); return kotlin.Unit.INSTANCE; });
+            // A failed download ends as Cancel does: no partial file, and the progress dialog closed.
+            org.jetbrains.anko.AsyncKt.uiThread((org.jetbrains.anko.AnkoAsyncContext<GoogleDriveActivity>) o, activity -> {
+                new GoogleDriveDownloadClickListener(futureRef, file, activity).onClick(null);
+                return kotlin.Unit.INSTANCE;
+            });
         }
         return kotlin.Unit.INSTANCE;
     }
